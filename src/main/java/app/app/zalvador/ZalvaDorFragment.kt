@@ -1,0 +1,174 @@
+package app.zalvador
+
+import android.content.Intent
+import android.text.TextUtils
+import androidx.fragment.app.viewModels
+import app.zalvador.ui.ZalvaDorBannerAdapter
+import app.zalvador.ui.ZalvaDorCategoryAdapter
+import app.analytics.EventTracker
+import app.ui.base.BaseBindingFragment
+import com.lornefen.kids.coloring.databinding.FragmentZalvaDorBinding
+import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorBanner
+import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorDetailActivity
+import com.youth.banner.listener.OnBannerListener
+import common.ClickGuard
+import crash.CrashReporter
+import event.CollectionChangedEvent
+import event.ColoringDeleteEvent
+import event.ColoringFinishedEvent
+import event.PicBookUnlockEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import util.onViewsClick
+import zalvador.viewmodel.ZalvaDorViewModel
+
+/**
+ * Pic book tab. Banners open the detail screen, and EventBus events patch list items in place
+ * instead of reloading.
+ */
+class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBannerListener<ZalvaDorBanner> {
+
+    val viewModel: ZalvaDorViewModel by viewModels()
+    val banners = ZalvaDorBannerAdapter(ArrayList())
+    val zalvaDorAdapter = ZalvaDorCategoryAdapter()
+    var showNewHomeTip = false
+    var isFirstVisit = true
+
+    override fun usesEventBus(): Boolean {
+        return true
+    }
+
+    override fun initView() {
+        viewModel.loadEntries()
+        viewModel.collectionLiveData.observe(this, ZalvaDorFragmentObserver(this, 0))
+        viewModel.loadingState.observe(this, ZalvaDorFragmentObserver(this, 1))
+    }
+
+    override fun OnBannerClick(data: ZalvaDorBanner, position: Int) {
+        val banner = data
+        activity?.run {
+            EventTracker.logClick("page_zalvador", "pos_banner", emptyMap())
+            val uid = banner.picInfo.uid
+            Intent(this, ZalvaDorDetailActivity::class.java).apply {
+                putExtra("zalvaDorId", uid)
+                startActivity(this)
+            }
+        }
+    }
+
+    override fun initData() {
+        onViewsClick(binding.loadFailLayout.reload) { view ->
+            if (view.id == 2131362618 && ClickGuard.isValidClick()) {
+                viewModel.loadEntries()
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun coloringFinishedEvent(event: ColoringFinishedEvent) {
+        // Events can arrive after the view is gone, and then the list is left untouched.
+        if (!isViewAlive) {
+            return
+        }
+        try {
+            for (data in zalvaDorAdapter.list) {
+                for (result in data.list) {
+                    if (result.coloringList.contains(event.drawingId)) {
+                        result.finishedCount = result.finishedCount + 1
+                        // Adapter positions are one higher than list indexes when a header is
+                        // shown.
+                        val index = zalvaDorAdapter.list.indexOf(data).let {
+                            if (zalvaDorAdapter.hasHeader()) it + 1 else it
+                        }
+                        zalvaDorAdapter.notifyItemChanged(index)
+                        // Stops at the first entity holding the drawing, so each event counts
+                        // once.
+                        return
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // A failure here is logged rather than crashing the event dispatch.
+            e.run { CrashReporter.instance().log(this) }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun coloringDeleteEvent(event: ColoringDeleteEvent) {
+        if (!isViewAlive) {
+            return
+        }
+        for (data in zalvaDorAdapter.list) {
+            for (zalvaDorEntity in data.list) {
+                if (zalvaDorEntity.coloringList.contains(event.drawingId)) {
+                    zalvaDorEntity.finishedCount = zalvaDorEntity.finishedCount - 1
+                    // Clamped at zero, so a delete without a counted finish never shows a negative
+                    // count.
+                    if (zalvaDorEntity.finishedCount < 0) {
+                        zalvaDorEntity.finishedCount = 0
+                    }
+                    val index = zalvaDorAdapter.list.indexOf(data).let {
+                        if (zalvaDorAdapter.hasHeader()) it + 1 else it
+                    }
+                    zalvaDorAdapter.notifyItemChanged(index)
+                    return
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCollectionChanged(event: CollectionChangedEvent) {
+        if (!isViewAlive) {
+            return
+        }
+        for (dataItem in zalvaDorAdapter.list) {
+            for (entity in dataItem.list) {
+                if (TextUtils.equals(event.entity!!.uid, entity.uid)) {
+                    // Only the flag changes. No item refresh is requested here.
+                    entity.isHasCollected = event.isCollected
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUnlockZalvaDor(event: PicBookUnlockEvent) {
+        if (!isViewAlive) {
+            return
+        }
+        for (dataItem in zalvaDorAdapter.list) {
+            for (entity in dataItem.list) {
+                if (TextUtils.equals(event.zalvaDorId, entity.uid)) {
+                    // Refreshes only on the first unlock, so a repeated event does nothing. The
+                    // scan keeps going, so every matching entity is marked.
+                    if (!entity.isHasPaid) {
+                        entity.isHasPaid = true
+                        val index = zalvaDorAdapter.list.indexOf(dataItem).let {
+                            if (zalvaDorAdapter.hasHeader()) it + 1 else it
+                        }
+                        zalvaDorAdapter.notifyItemChanged(index)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventTracker.logPageView("page_zalvador", emptyMap())
+        EventTracker.logEvent("show_tab_zalvador", emptyMap())
+        when {
+            showNewHomeTip -> {
+                // show_welcome is the inverse of isFirstVisit.
+                EventTracker.logPageView("page_home_new", mapOf("show_welcome" to !isFirstVisit))
+                EventTracker.logEvent("show_home_new", emptyMap())
+            }
+            else -> null
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,116 @@
+package app.coloring.query
+
+import com.lornefen.kids.coloring.db.record.GemsRecord
+import com.lornefen.kids.coloring.db.record.MissionRecord
+import filter.MissionRangeFilter
+import mission.DailyMissionItem
+import app.remoteconfig.RewardConfig
+import app.storage.BoxStoreHolder
+
+object MissionDB {
+    /**
+     * Returns the first kind-1 mission matching the code, date and user, or null when the store or
+     * the query yields nothing. This return exits the function itself, not just the run block.
+     */
+    suspend fun findMissionOfKindOne(actionCode: String, dateFlag: Long, user: String): MissionRecord? {
+        return BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.query()?.run {
+            this.H(MissionQueryCondition(actionCode, dateFlag, user, 1))
+            return this.build().e()?.firstOrNull()
+        }
+    }
+
+
+    /**
+     * Builds an unsaved mission for the date. Any missionType other than "mission_coloring"
+     * becomes the daily check-in.
+     */
+    suspend fun getEmptyMission(actionCode: String, missionType: String, dateFlag: Long): MissionRecord {
+        val missionRecord = MissionRecord()
+        missionRecord.userId = actionCode
+        missionRecord.missionDate = dateFlag
+        when (missionType) {
+            "mission_coloring" -> {
+                missionRecord.actionCode = "mission_coloring"
+                missionRecord.gemsCount = RewardConfig.missionReward.coloring
+                missionRecord.totalProgress = 3
+                // Progress is the count of coloring records stored under actionCode for dateFlag,
+                // out of 3.
+                val entities = ColoringRecordDB.findEntities(actionCode, dateFlag)
+                missionRecord.currentProgress = entities.size
+                // The reward check runs only when the count equals 3 exactly. For any other count,
+                // received stays false.
+                if (missionRecord.currentProgress == 3) {
+                    // a stored gems record means the reward for this mission was already taken
+                    if (BoxStoreHolder.store?.boxFor(GemsRecord::class.java)
+                            ?.query()?.run {
+                                this.H(MissionQueryCondition(actionCode, missionType, dateFlag))
+                                this.build().e()
+                            }
+                            ?.firstOrNull() != null
+                    ) {
+                        missionRecord.received = true
+                    }
+                }
+            }
+            else -> {
+                missionRecord.actionCode = "mission_check_in_daily"
+                missionRecord.gemsCount = RewardConfig.missionReward.checkIn
+                missionRecord.totalProgress = 1
+                // Check-in always starts at 0 of 1.
+                missionRecord.currentProgress = 0
+            }
+        }
+        return missionRecord
+    }
+
+
+    suspend fun findMissionOfKindTwo(actionCode: String, dateFlag: Long, user: String): MissionRecord? {
+        return BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.query()?.run {
+            this.H(MissionQueryCondition(actionCode, dateFlag, user, 2))
+            return this.build().e()?.firstOrNull()
+        }
+    }
+
+
+    /**
+     * Only records whose actionCode matches are saved. With no match, nothing is written.
+     */
+    suspend fun saveDailyMission(dozens: DailyMissionItem, actionCode: String) {
+        dozens.records.forEach {
+            if (actionCode == it.actionCode) {
+                saveMission(it)
+            }
+        }
+    }
+
+
+    suspend fun saveMission(missionRecord: MissionRecord) {
+        val store = BoxStoreHolder.store?.boxFor(MissionRecord::class.java)
+        val mission =
+            store?.query()?.run {
+                this.H(MissionRecordCondition(missionRecord))
+                this.build().e()
+            }?.firstOrNull()
+        // Points to the id of a stored match, or 0 when there is none.
+        missionRecord.previousMissionId = mission?.id ?: 0L
+        missionRecord.reset()
+        BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.put(missionRecord)
+    }
+
+
+    /**
+     * Returns null when the store is unavailable. Otherwise returns the user's missions in the
+     * date range.
+     */
+    fun findMissions(
+        actionCode: String,
+        dateFlag: Long,
+        endDateFlag: Long,
+        user: String
+    ): MutableList<MissionRecord>? {
+        return BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.query()?.run {
+            this.H(MissionRangeFilter(actionCode, user, dateFlag, endDateFlag))
+            return this.build().e()
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.dialog3
+
+import app.analytics.EventTracker
+import com.lornefen.kids.coloring.db.record.GemsRecord
+import com.lornefen.kids.coloring.db.record.GemsRecordInfo
+import event.GemsSpentEvent
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.coloring.query.Analytics
+import query.findAll
+import app.storage.BoxStoreHolder
+import user.UserManager
+import util.TimeProvider
+
+/**
+ * Analytics and the success callback run even when the shade was exchanged before and nothing is
+ * charged, so a repeat exchange still reports success.
+ */
+private suspend fun ExchangeShadeDialog.exchangeShade(userId: String) {
+    val gems = shadeInfo.gems
+    val name = shadeInfo.name
+    val store = BoxStoreHolder.store
+    // The gems are only charged if this shade has not been exchanged by the user before
+    val should_exchange = store?.boxFor(GemsRecord::class.java)?.query()?.run {
+        equal(GemsRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        and()
+        equal(
+            GemsRecordInfo.actionCodeProperty,
+            "exchange_shade",
+            QueryBuilder.StringOrder.CASE_INSENSITIVE
+        )
+        and()
+        findAll(
+            GemsRecordInfo.actionUidProperty,
+            name,
+            QueryBuilder.StringOrder.CASE_INSENSITIVE
+        )
+    }.isNullOrEmpty()
+    // A null store also makes the query result null, which counts as not yet exchanged.
+    if (should_exchange) {
+        val record = GemsRecord().apply {
+            createTime = TimeProvider.currentTime()
+            this.userId = userId
+            actionUid = name
+            actionCode = "exchange_shade"
+            // Spending is stored as a negative delta: a 30-gem shade writes -30.
+            stoneAdd = -gems
+            uuidIgnore
+        }
+        BoxStoreHolder.store?.boxFor(GemsRecord::class.java)?.put(record)
+        UserManager.updateUserInfo(GemsSpentEvent(gems))
+    }
+    Analytics.trackExchange(
+        userId,
+        "exchange_shade",
+        shadeInfo.name
+    )
+    EventTracker.logClick(
+        "page_painting",
+        "pos_background_paysuccess",
+        emptyMap()
+    )
+    EventTracker.logPageSuccess(
+        "page_background_paygem",
+        "pos_background_pay"
+    )
+    EventTracker.trackFirebase(
+        "pay_background_success",
+        emptyMap(),
+    )
+    // The callback, flag reset and dismiss run on the main thread; a failing dismiss is ignored
+    // because the result is already delivered.
+    withContext(Dispatchers.Main) {
+        callback?.onResult(2, "")
+        purchasing.set(false)
+        try {
+            dismiss()
+        } catch (ignore: Exception) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.fillcolor.coroutine;
+
+import androidx.lifecycle.t_2;
+
+import app.kotlinjvm.Lambda;
+
+import je.Function0;
+
+/**
+ * Each invoke builds a new t_2; the shared INSTANCE only feeds lazy fields.
+ */
+public final class StateLiveDataFactory extends Lambda implements Function0 {
+    public static final StateLiveDataFactory INSTANCE = new StateLiveDataFactory();
+
+    public Object invoke() {
+        return new t_2();
+    }
+
+    public StateLiveDataFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.fillcolor.coroutine;
+
+import androidx.lifecycle.t_2;
+
+import app.kotlinjvm.Lambda;
+
+import je.Function0;
+
+/**
+ * Each invoke builds a new t_2; the shared INSTANCE only feeds lazy fields.
+ */
+public final class TipLiveDataFactory extends Lambda implements Function0 {
+    public static final TipLiveDataFactory INSTANCE = new TipLiveDataFactory();
+
+    public Object invoke() {
+        return new t_2();
+    }
+
+    public TipLiveDataFactory() {
+        super(0);
+    }
+}

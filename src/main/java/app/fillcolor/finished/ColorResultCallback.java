@@ -1,0 +1,26 @@
+package app.fillcolor.finished;
+
+import app.model.ShadeInfo;
+import app.ui.base.BaseDialogFragment;
+
+import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFragment;
+
+public final class ColorResultCallback implements BaseDialogFragment.ResultCallback {
+    public final ShadeInfo item;
+    public final FillColorFragment fragment;
+
+    public ColorResultCallback(FillColorFragment fillColorFragment, ShadeInfo shadeInfo) {
+        this.fragment = fillColorFragment;
+        this.item = shadeInfo;
+    }
+
+    @Override
+    public void onResult(int i, String str) {
+        // Only result 2 selects the shade and launches its resName. Other codes and the string are
+        // ignored.
+        if (i == 2) {
+            FillColorFragment.selectShade(this.fragment, this.item);
+            FillColorFragment.launchTask(this.fragment, this.item.resName);
+        }
+    }
+}

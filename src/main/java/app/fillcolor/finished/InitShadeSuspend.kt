@@ -1,0 +1,72 @@
+package app.fillcolor.finished
+
+import app.analytics.EventTracker
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.lornefen.kids.coloring.databinding.FragmentFillcolorBinding
+import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFragment
+import data.ShadeInfo
+import decoration.SpacingItemDecoration
+import app.dialog3.ExchangeShadeDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.coloring.ShadeHelper
+import app.util.DensityUtils
+
+suspend fun initShade(fragment: FillColorFragment) {
+    val allShadeInfoList = ShadeHelper.getAllShadeInfoList("")
+    withContext(Dispatchers.Main) {
+        // The list may arrive after the view is destroyed; skip all view setup then.
+        if (!fragment.isViewAlive()) return@withContext
+        fragment.shadeAdapter.setList(allShadeInfoList)
+        val decoration = SpacingItemDecoration(
+            DensityUtils.dp(40f),
+            DensityUtils.dp(16f),
+            DensityUtils.dp(20f)
+        )
+        val binding = fragment.binding as FragmentFillcolorBinding
+        // Each call adds another decoration, so the spacing adds up if this runs more than once.
+        binding.o.addItemDecoration(decoration)
+        binding.o.adapter = fragment.shadeAdapter
+        fragment.shadeAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val shadeInfo = adapter.data[position] as ShadeInfo
+                EventTracker.logClick(
+                    "page_painting",
+                    "pos_background_item",
+                    mapOf<String, Any>(
+                        "style_id" to shadeInfo.resName,
+                        "style_state" to if (shadeInfo.paidState != 2) "unlock" else "lock"
+                    )
+                )
+                // Only paidState 2 counts as locked; any other value applies the shade at once.
+                if (shadeInfo.paidState != 2) {
+                    FillColorFragment.selectShade(fragment, shadeInfo)
+                    FillColorFragment.launchTask(fragment, shadeInfo.resName)
+                    return
+                }
+                // Locked shade: offer the exchange dialog
+                EventTracker.logPageView(
+                    "page_background_paygem",
+                    mutableMapOf<String, Any>(
+                        "gem_price" to shadeInfo.price,
+                        "style_id" to shadeInfo.resName
+                    )
+                )
+                // The dialog is built once per fragment and kept in adHelper. Later locked clicks
+                // reuse that instance with the shadeInfo and callback it was built with.
+                if (fragment.adHelper == null) {
+                    fragment.adHelper = ExchangeShadeDialog().apply {
+                        this.shadeInfo = shadeInfo
+                        this.callback = ColorResultCallback(fragment, shadeInfo)
+                    }
+                }
+                val dlg = fragment.adHelper!!
+                // A second tap while the dialog is open must not show it twice.
+                if (dlg.isDialogShowing) return
+                dlg.show(fragment.parentFragmentManager, "")
+            }
+        })
+    }
+}

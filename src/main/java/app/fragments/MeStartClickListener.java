@@ -1,0 +1,34 @@
+package app.fragments;
+
+import android.view.View;
+
+import app.analytics.EventTracker;
+
+import app.event.SwitchTabEvent;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.kotlinjvm.h_2;
+
+import zd.s_2;
+
+/**
+ * Shared stateless listener. It switches to tab 1 over the event bus, logs the start-now click,
+ * then reports the view click to Sensors tracking.
+ */
+public final class MeStartClickListener implements View.OnClickListener {
+
+    public static final MeStartClickListener INSTANCE = new MeStartClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = MyPaintingFragment.EMPTY_SIZE;
+        SwitchTabEvent event = new SwitchTabEvent(1);
+        h_2.e(event, "event");
+        EventBus.getDefault().post(event);
+        EventTracker.INSTANCE.logClick("page_me", "pos_startnow", s_2.p);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

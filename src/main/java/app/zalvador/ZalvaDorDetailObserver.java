@@ -1,0 +1,200 @@
+package app.zalvador;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornefen.kids.coloring.base.LoadState;
+import com.lornefen.kids.coloring.common.base.BaseActivity;
+import com.lornefen.kids.coloring.databinding.ActivityZalvadorDetailBinding;
+import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity;
+import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorDetailActivity;
+import com.lornefen.kids.coloring.widget.StaggeredGridLayoutManagerWrapper;
+
+import app.analytics.EventTracker;
+import app.event.ZalvaDorUnlockEvent;
+import app.ui.base.BaseDialogFragment;
+import app.zalvador.ui.ZalvaDorAdapter;
+
+import app.kotlinjvm.h_2;
+
+import user.UserManager;
+
+import zd.s_2;
+
+import zg.b0_2;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollChangeListener, Observer {
+    public final int type;
+    public final ZalvaDorDetailActivity activity;
+
+    public ZalvaDorDetailObserver(ZalvaDorDetailActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        BaseActivity activity = this.activity;
+        int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
+        h_2.e(activity, "this$0");
+        int height = ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle.getHeight();
+        // Fade the title bar in while scrolling through its own height
+        float alpha = scrollY < height ? (float) Math.abs(scrollY) / height : 1.0F;
+        ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle.setAlpha(alpha);
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        int type = this.type;
+        int gone = 8;
+        switch (type) {
+            case 1:
+                {
+                    ZalvaDorDetailActivity activity = this.activity;
+                    LoadState state = (LoadState) o;
+                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
+                    h_2.e(activity, "this$0");
+                    h_2.d(state, "it");
+                    int ordinal = state.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2 && ordinal != 4) {
+                                return;
+                            }
+                            View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
+                                    ((ActivityZalvadorDetailBinding) activity.getBinding()).layoutLoading.clRoot,
+                                    "binding.layoutLoading.clRoot", 8, activity)).layoutFail.flLoadError;
+                            h_2.d(errorView, "binding.layoutFail.flLoadError");
+                            errorView.setVisibility(8);
+                            View collectView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
+                                    ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle,
+                                    "binding.clTitle", 0, activity)).ivCollect;
+                            h_2.d(collectView, "binding.ivCollect");
+                            collectView.setVisibility(0);
+                            return;
+                        }
+                        View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
+                                ((ActivityZalvadorDetailBinding) activity.getBinding()).layoutLoading.clRoot,
+                                "binding.layoutLoading.clRoot", 8, activity)).layoutFail.flLoadError;
+                        h_2.d(errorView, "binding.layoutFail.flLoadError");
+                        errorView.setVisibility(0);
+                    } else {
+                        View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
+                                ((ActivityZalvadorDetailBinding) activity.getBinding()).layoutLoading.clRoot,
+                                "binding.layoutLoading.clRoot", 0, activity)).layoutFail.flLoadError;
+                        h_2.d(errorView, "binding.layoutFail.flLoadError");
+                        errorView.setVisibility(8);
+                    }
+                    View collectView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
+                            ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle,
+                            "binding.clTitle", 8, activity)).ivCollect;
+                    h_2.d(collectView, "binding.ivCollect");
+                    collectView.setVisibility(8);
+                    return;
+                }
+            case 2:
+                {
+                    ZalvaDorDetailActivity activity = this.activity;
+                    ZalvaDorEntity entity = (ZalvaDorEntity) o;
+                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
+                    h_2.e(activity, "this$0");
+                    h_2.d(entity, "it");
+                    activity.bindZalvaDor(entity);
+                    return;
+                }
+            case 3:
+                {
+                    ZalvaDorDetailActivity activity = this.activity;
+                    yd.i_2 pair = (yd.i_2) o;
+                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
+                    h_2.e(activity, "this$0");
+                    boolean unlocked = (Boolean) pair.p;
+                    List pages = (List) pair.q;
+                    View unlockView = ((ActivityZalvadorDetailBinding) activity.getBinding()).blUnlock;
+                    h_2.d(unlockView, "binding.blUnlock");
+                    boolean locked = !unlocked;
+                    unlockView.setVisibility(locked ? 0 : 8);
+                    View emptyView = ((ActivityZalvadorDetailBinding) activity.getBinding()).emptyView;
+                    h_2.d(emptyView, "binding.emptyView");
+                    emptyView.setVisibility(locked ? 0 : gone);
+                    RecyclerView.Adapter adapter = ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.getAdapter();
+                    if (adapter instanceof ZalvaDorAdapter) {
+                        ((ZalvaDorAdapter) adapter).t(pages);
+                    } else {
+                        StaggeredGridLayoutManagerWrapper layoutManager = new StaggeredGridLayoutManagerWrapper(2, 1);
+                        ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.setLayoutManager(layoutManager);
+                        ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.setItemAnimator(null);
+                        ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.setHasFixedSize(true);
+                        ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.addOnScrollListener(new ZalvaDorScrollListener(activity));
+                        activity.zalvaDorAdapter.a(2131361970);
+                        ZalvaDorAdapter zalvaDorAdapter = activity.zalvaDorAdapter;
+                        zalvaDorAdapter.f = activity;
+                        zalvaDorAdapter.locked = locked;
+                        zalvaDorAdapter.r(pages);
+                        ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.setAdapter(activity.zalvaDorAdapter);
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    ZalvaDorDetailActivity activity = this.activity;
+                    Boolean show = (Boolean) o;
+                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
+                    h_2.e(activity, "this$0");
+                    h_2.d(show, "it");
+                    if (show) {
+                        ((ActivityZalvadorDetailBinding) activity.getBinding()).ivCollect.post(new ZalvaDorDetailRunnable(activity, 1));
+                    } else {
+                        PopupWindow window = activity.popupWindow;
+                        if (window != null) {
+                            window.dismiss();
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    ZalvaDorDetailActivity activity = this.activity;
+                    Integer payResult = (Integer) o;
+                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
+                    h_2.e(activity, "this$0");
+                    BaseDialogFragment payDialog = activity.payDialog;
+                    if (payDialog != null && payDialog.p()) {
+                        DialogFragment dialogFragment = activity.payDialog;
+                        h_2.c(dialogFragment);
+                        try {
+                            dialogFragment.d(false, false);
+                        } catch (Exception e) {}
+                    }
+                    if (payResult == null || payResult.intValue() != 0) {
+                        EventTracker tracker = EventTracker.INSTANCE;
+                        s_2 emptyParams = s_2.p;
+                        tracker.logEvent("page_album", "pos_album_paysuccess", emptyParams);
+                        EventTracker.logEvent$default(tracker, "page_album_pay", "pos_album_paycheck", null, 4);
+                        tracker.logSingleEvent("pay_album_success", emptyParams);
+                        ZalvaDorEntity entity = activity.zalvaDorEntity;
+                        if (entity != null) {
+                            entity.setUnlocked(true);
+                        }
+                        activity.unlocked.set(true);
+                        activity.getBinding().getRoot().post(new ZalvaDorDetailRunnable(activity, 0));
+                        ZalvaDorUnlockEvent event = new ZalvaDorUnlockEvent(activity.zalvaDorId);
+                        EventBus.getDefault().post(event);
+                        UserManager userManager = UserManager.INSTANCE;
+                        ue.g_2.v(androidx.appcompat.widget.n_2.j(activity), b0_2.b, 0, new ZalvaDorSyncCoroutine(activity, "", null), 2, null);
+                    }
+                    return;
+                }
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package app.zalvador;
+
+import app.zalvador.ui.ZalvaDorListDelegate;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornefen.kids.coloring.databinding.ActivityZalvadorListBinding;
+import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorListActivity;
+import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorListActivity$initZalvaDorListView$gridLayoutManager$1;
+
+import java.util.List;
+
+import runtime.NullChecks;
+
+import values.ValuePair;
+
+/**
+ * One class serves as the scroll listener and as two observers; mode decides which observer branch
+ * onChanged runs.
+ */
+public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChangeListener, Observer {
+    // 1 observes the load state; any other value observes the list data.
+    public final int mode;
+    public final ZalvaDorListActivity activity;
+
+    public ZalvaDorListCallback(ZalvaDorListActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int scrollOldX, int scrollOldY) {
+        int index = ZalvaDorListActivity.DEFAULT_INDEX;
+        NullChecks.checkNotNullParameter(activity, "this$0");
+        // Fades the container in until the scroll reaches its height.
+        int height = ((ActivityZalvadorListBinding) activity.getBinding()).containerLayout.getHeight();
+        float f;
+        // With a container height of 200, scrollY 50 gives alpha 0.25; from 200 onward alpha stays
+        // 1.
+        if (scrollY < height) {
+            f = (float) Math.abs(scrollY) / height;
+        } else {
+            f = 1.0F;
+        }
+        ((ActivityZalvadorListBinding) activity.getBinding()).containerLayout.setAlpha(f);
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        switch (mode) {
+            default:
+                ZalvaDorListActivity listActivity = activity;
+                // The payload must be a pair of (load-more flag, item list); any other type fails
+                // the cast.
+                ValuePair pair = (ValuePair) obj;
+                int index = ZalvaDorListActivity.DEFAULT_INDEX;
+                NullChecks.checkNotNullParameter(listActivity, "this$0");
+                boolean isLoadMore = (Boolean) pair.first;
+                List value = (List) pair.second;
+                RecyclerView.Adapter adapter = ((ActivityZalvadorListBinding) listActivity.getBinding()).listRecyclerView.getAdapter();
+                // The first delivery builds the adapter and grid layout manager; later deliveries
+                // reuse that adapter.
+                if (adapter instanceof ZalvaDorListDelegate) {
+                    ZalvaDorListDelegate viewDelegate = (ZalvaDorListDelegate) adapter;
+                    // Load-more appends to the current items; any other delivery replaces them.
+                    if (isLoadMore) {
+                        viewDelegate.addData(value);
+                    } else {
+                        viewDelegate.setNewData(value);
+                    }
+                } else {
+                    ZalvaDorListDelegate viewDelegate = new ZalvaDorListDelegate();
+                    // The layout manager gets the same delegate that is set as adapter below.
+                    ZalvaDorListActivity$initZalvaDorListView$gridLayoutManager$1 gridLayoutManager = new ZalvaDorListActivity$initZalvaDorListView$gridLayoutManager$1(listActivity, viewDelegate);
+                    ((ActivityZalvadorListBinding) listActivity.getBinding()).listRecyclerView.setLayoutManager(gridLayoutManager);
+                    ((ActivityZalvadorListBinding) listActivity.getBinding()).listRecyclerView.setAdapter(viewDelegate);
+                    viewDelegate.setData(value);
+                    // Item clicks are routed to a listener inner to the list activity.
+                    viewDelegate.listener = listActivity.new ItemListener();
+                }
+                return;
+            case 1:
+                ZalvaDorListActivity stateActivity = activity;
+                com.lornefen.kids.coloring.base.LoadState it = (com.lornefen.kids.coloring.base.LoadState) obj;
+                int index2 = ZalvaDorListActivity.DEFAULT_INDEX;
+                NullChecks.checkNotNullParameter(stateActivity, "this$0");
+                NullChecks.checkNotNullExpressionValue(it, "it");
+                // Ordinal 0 shows loading and hides the error view, 1 hides loading and shows the
+                // error view, 2 and 4 hide both, and any other ordinal changes nothing.
+                switch (it.ordinal()) {
+                    case 0:
+                        View root = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
+                        NullChecks.checkNotNullExpressionValue(root, "binding.layoutLoading.clRoot");
+                        // 0 is View.VISIBLE and 8 is View.GONE.
+                        root.setVisibility(0);
+                        break;
+                    case 1:
+                        View root2 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
+                        NullChecks.checkNotNullExpressionValue(root2, "binding.layoutLoading.clRoot");
+                        root2.setVisibility(8);
+                        View root3 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutFail.flLoadError;
+                        NullChecks.checkNotNullExpressionValue(root3, "binding.layoutFail.flLoadError");
+                        root3.setVisibility(0);
+                        // Returns early so the error view stays shown; the cases that break fall
+                        // through to hide it.
+                        return;
+                    case 2:
+                    case 4:
+                        View root4 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
+                        NullChecks.checkNotNullExpressionValue(root4, "binding.layoutLoading.clRoot");
+                        root4.setVisibility(8);
+                        break;
+                    default:
+                        return;
+                }
+                View root5 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutFail.flLoadError;
+                NullChecks.checkNotNullExpressionValue(root5, "binding.layoutFail.flLoadError");
+                root5.setVisibility(8);
+                return;
+        }
+    }
+}

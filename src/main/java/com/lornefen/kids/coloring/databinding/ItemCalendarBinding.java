@@ -1,0 +1,73 @@
+package com.lornefen.kids.coloring.databinding;
+
+import a1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lornefen.kids.coloring.R;
+import com.lornefen.kids.coloring.module.checkin.ui.DayView;
+
+import n.b_2;
+
+/**
+ * Binds item_calendar, a FrameLayout root holding one DayView.
+ */
+public final class ItemCalendarBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public ItemCalendarBinding(@NonNull FrameLayout rootView, @NonNull DayView dayView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is inflated unattached so bind receives the item view itself. attachToParent true
+   * requires a non-null parent.
+   */
+  @NonNull
+  public static ItemCalendarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_calendar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * dayView must exist and be a DayView. Its absence throws NullPointerException naming the id.
+   */
+  @NonNull
+  public static ItemCalendarBinding bind(@NonNull View rootView) {
+    // When a required child is missing, id holds the one that was not found.
+    int id;
+    missingId: {
+      id = R.id.dayView;
+      DayView dayView = (DayView) b_2.g(rootView, id);
+      if (dayView == null) {
+        break missingId;
+      }
+
+      return new ItemCalendarBinding((FrameLayout) rootView, dayView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,172 @@
+package com.lornefen.kids.coloring.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lornefen.kids.coloring.R;
+import com.lornefen.kids.coloring.widget.CircleProgress;
+import com.lornefen.kids.coloring.widget.StateImageFilterView;
+import com.noober.background.view.BLView;
+
+import image.ImageLoader;
+
+/**
+ * Typed handles for item_zalvador. Once bind returns every field is non-null, and lockLayout is the
+ * root object itself.
+ */
+public final class ItemZalvadorBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final BLView blBg;
+
+  @NonNull
+  public final StateImageFilterView cover;
+
+  @NonNull
+  public final ImageView ivCircle;
+
+  @NonNull
+  public final ImageView lock;
+
+  @NonNull
+  public final LinearLayout lockLayout;
+
+  @NonNull
+  public final CircleProgress progress;
+
+  @NonNull
+  public final TextView state;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvPage;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ItemZalvadorBinding(@NonNull LinearLayout rootView, @NonNull BLView blBg,
+      @NonNull StateImageFilterView cover, @NonNull ImageView ivCircle, @NonNull ImageView lock,
+      @NonNull LinearLayout lockLayout, @NonNull CircleProgress progress, @NonNull TextView state,
+      @NonNull TextView tvDate, @NonNull TextView tvPage, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.blBg = blBg;
+    this.cover = cover;
+    this.ivCircle = ivCircle;
+    this.lock = lock;
+    this.lockLayout = lockLayout;
+    this.progress = progress;
+    this.state = state;
+    this.tvDate = tvDate;
+    this.tvPage = tvPage;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemZalvadorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemZalvadorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached so bind sees the layout's own root. The parent, when given, only
+    // supplies layout params and must be non-null if attachToParent is true.
+    View root = inflater.inflate(R.layout.item_zalvador, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemZalvadorBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so the failure below can name the missing view.
+    int id;
+    // A null lookup breaks to the throw with id still holding that view's id, so only the first
+    // missing view is reported.
+    missingId: {
+      id = R.id.bl_bg;
+      BLView blBg = (BLView) ImageLoader.findChildViewById(rootView, id);
+      if (blBg == null) {
+        break missingId;
+      }
+
+      id = R.id.cover;
+      StateImageFilterView cover = (StateImageFilterView) ImageLoader.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_circle;
+      ImageView ivCircle = (ImageView) ImageLoader.findChildViewById(rootView, id);
+      if (ivCircle == null) {
+        break missingId;
+      }
+
+      id = R.id.lock;
+      ImageView lock = (ImageView) ImageLoader.findChildViewById(rootView, id);
+      if (lock == null) {
+        break missingId;
+      }
+
+      // The root doubles as lockLayout without a lookup and without touching id. A root that is
+      // not a LinearLayout fails with ClassCastException instead of the missing-view error.
+      LinearLayout lockLayout = (LinearLayout) rootView;
+
+      // The progress field comes from the progress_circle id.
+      id = R.id.progress_circle;
+      CircleProgress progress = (CircleProgress) ImageLoader.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.state;
+      TextView state = (TextView) ImageLoader.findChildViewById(rootView, id);
+      if (state == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      TextView tvDate = (TextView) ImageLoader.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_page;
+      TextView tvPage = (TextView) ImageLoader.findChildViewById(rootView, id);
+      if (tvPage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ImageLoader.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Reached only when all nine looked-up children exist.
+      return new ItemZalvadorBinding((LinearLayout) rootView, blBg, cover, ivCircle, lock,
+          lockLayout, progress, state, tvDate, tvPage, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package com.lornefen.kids.coloring.db.record;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+import java.util.Objects;
+
+/**
+ * Cursor Class for entity MissionRecord.
+ */
+public final class MissionRecordCursor extends Cursor {
+    /**
+     * The ids here are not contiguous (14, 16, 18, 19) and must match MissionRecordInfo. Changing
+     * one would send its value to another property.
+     */
+    public static final MissionRecordInfo.MissionRecordFactory idGetter = MissionRecordInfo.factory;
+    // Property ids of MissionRecord
+    public final static int dataIdProp = 1;
+    public final static int userIdProp = 2;
+    public final static int platformProp = 3;
+    public final static int versionCodeProp = 4;
+    public final static int createTimeProp = 5;
+    public final static int updateTimeProp = 6;
+    public final static int isSyncProp = 7;
+    public final static int syncTimestampProp = 8;
+    public final static int actionCodeProp = 16;
+    public final static int completedProp = 14;
+    public final static int actionUidProp = 18;
+    public final static int progressProp = 19;
+
+    @Override
+    public long getId(Object o) {
+        MissionRecord entity = (MissionRecord) o;
+        Objects.requireNonNull(idGetter);
+        return entity.I();
+    }
+
+    @Override
+    public long put(Object o) {
+        MissionRecord entity = (MissionRecord) o;
+        String dataId = entity.b();
+        int __id1 = dataId != null ? dataIdProp : 0;
+        String userId = entity.f();
+        int __id2 = userId != null ? userIdProp : 0;
+        String actionCode = entity.x();
+        // Null strings get id 0, which the collect call skips, leaving the property unset.
+        int __id11 = actionCode != null ? actionCodeProp : 0;
+        String checkInTimezone = entity.A();
+        int __id12 = checkInTimezone != null ? actionUidProp : 0;
+
+        // Strings go in the first call; the last call completes the put and returns the assigned id.
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
+                __id1, dataId, __id2, userId,
+                __id11, actionCode, __id12, checkInTimezone);
+
+        // progress shares this call with the timestamps. Key 0 and no flags keep the put open.
+        collect004000(cursor, 0, 0,
+                createTimeProp, entity.a(), updateTimeProp, entity.e(),
+                syncTimestampProp, entity.d(), progressProp, entity.J());
+
+        // All four long slots of the previous call are taken, so platform goes into the completing
+        // call. Booleans go in as 1 or 0, and the key is the entity's current id.
+        long __assignedId = collect004000(cursor, entity.I(), PUT_FLAG_COMPLETE,
+                platformProp, entity.c(), versionCodeProp, entity.g(), isSyncProp,
+                entity.h() ? 1 : 0, completedProp, entity.L() ? 1 : 0);
+        // The assigned id is written back so later puts update this row.
+        entity.R(__assignedId);
+        return __assignedId;
+    }
+
+    public MissionRecordCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, MissionRecordInfo.instance, boxStore);
+    }
+
+    public static final class MissionRecordCursorFactory implements ud.a_2<MissionRecord> {
+
+        @Override
+        public Cursor<MissionRecord> a(Transaction tx, long cursor, BoxStore boxStore) {
+            return new MissionRecordCursor(tx, cursor, boxStore);
+        }
+    }
+}

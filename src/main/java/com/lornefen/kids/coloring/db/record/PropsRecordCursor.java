@@ -1,0 +1,83 @@
+package com.lornefen.kids.coloring.db.record;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+import java.util.Objects;
+
+/**
+ * Cursor Class for entity PropsRecord.
+ */
+public final class PropsRecordCursor extends Cursor {
+    /**
+     * Property ids here must match those in PropsRecordInfo. Id 9 is the object id, which goes in
+     * as the key.
+     */
+    public static final PropsRecordInfo.PropsRecordFactory idGetter = PropsRecordInfo.factory;
+    // Property ids of PropsRecord
+    public final static int dataIdProp = 1;
+    public final static int userIdProp = 2;
+    public final static int platformProp = 3;
+    public final static int versionCodeProp = 4;
+    public final static int createTimeProp = 5;
+    public final static int updateTimeProp = 6;
+    public final static int isSyncProp = 7;
+    public final static int syncTimestampProp = 8;
+    public final static int actionCodeProp = 10;
+    public final static int actionUidProp = 11;
+    public final static int collectedProp = 12;
+
+    @Override
+    public long getId(Object o) {
+        PropsRecord entity = (PropsRecord) o;
+        Objects.requireNonNull(idGetter);
+        return entity.D();
+    }
+
+    @Override
+    public long put(Object o) {
+        PropsRecord entity = (PropsRecord) o;
+        String dataId = entity.b();
+        // Id 0 makes the collect call skip that slot, so null strings are not written.
+        int __id1 = dataId != null ? dataIdProp : 0;
+        String userId = entity.f();
+        int __id2 = userId != null ? userIdProp : 0;
+        String actionCode = entity.x();
+        int __id11 = actionCode != null ? actionCodeProp : 0;
+        String actionUid = entity.A();
+        int __id12 = actionUid != null ? collectedProp : 0;
+
+        // Strings go in the first call; the last call completes the put and returns the assigned id.
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
+                __id1, dataId, __id2, userId,
+                __id11, actionCode, __id12, actionUid);
+
+        // This call has key 0 and no flags, so it only adds four long values to the open put.
+        collect004000(cursor, 0, 0,
+                createTimeProp, entity.a(), updateTimeProp, entity.e(),
+                syncTimestampProp, entity.d(), platformProp, entity.c());
+
+        // The completing call is keyed by the entity's current id. isSync is stored as 1 or 0, and
+        // the final 0, 0 pair is an unused slot.
+        long __assignedId = collect004000(cursor, entity.D(), PUT_FLAG_COMPLETE,
+                versionCodeProp, entity.g(), actionUidProp, entity.C(),
+                isSyncProp, entity.h() ? 1 : 0,
+                0, 0);
+        // The assigned id is written back so that putting the object again updates its row.
+        entity.K(__assignedId);
+        return __assignedId;
+    }
+
+    public PropsRecordCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, PropsRecordInfo.instance, boxStore);
+    }
+
+    public static final class PropsRecordCursorFactory implements ud.a_2<PropsRecord> {
+
+        @Override
+        public Cursor<PropsRecord> a(Transaction tx, long cursor, BoxStore boxStore) {
+            return new PropsRecordCursor(tx, cursor, boxStore);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lornefen.kids.coloring.module.billing.http
+
+import nd.p_2
+
+@p_2(generateAdapter = true)
+class ResponseVerifyInApp {
+    /**
+     * These defaults stay whenever the response omits a field.
+     */
+    var isSuccess: Int = 0
+    var isVip: Boolean = false
+    var vipExpireTime: Long = 0
+}

@@ -1,0 +1,11 @@
+package com.lornefen.kids.coloring.module.setting.ui
+
+import com.ralrilor.game.pbn.modules.webview.BaseWebViewActivity
+
+/**
+ * No-op fullscreen listener for pages opened from settings.
+ */
+internal class EmptyWebViewCallback : BaseWebViewActivity.FullscreenListener {
+    override fun onShow() {}
+    override fun onHide() {}
+}

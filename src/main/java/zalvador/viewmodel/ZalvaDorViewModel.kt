@@ -1,0 +1,118 @@
+package zalvador.viewmodel
+
+import androidx.appcompat.widget.dataOrNull
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiRequest
+import app.db.zalvador.ZalvaDorHelper
+import com.lornefen.kids.coloring.base.LoadingState
+import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorBanner
+import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorCollection
+import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorDataSet
+import coroutine.CoroutineDispatchers
+import java.util.concurrent.atomic.AtomicBoolean
+import json.JsonTypes
+import launcher.launch
+import logging.PageLogger
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import remote.PicBookApi
+import scope.scopeOf
+import serialization.JsonSupport
+
+class ZalvaDorViewModel : ViewModel() {
+
+    val loadingState: MutableLiveData<LoadingState> by lazy {
+        MutableLiveData<LoadingState>()
+    }
+
+    /**
+     * The second element is nullable by type, but this class only posts a non-null list.
+     */
+    val collectionLiveData: MutableLiveData<Pair<MutableList<ZalvaDorBanner>, MutableList<ZalvaDorDataSet>?>> by lazy {
+        MutableLiveData<Pair<MutableList<ZalvaDorBanner>, MutableList<ZalvaDorDataSet>?>>()
+    }
+
+    // Guards against running several collection requests at once
+    private val loading = AtomicBoolean(false)
+
+    fun requestZalvaDorCollection() {
+        // While a request is in flight this call does nothing; the flag is cleared on both the
+        // failure and success paths.
+        if (loading.get()) {
+            return
+        }
+        loading.set(true)
+        loadingState.postValue(LoadingState.StartLoading)
+        scopeOf(this)
+            .launch(CoroutineDispatchers.background) {
+                val params = emptyMap<String, String>()
+                // The request body is the empty map serialized as a JSON object, "{}".
+                val body = JsonSupport.moshi().adapter<Map<String, String>>(
+                    JsonTypes.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java)
+                ).toJson(params).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                val resp =
+                    ApiRequest.service(PicBookApi::class.java) { it.fetchCollection(body) }
+                val zalvaDorCollection: ZalvaDorCollection? = resp.dataOrNull()
+                if (zalvaDorCollection == null) {
+                    loadingState.postValue(LoadingState.LoadingFail)
+                    // Clearing the flag lets a later call retry; if it stayed set, every later
+                    // request would return early.
+                    loading.set(false)
+                    return@launch
+                }
+                val bannerList = zalvaDorCollection.bannerCollection.list
+                // Only baby album banners with a data set code are kept
+                val banners: MutableList<ZalvaDorBanner> = if (bannerList.isEmpty()) {
+                    mutableListOf()
+                } else {
+                    // Filters the first banner group's list in place and posts that same list; any
+                    // later banner groups are ignored.
+                    bannerList[0].list.apply {
+                        val iterator = iterator()
+                        while (iterator.hasNext()) {
+                            val banner = iterator.next()
+                            if (banner.type != "data_baby_album") {
+                                iterator.remove()
+                            }
+                            if (banner.type == "data_baby_album") {
+                                val config = banner.config
+                                if (config.dataSetCode.isNullOrEmpty()) {
+                                    PageLogger.logDataError("/baby/page/zalvador", "banner ${banner.id} config error,dataSetCode is empty")
+                                    iterator.remove()
+                                }
+                            }
+                        }
+                    }
+                }
+                // Data sets without entries are removed in place, so neither loadEntries nor
+                // observers ever see an empty one.
+                val dataSets = zalvaDorCollection.category.list.apply {
+                    val iterator = iterator()
+                    while (iterator.hasNext()) {
+                        val dataSet = iterator.next()
+                        if (dataSet.list.isEmpty()) {
+                            PageLogger.logDataError("/baby/page/zalvador", "dataSet ${dataSet.dataSetCode} config error,list is empty")
+                            iterator.remove()
+                        }
+                    }
+                }
+                // Every remaining entry goes through ZalvaDorHelper before posting, so observers
+                // only receive the collection afterwards.
+                loadEntries(dataSets)
+                collectionLiveData.postValue(Pair(banners, dataSets))
+                loadingState.postValue(LoadingState.LoadingSuc)
+                loading.set(false)
+            }
+    }
+
+    private suspend fun loadEntries(dataSets: MutableList<ZalvaDorDataSet>) {
+        val userId = ""
+        dataSets.forEach { dataSet ->
+            dataSet.list.forEach { entity ->
+                ZalvaDorHelper.handleEntity(entity, userId)
+            }
+        }
+    }
+
+}
