@@ -48,7 +48,7 @@ for d in $T/aar/*/; do
 done
 
 mkdir -p $T/generated-sources/r $T/assets
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" com.lornefen.kids.coloring.common | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   -I $FRAMEWORK --extra-packages "$extra" \

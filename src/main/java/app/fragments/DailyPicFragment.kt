@@ -114,7 +114,7 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
 
         binding.firstRecyclerView.layoutManager = DailyPicLayoutManager(
             this,
-            ColorApplication.context
+            ColorApplication.appContext
         )
         binding.firstRecyclerView.adapter = paintingAdapter
         viewModel.stateLiveData.observe(this@DailyPicFragment,
