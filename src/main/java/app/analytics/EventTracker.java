@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -23,21 +23,21 @@ import sensorsdata.SensorsTracker;
 
 import user.UserManager;
 
-import yd.i_2;
+import kotlin.Pair;
 
-import zd.s_2;
-import zd.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class EventTracker {
     public static final EventTracker INSTANCE = new EventTracker();
-    public static final FirebaseTracker firebase = new FirebaseTracker(5, null);
-    public static final SensorsTracker sensors = new SensorsTracker(1);
+    public static final FirebaseTracker firebase = new FirebaseTracker();
+    public static final SensorsTracker sensors = new SensorsTracker();
 
     /**
      * Only these page names are also forwarded to Firebase by logPageView; every page view still
      * goes to Sensors.
      */
-    public static final ArrayList<String> trackedPages = ea.a_2.c(new String[]{"page_splash", "page_gallery", "page_mywork", "page_mywork_finished_detail", "page_setting", "page_painting", "page_painting_result", "page_share"});
+    public static final ArrayList<String> trackedPages = CollectionsKt.arrayListOf(new String[]{"page_splash", "page_gallery", "page_mywork", "page_mywork_finished_detail", "page_setting", "page_painting", "page_painting_result", "page_share"});
 
     public final void trackFirebase(String eventName, Map<String, ? extends Object> eventProperty) {
         Bundle bundle = new Bundle();
@@ -73,7 +73,7 @@ public final class EventTracker {
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) firebase.firebaseAnalytics;
         // Nothing is sent while the Firebase instance has not been set.
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.d(null, eventName, bundle, false, true, null);
+            firebaseAnalytics.logEvent(eventName, bundle);
         }
     }
 
@@ -92,9 +92,9 @@ public final class EventTracker {
     }
 
     public final void logClick(String pageName, String clickName, Map<String, ? extends Object> eventProperty) {
-        h_2.e(pageName, "pageName");
-        h_2.e(clickName, "clickName");
-        h_2.e(eventProperty, "eventProperty");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(clickName, "clickName");
+        Intrinsics.checkNotNullParameter(eventProperty, "eventProperty");
         Map map = new LinkedHashMap();
         map.put("page", pageName);
         map.put("pos", clickName);
@@ -112,18 +112,18 @@ public final class EventTracker {
     }
 
     public final void logDataError(String path, String reason) {
-        Map data = z_2.U(new i_2("error_name", "unavailable_data"), new i_2("error_path", path), new i_2("error_reason", reason));
+        Map data = MapsKt.mapOf(new Pair("error_name", "unavailable_data"), new Pair("error_path", path), new Pair("error_reason", reason));
         logError(data);
     }
 
     public final void logError(Map<String, ? extends Object> eventProperty) {
-        h_2.e(eventProperty, "eventProperty");
+        Intrinsics.checkNotNullParameter(eventProperty, "eventProperty");
         trackSensors(EventName.babycolor_error, eventProperty);
     }
 
     public final void logPageView(String pageName, Map<String, ? extends Object> eventProperty) {
-        h_2.e(pageName, "pageName");
-        h_2.e(eventProperty, "eventProperty");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(eventProperty, "eventProperty");
         Map map = new LinkedHashMap();
         map.put("page", pageName);
         if (!eventProperty.isEmpty()) {
@@ -142,7 +142,7 @@ public final class EventTracker {
         if ((defaultMask & 2) != 0) {
             position = "";
         }
-        h_2.e((defaultMask & 4) != 0 ? s_2.p : null, "eventProperty");
+        Intrinsics.checkNotNullParameter((defaultMask & 4) != 0 ? MapsKt.emptyMap() : null, "eventProperty");
         Map map2 = new LinkedHashMap();
         map2.put("page", pageName);
         // A null or empty position leaves pos out of the event entirely.

@@ -10,15 +10,15 @@ import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import app.analytics.EventTracker
-import app.crash.CrashReporter
-import app.logging.AnimLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.session.SessionUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import timber.log.Timber
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
@@ -38,7 +38,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
      */
     init {
         val pid = Process.myPid()
-        val am = f_2.a().getApplicationContext()
+        val am = Utils.getApp().getApplicationContext()
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
         // If the process list can't be read or has no entry for our pid, processName stays empty.
@@ -57,7 +57,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
                 }
             }
         }
-        mainProcess.set(TextUtils.equals(processName, f_2.a().getPackageName()))
+        mainProcess.set(TextUtils.equals(processName, Utils.getApp().getPackageName()))
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -75,10 +75,10 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         if (started == 0 && mainProcess.get()) {
             // the app comes to the foreground: clear notification 1010
             try {
-                val application = f_2.a()
+                val application = Utils.getApp()
                 NotificationManagerCompat.from(application).cancel(null, 1010)
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
         if (mainProcess.get()) {
@@ -91,8 +91,8 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
             lastStartTime.set(now)
             // Only the first 8 starts of a session schedule the active tasks.
             if (sessionCount.incrementAndGet() <= 8) {
-                b_2.a(b_2.c(-4), AppActiveTask(this, activity), 10L, 0, TimeUnit.SECONDS)
-                b_2.b(AppActiveSecondTask(this, activity))
+                ThreadUtils.executeByIoWithDelay(AppActiveTask(this, activity), 10L, TimeUnit.SECONDS)
+                ThreadUtils.executeByIo(AppActiveSecondTask(this, activity))
             }
         }
         startedCount.incrementAndGet()
@@ -116,13 +116,13 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         @JvmStatic
         fun trackPageEvent(tracker: ActivityTracker, activity: Activity, s: String) {
             val localClassName = activity.localClassName
-            AnimLogger.tag("log_active")
-                .log("logActiveEvent localClassName is $localClassName")
+            Timber.tag("log_active")
+                .d("logActiveEvent localClassName is $localClassName")
             // Activities whose local class name contains "notification" are only logged, not sent
             // to analytics.
             if (!localClassName.contains("notification")) {
-                AnimLogger.tag("log_active").logEvent("埋点了 is $localClassName  $s")
-                EventTracker.trackFirebase(s, emptyMap())
+                Timber.tag("log_active").i("埋点了 is $localClassName  $s")
+                EventTracker.INSTANCE.trackFirebase(s, emptyMap())
             }
         }
     }

@@ -8,8 +8,7 @@ import java.util.Map;
 
 import app.analytics.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
-import logging.AnimLogger;
-import strings.KeyListeners;
+import timber.log.Timber;
 
 /**
  * Sends a Firebase screen view and a log line each time a fragment resumes in a FragmentManager
@@ -32,9 +31,8 @@ public final class FragmentScreenTracker extends FragmentManager.FragmentLifecyc
         params.put("hashcode", hashCode);
         params.put("screenName", f.getClass().getSimpleName());
         tracker.trackFirebase("nox_screen_view", params);
-        AnimLogger.Companion companion = AnimLogger.Companion;
-        String message = KeyListeners.concat("onFragmentResumed current fragment is ", f.getClass().getSimpleName());
+        String message = "onFragmentResumed current fragment is " + f.getClass().getSimpleName();
         Object[] args = new Object[0];
-        companion.log(message, args);
+        Timber.d(message, args);
     }
 }

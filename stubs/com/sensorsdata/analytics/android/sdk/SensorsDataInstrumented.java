@@ -1,0 +1,10 @@
+// Stand-in for the SensorsData analytics SDK (not served here): the marker its byte-code plug-in puts on
+// instrumented methods.
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface SensorsDataInstrumented {
+}
