@@ -1,5 +1,6 @@
 package user
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.coloring.query.GemsDB
 import app.coloring.query.PropsDBHelper
@@ -9,7 +10,7 @@ import com.lornefen.kids.coloring.module.user.UserInfo
 
 object UserManager {
 
-    private val userInfoLiveData: MutableLiveData<UserInfo> by lazy {
+    val userInfoLiveData: MutableLiveData<UserInfo> by lazy {
         MutableLiveData()
     }
 
@@ -19,9 +20,7 @@ object UserManager {
         // The first stored record is used; a null store or empty box yields a fresh, unsaved
         // UserInfo.
         mUserInfo = BoxStoreHolder.store?.boxFor(UserInfo::class.java)?.query()?.build()?.findFirst() ?: UserInfo()
-        // LiveData value must be set on the main thread, so the first access to UserManager must
-        // happen there.
-        getUserInfoLiveData().value = getUserInfo()
+        publish(getUserInfo())
     }
 
 
@@ -46,7 +45,7 @@ object UserManager {
      */
     fun updateUserInfo(userInfoFun: UserInfo.() -> Unit) {
         getUserInfo().userInfoFun()
-        getUserInfoLiveData().value = getUserInfo()
+        publish(getUserInfo())
         val info = getUserInfo()
         BoxStoreHolder.store?.boxFor(UserInfo::class.java)?.put(info)
     }
@@ -75,8 +74,17 @@ object UserManager {
         return mUserInfo
     }
 
-    fun getUserInfoLiveData(): MutableLiveData<UserInfo> {
-        return userInfoLiveData
+    fun getUserId(): String {
+        return getUserInfo().userId
+    }
+
+    // LiveData is set on the main thread only: from any other thread the value is posted there.
+    private fun publish(info: UserInfo) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            userInfoLiveData.value = info
+        } else {
+            userInfoLiveData.postValue(info)
+        }
     }
 
 }

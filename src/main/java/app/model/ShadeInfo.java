@@ -1,6 +1,6 @@
 package app.model;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are mutable and take part in equals and hashCode, so do not change them while the
@@ -29,7 +29,7 @@ public final class ShadeInfo {
             return false;
         }
         ShadeInfo otherInfo = (ShadeInfo)other;
-        if (!h_2.a(this.resName, otherInfo.resName)) {
+        if (!Intrinsics.areEqual(this.resName, otherInfo.resName)) {
             return false;
         }
         if (this.resId != otherInfo.resId) {

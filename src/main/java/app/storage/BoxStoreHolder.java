@@ -1,5 +1,7 @@
 package app.storage;
 
+import android.content.Context;
+
 import io.objectbox.BoxStore;
 
 /**
@@ -7,4 +9,11 @@ import io.objectbox.BoxStore;
  */
 public final class BoxStoreHolder {
     public static BoxStore store;
+
+    // Opens the app's store once; the Application calls this at start.
+    public static synchronized void init(Context context) {
+        if (store == null) {
+            store = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
+        }
+    }
 }

@@ -12,9 +12,9 @@ import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
-import objectstore.EntityBox;
+import io.objectbox.Box;
 
 /**
  * Every method reads BoxStoreHolder.store on each call and tolerates it being null, using one
@@ -26,23 +26,23 @@ public final class KeyValueStore {
     public static final boolean getBoolean(String key, boolean defaultValue) {
         BoxStore store = BoxStoreHolder.store;
         List list = null;
-        EntityBox box;
+        Box box;
         if (store == null) {
             box = null;
         } else {
-            box = store.e(KVBooleanDao.class);
+            box = store.boxFor(KVBooleanDao.class);
         }
         if (box != null) {
-            QueryBuilder builder = box.newQuery();
-            builder.C(KVBooleanDaoInfo.key, key, 1);
+            QueryBuilder builder = box.query();
+            builder.equal(KVBooleanDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
             // Only the first match is used, so duplicate rows for a key are never read past the
             // first.
-            list = builder.e().e();
+            list = builder.build().find();
         }
         if (list == null || list.isEmpty()) {
             return defaultValue;
         }
-        return ((KVBooleanDao) ListExtensions.first(list)).getValue();
+        return ((KVBooleanDao) CollectionsKt.first(list)).getValue();
     }
 
     /**
@@ -52,51 +52,51 @@ public final class KeyValueStore {
     public static final String getString(String key, String defaultValue) {
         BoxStore store = BoxStoreHolder.store;
         List list = null;
-        EntityBox box;
+        Box box;
         if (store == null) {
             box = null;
         } else {
-            box = store.e(KVStringDao.class);
+            box = store.boxFor(KVStringDao.class);
         }
         if (box != null) {
-            QueryBuilder builder = box.newQuery();
-            builder.C(KVStringDaoInfo.key, key, 1);
-            list = builder.e().e();
+            QueryBuilder builder = box.query();
+            builder.equal(KVStringDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            list = builder.build().find();
         }
         if (list == null || list.isEmpty()) {
             return defaultValue;
         }
-        return ((KVStringDao) ListExtensions.first(list)).getValue();
+        return ((KVStringDao) CollectionsKt.first(list)).getValue();
     }
 
     // Updates the first entry for the key, or inserts a new one when none exists.
     public static final void putBoolean(String key, boolean value) {
         BoxStore store = BoxStoreHolder.store;
         List list = null;
-        EntityBox box;
+        Box box;
         if (store == null) {
             box = null;
         } else {
-            box = store.e(KVBooleanDao.class);
+            box = store.boxFor(KVBooleanDao.class);
         }
         if (box != null) {
-            QueryBuilder builder = box.newQuery();
-            builder.C(KVBooleanDaoInfo.key, key, 1);
-            list = builder.e().e();
+            QueryBuilder builder = box.query();
+            builder.equal(KVBooleanDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            list = builder.build().find();
         }
         KVBooleanDao dao;
         if (list == null || list.isEmpty()) {
             // An id of 0 lets the save below insert a new row.
-            dao = new KVBooleanDao(0L, key, value, null, 9, null);
+            dao = new KVBooleanDao(0L, key, value, "");
         } else {
-            dao = (KVBooleanDao) ListExtensions.first(list);
+            dao = (KVBooleanDao) CollectionsKt.first(list);
             dao.setValue(value);
         }
         // The store is read again; if it is null here, nothing is written and the call returns
         // silently.
         BoxStore currentStore = BoxStoreHolder.store;
         if (currentStore != null) {
-            currentStore.e(KVBooleanDao.class).save(dao);
+            currentStore.boxFor(KVBooleanDao.class).put(dao);
         }
     }
 
@@ -106,27 +106,27 @@ public final class KeyValueStore {
     public static final void putLong(String key, long value) {
         BoxStore store = BoxStoreHolder.store;
         List list = null;
-        EntityBox box;
+        Box box;
         if (store == null) {
             box = null;
         } else {
-            box = store.e(KVLongDao.class);
+            box = store.boxFor(KVLongDao.class);
         }
         if (box != null) {
-            QueryBuilder builder = box.newQuery();
-            builder.C(KVLongDaoInfo.key, key, 1);
-            list = builder.e().e();
+            QueryBuilder builder = box.query();
+            builder.equal(KVLongDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            list = builder.build().find();
         }
         KVLongDao dao;
         if (list == null || list.isEmpty()) {
-            dao = new KVLongDao(0L, key, value, null, 9, null);
+            dao = new KVLongDao(0L, key, value, "");
         } else {
-            dao = (KVLongDao) ListExtensions.first(list);
+            dao = (KVLongDao) CollectionsKt.first(list);
             dao.setValue(value);
         }
         BoxStore currentStore = BoxStoreHolder.store;
         if (currentStore != null) {
-            currentStore.e(KVLongDao.class).save(dao);
+            currentStore.boxFor(KVLongDao.class).put(dao);
         }
     }
 
@@ -136,27 +136,27 @@ public final class KeyValueStore {
     public static final void putString(String key, String value) {
         BoxStore store = BoxStoreHolder.store;
         List list = null;
-        EntityBox box;
+        Box box;
         if (store == null) {
             box = null;
         } else {
-            box = store.e(KVStringDao.class);
+            box = store.boxFor(KVStringDao.class);
         }
         if (box != null) {
-            QueryBuilder builder = box.newQuery();
-            builder.C(KVStringDaoInfo.key, key, 1);
-            list = builder.e().e();
+            QueryBuilder builder = box.query();
+            builder.equal(KVStringDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            list = builder.build().find();
         }
         KVStringDao dao;
         if (list == null || list.isEmpty()) {
-            dao = new KVStringDao(0L, key, value, null, 9, null);
+            dao = new KVStringDao(0L, key, value, "");
         } else {
-            dao = (KVStringDao) ListExtensions.first(list);
+            dao = (KVStringDao) CollectionsKt.first(list);
             dao.setValue(value);
         }
         BoxStore currentStore = BoxStoreHolder.store;
         if (currentStore != null) {
-            currentStore.e(KVStringDao.class).save(dao);
+            currentStore.boxFor(KVStringDao.class).put(dao);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import time.TimeProvider;
+import app.time.TimeProvider;
 
 /**
  * New records start with platform 1, version code 7, unsynced and with a sync timestamp of 0.
@@ -39,6 +39,11 @@ public abstract class SyncableRecord {
 
     public final void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;
+    }
+
+    // The time lists of records are ordered by: their last update.
+    public final Long getTimestamp() {
+        return this.updateTime;
     }
 
     public final long getSyncTimestamp() {

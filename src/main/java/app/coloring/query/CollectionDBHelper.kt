@@ -7,7 +7,8 @@ import com.lornefen.kids.coloring.db.record.CollectionRecordEntityInfo
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntityInfo
 import org.greenrobot.eventbus.EventBus
-import time.TimeProvider
+import app.time.TimeProvider
+import io.objectbox.query.QueryBuilder
 import action.CollectPicBookAction
 import event.CollectionChangedEvent
 
@@ -19,10 +20,10 @@ object CollectionDBHelper {
             this.actionCode = actionCode
             this.actionUid = actionUid
             this.isCollected = true
-            this.createTime = TimeProvider.now()
+            this.createTime = TimeProvider.currentTime()
         }
-        record.update()
-        BoxStoreHolder.getBoxStore()?.boxFor(CollectionRecord::class.java)?.put(record)
+        record.reset()
+        BoxStoreHolder.store?.boxFor(CollectionRecord::class.java)?.put(record)
     }
 
     /**
@@ -31,25 +32,25 @@ object CollectionDBHelper {
      */
     suspend fun changeCollectState(userId: String, zalvaDorUid: String): Boolean {
         var isCollected = false
-        val boxStore = BoxStoreHolder.getBoxStore()
+        val boxStore = BoxStoreHolder.store
         // Matches user, collect action and book together; only the first match is used.
         val collectionRecord: CollectionRecord? =
             boxStore?.boxFor(CollectionRecord::class.java)?.query()?.apply {
-                equal(CollectionRecordEntityInfo.userId, userId)
+                equal(CollectionRecordEntityInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 and()
                 equal(
-                    CollectionRecordEntityInfo.actionCode,
-                    CollectPicBookAction.collect_zalvador.name
+                    CollectionRecordEntityInfo.actionCodeProperty,
+                    CollectPicBookAction.collect_zalvador.name, QueryBuilder.StringOrder.CASE_SENSITIVE
                 )
                 and()
-                equal(CollectionRecordEntityInfo.actionUid, zalvaDorUid)
+                equal(CollectionRecordEntityInfo.actionUidProperty, zalvaDorUid, QueryBuilder.StringOrder.CASE_SENSITIVE)
             }?.build()?.findFirst()
 
         if (collectionRecord != null) {
             // An existing record is flipped rather than deleted, so uncollecting keeps the row.
             collectionRecord.isCollected = !collectionRecord.isCollected
-            collectionRecord.update()
-            BoxStoreHolder.getBoxStore()?.boxFor(CollectionRecord::class.java)
+            collectionRecord.reset()
+            BoxStoreHolder.store?.boxFor(CollectionRecord::class.java)
                 ?.put(collectionRecord)
             isCollected = collectionRecord.isCollected
         } else {
@@ -64,10 +65,10 @@ object CollectionDBHelper {
         // The book must exist locally: if it or the store is missing, !! throws, after the
         // collection change above has already been stored.
         val book: ZalvaDorEntity =
-            BoxStoreHolder.getBoxStore()?.boxFor(ZalvaDorEntity::class.java)?.query()?.apply {
-                equal(ZalvaDorEntityInfo.uid, zalvaDorUid)
+            BoxStoreHolder.store?.boxFor(ZalvaDorEntity::class.java)?.query()?.apply {
+                equal(ZalvaDorEntityInfo.uidProperty, zalvaDorUid, QueryBuilder.StringOrder.CASE_SENSITIVE)
             }?.build()?.findFirst()!!
-        ZalvaDorHelper.updateCollected(book, userId)
+        ZalvaDorHelper.handlePickBookData(book, userId)
         // Listeners receive the new state together with the book.
         EventBus.getDefault().post(CollectionChangedEvent(isCollected, book))
         return isCollected

@@ -3,31 +3,32 @@ package app.coloring.query
 import app.storage.BoxStoreHolder
 import com.lornefen.kids.coloring.db.record.GemsRecord
 import com.lornefen.kids.coloring.db.record.GemsRecordInfo
-import time.TimeProvider
+import app.time.TimeProvider
+import io.objectbox.query.QueryBuilder
 import user.UserManager
 
 object GemsDB {
     fun logAction(userId: String, stoneAdd: Int, actionCode: String, actionUid: String) {
         val record = GemsRecord().apply {
-            this.createTime = TimeProvider.now()
+            this.createTime = TimeProvider.currentTime()
             this.userId = userId
             this.actionUid = actionUid
             this.actionCode = actionCode
             this.stoneAdd = stoneAdd
         }
-        record.update()
+        record.reset()
 
-        BoxStoreHolder.getBoxStore()?.boxFor(GemsRecord::class.java)?.put(record)
+        BoxStoreHolder.store?.boxFor(GemsRecord::class.java)?.put(record)
     }
 
     // Grants the new-user reward once, then stores the user's gem total (never below zero).
     suspend fun sumHistory(userId: String, stoneAdd: Int) {
         // Looks for this user's new-user reward record.
-        val collect = BoxStoreHolder.getBoxStore()?.boxFor(GemsRecord::class.java)?.query()
+        val collect = BoxStoreHolder.store?.boxFor(GemsRecord::class.java)?.query()
             ?.apply {
-                equal(GemsRecordInfo.userId, userId)
+                equal(GemsRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 and()
-            }?.let { QueryHelper.findEqual(it, GemsRecordInfo.actionCode, "new_user_reward", 1) }
+            }?.let { QueryUtils.findEqual(it, GemsRecordInfo.actionCodeProperty, "new_user_reward", QueryBuilder.StringOrder.CASE_INSENSITIVE) }
 
         // A missing store or no reward record both lead to logging the reward here.
         if (collect == null || collect.isEmpty()) {
@@ -35,8 +36,8 @@ object GemsDB {
             logAction(userId, stoneAdd, "new_user_reward", "")
         }
 
-        var gems = BoxStoreHolder.getBoxStore()?.boxFor(GemsRecord::class.java)?.query()?.let {
-            QueryHelper.findEqual(it, GemsRecordInfo.userId, userId, 1)
+        var gems = BoxStoreHolder.store?.boxFor(GemsRecord::class.java)?.query()?.let {
+            QueryUtils.findEqual(it, GemsRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
         }
         // Without a store the stored total is left unchanged.
         if (gems == null) return
@@ -45,7 +46,7 @@ object GemsDB {
         var sum = gems.sumOf { it.stoneAdd }
         if (sum < 0) sum = 0
         UserManager.updateUserInfo {
-            gems = sum
+            this.gems = sum
         }
     }
 

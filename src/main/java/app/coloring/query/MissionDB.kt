@@ -2,8 +2,7 @@ package app.coloring.query
 
 import com.lornefen.kids.coloring.db.record.GemsRecord
 import com.lornefen.kids.coloring.db.record.MissionRecord
-import filter.MissionRangeFilter
-import mission.DailyMissionItem
+import app.mission.DailyMissionItem
 import app.remoteconfig.RewardConfig
 import app.storage.BoxStoreHolder
 
@@ -14,8 +13,8 @@ object MissionDB {
      */
     suspend fun findMissionOfKindOne(actionCode: String, dateFlag: Long, user: String): MissionRecord? {
         return BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.query()?.run {
-            this.H(MissionQueryCondition(actionCode, dateFlag, user, 1))
-            return this.build().e()?.firstOrNull()
+            this.filter(MissionQueryCondition(actionCode, dateFlag, user, 1))
+            return this.build().find()?.firstOrNull()
         }
     }
 
@@ -31,11 +30,11 @@ object MissionDB {
         when (missionType) {
             "mission_coloring" -> {
                 missionRecord.actionCode = "mission_coloring"
-                missionRecord.gemsCount = RewardConfig.missionReward.coloring
+                missionRecord.gemsCount = RewardConfig.missionReward.coloringGems
                 missionRecord.totalProgress = 3
                 // Progress is the count of coloring records stored under actionCode for dateFlag,
                 // out of 3.
-                val entities = ColoringRecordDB.findEntities(actionCode, dateFlag)
+                val entities = EntityLoaderKt.loadEntities(actionCode, dateFlag)
                 missionRecord.currentProgress = entities.size
                 // The reward check runs only when the count equals 3 exactly. For any other count,
                 // received stays false.
@@ -43,18 +42,18 @@ object MissionDB {
                     // a stored gems record means the reward for this mission was already taken
                     if (BoxStoreHolder.store?.boxFor(GemsRecord::class.java)
                             ?.query()?.run {
-                                this.H(MissionQueryCondition(actionCode, missionType, dateFlag))
-                                this.build().e()
+                                this.filter(MissionQueryCondition(actionCode, missionType, dateFlag))
+                                this.build().find()
                             }
                             ?.firstOrNull() != null
                     ) {
-                        missionRecord.received = true
+                        missionRecord.isReceived = true
                     }
                 }
             }
             else -> {
                 missionRecord.actionCode = "mission_check_in_daily"
-                missionRecord.gemsCount = RewardConfig.missionReward.checkIn
+                missionRecord.gemsCount = RewardConfig.missionReward.checkInGems
                 missionRecord.totalProgress = 1
                 // Check-in always starts at 0 of 1.
                 missionRecord.currentProgress = 0
@@ -66,8 +65,8 @@ object MissionDB {
 
     suspend fun findMissionOfKindTwo(actionCode: String, dateFlag: Long, user: String): MissionRecord? {
         return BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.query()?.run {
-            this.H(MissionQueryCondition(actionCode, dateFlag, user, 2))
-            return this.build().e()?.firstOrNull()
+            this.filter(MissionQueryCondition(actionCode, dateFlag, user, 2))
+            return this.build().find()?.firstOrNull()
         }
     }
 
@@ -88,11 +87,11 @@ object MissionDB {
         val store = BoxStoreHolder.store?.boxFor(MissionRecord::class.java)
         val mission =
             store?.query()?.run {
-                this.H(MissionRecordCondition(missionRecord))
-                this.build().e()
+                this.filter(MissionRecordCondition(missionRecord))
+                this.build().find()
             }?.firstOrNull()
-        // Points to the id of a stored match, or 0 when there is none.
-        missionRecord.previousMissionId = mission?.id ?: 0L
+        // Takes the id of a stored match, so the put replaces it, or 0 (a new row) when there is none.
+        missionRecord.id = mission?.id ?: 0L
         missionRecord.reset()
         BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.put(missionRecord)
     }
@@ -109,8 +108,8 @@ object MissionDB {
         user: String
     ): MutableList<MissionRecord>? {
         return BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.query()?.run {
-            this.H(MissionRangeFilter(actionCode, user, dateFlag, endDateFlag))
-            return this.build().e()
+            this.filter(MissionRangeFilter(actionCode, user, dateFlag, endDateFlag))
+            return this.build().find()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.coloring.query;
 
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
 
-import app.kotlinjvm.RuntimeChecks;
-import app.ordering.ValueOrder;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.SyncableRecord;
 
 import java.util.Comparator;
@@ -17,10 +17,10 @@ public final class NewestFirstComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         SyncableRecord colorRecord = ((ColoringEntity)obj2).getColorRecord();
-        RuntimeChecks.requireNonNull((Object)colorRecord);
+        Intrinsics.checkNotNull((Object)colorRecord);
         Long timestamp = colorRecord.getTimestamp();
         SyncableRecord otherRecord = ((ColoringEntity)obj).getColorRecord();
-        RuntimeChecks.requireNonNull((Object)otherRecord);
-        return ValueOrder.compareNullable(timestamp, otherRecord.getTimestamp());
+        Intrinsics.checkNotNull((Object)otherRecord);
+        return ComparisonsKt.compareValues(timestamp, otherRecord.getTimestamp());
     }
 }

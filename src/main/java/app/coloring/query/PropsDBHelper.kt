@@ -4,7 +4,8 @@ import com.lornefen.kids.coloring.db.record.PropsRecord
 import com.lornefen.kids.coloring.db.record.PropsRecordInfo
 import reward.RewardType
 import app.storage.BoxStoreHolder
-import time.TimeProvider
+import app.time.TimeProvider
+import io.objectbox.query.QueryBuilder
 import user.UserManager
 
 object PropsDBHelper {
@@ -19,12 +20,12 @@ object PropsDBHelper {
         // the new-user reward is granted only once per user
         val propsRecord = store?.run {
             val builder = this.query()
-            builder.C(PropsRecordInfo.userIdProperty, actionCode, 1)
-            builder.b()
-            QueryUtils.findEntities(
+            builder.equal(PropsRecordInfo.userIdProperty, actionCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            builder.and()
+            QueryUtils.findEqual(
                 builder,
                 PropsRecordInfo.actionCodeProperty,
-                RewardType.new_user_reward.name, 1
+                RewardType.new_user_reward.name, QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
         }
         if (propsRecord.isNullOrEmpty()) {
@@ -32,7 +33,7 @@ object PropsDBHelper {
         }
         BoxStoreHolder.store?.boxFor(PropsRecord::class.java)?.run {
             val total =
-                QueryUtils.findEntities(this.query(), PropsRecordInfo.userIdProperty, actionCode, 1)
+                QueryUtils.findEqual(this.query(), PropsRecordInfo.userIdProperty, actionCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     ?: return
             var tips = total.sumOf { it.bulbAdd }
             // The total is never negative. For example, +5 and -8 sum to -3, which is stored as 0.
@@ -53,7 +54,7 @@ object PropsDBHelper {
         val inner = PropsRecord()
         inner.userId = actionCode
         inner.bulbAdd = bulbAdd
-        inner.createTime = TimeProvider.now()
+        inner.createTime = TimeProvider.currentTime()
         inner.actionCode = user
         inner.actionUid = code
         inner.reset()

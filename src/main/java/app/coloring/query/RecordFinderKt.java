@@ -5,13 +5,12 @@ import com.lornefen.kids.coloring.db.record.ColorRecordInfo;
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntityEntityInfo;
 
-import app.boxes.EntityBox;
-import app.collections.ListUtils;
-import app.contexts.ResumeHandle;
 import app.event.ColoringChangedEvent;
-import app.kotlinjvm.RuntimeChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.BoxStoreHolder;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 
@@ -25,49 +24,46 @@ public final class RecordFinderKt {
      * matches. If several match, all but the first are deleted and a change event is posted for
      * the coloring, so later calls see a single record.
      */
-    public static final Object findRecord(String coloringId, String userId) {
+    public static final ColorRecord findRecord(String coloringId, String userId) {
         BoxStore boxStore = BoxStoreHolder.store;
-        EntityBox box = boxStore == null ? null : boxStore.e(ColorRecord.class);
+        Box box = boxStore == null ? null : boxStore.boxFor(ColorRecord.class);
         ColoringEntity entity = null;
         List list2 = box == null ? null : RecordFinderKt.queryRecords(coloringId, box, userId);
-        Object firstOrNull = list2 == null ? null : (ColorRecord)ListUtils.firstOrNull(list2);
+        ColorRecord firstOrNull = list2 == null ? null : (ColorRecord)CollectionsKt.firstOrNull(list2);
         if (list2 == null || list2.size() <= 1) return firstOrNull;
         // Keep only the first matching record and delete the duplicates
-        List drop = ListUtils.drop(list2, 1);
+        List drop = CollectionsKt.drop(list2, 1);
         BoxStore boxStore2 = BoxStoreHolder.store;
         if (boxStore2 != null) {
-            boxStore2.e(ColorRecord.class).remove(drop);
+            boxStore2.boxFor(ColorRecord.class).remove(drop);
         }
-        RuntimeChecks.requireParameter(coloringId, "coloringId");
+        Intrinsics.checkNotNullParameter(coloringId, "coloringId");
         BoxStore boxStore3 = BoxStoreHolder.store;
-        EntityBox box2 = boxStore3 == null ? null : boxStore3.e(ColoringEntity.class);
+        Box box2 = boxStore3 == null ? null : boxStore3.boxFor(ColoringEntity.class);
         if (box2 != null) {
             QueryBuilder queryBuilder = box2.query();
-            queryBuilder.C(ColoringEntityEntityInfo.coloringIdProperty, coloringId, 1);
-            entity = (ColoringEntity)queryBuilder.e().k();
+            queryBuilder.equal(ColoringEntityEntityInfo.coloringIdProperty, coloringId, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            entity = (ColoringEntity)queryBuilder.build().findFirst();
         }
         // No event is posted when the coloring entity is not found, even though duplicates were
         // already removed.
         if (entity != null) {
-            EventBus.getDefault().post(new ColoringChangedEvent(entity, false, 2));
+            EventBus.getDefault().post(new ColoringChangedEvent(entity));
         }
         return firstOrNull;
     }
     /**
      * s is the coloring id and s2 the user id; findRecord passes them in that order.
      */
-    private static List queryRecords(String s, EntityBox box, String s2) {
+    private static List queryRecords(String s, Box box, String s2) {
         QueryBuilder queryBuilder = box.query();
-        queryBuilder.C(ColorRecordInfo.userIdProperty, s2, 1);
-        queryBuilder.b();
-        queryBuilder.C(ColorRecordInfo.coloringIdProperty, s, 1);
-        return queryBuilder.e().e();
+        queryBuilder.equal(ColorRecordInfo.userIdProperty, s2, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        queryBuilder.and();
+        queryBuilder.equal(ColorRecordInfo.coloringIdProperty, s, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return queryBuilder.build().find();
     }
-    /**
-     * The handle is not used: the lookup runs on the calling thread and its result is returned
-     * directly.
-     */
-    public static final Object findRecordForEntity(ColoringEntity coloringEntity, String s, ResumeHandle<? super ColorRecord> continuation) {
+    // The lookup runs on the calling thread and its result is returned directly.
+    public static final ColorRecord findRecordForEntity(ColoringEntity coloringEntity, String s) {
         return RecordFinderKt.findRecord(coloringEntity.getColoringId(), s);
     }
 }

@@ -5,7 +5,8 @@ import app.coloring.query.ColoringEntityFilter
 import app.crash.CrashReporter
 import app.storage.BoxStoreHolder
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
-import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntityInfo
+import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntityEntityInfo
+import io.objectbox.query.QueryBuilder
 
 object ColorEntityDBHelper {
 
@@ -13,24 +14,24 @@ object ColorEntityDBHelper {
      * Returns null when BoxStoreHolder has no store or no box for ColoringEntity.
      */
     fun findByColoringId(coloringId: String): ColoringEntity? {
-        val boxStore = BoxStoreHolder.boxStore ?: return null
-        val query = boxStore.e(ColoringEntity::class.java) ?: return null
-        return query.e().apply {
-            C(ColoringEntityInfo.coloringIdProperty, coloringId, 1)
-        }.e().k()
+        val boxStore = BoxStoreHolder.store ?: return null
+        val query = boxStore.boxFor(ColoringEntity::class.java) ?: return null
+        return query.query().apply {
+            equal(ColoringEntityEntityInfo.coloringIdProperty, coloringId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        }.build().findFirst()
     }
 
     suspend fun upsertColoringEntity(db: ColoringEntity) {
-        val boxStore = BoxStoreHolder.boxStore
-        val exist = boxStore?.e(ColoringEntity::class.java)?.e()?.apply {
-            H(ColoringEntityFilter(db))
-        }?.e()?.e()?.firstOrNull() ?: db
+        val boxStore = BoxStoreHolder.store
+        val exist = boxStore?.boxFor(ColoringEntity::class.java)?.query()?.apply {
+            filter(ColoringEntityFilter(db))
+        }?.build()?.find()?.firstOrNull() ?: db
 
         // With no stored match, exist is db itself and its id stays unchanged; otherwise db takes
         // the stored row's id.
         db.id = exist.id
 
-        BoxStoreHolder.boxStore?.e(ColoringEntity::class.java)?.d(db)
+        BoxStoreHolder.store?.boxFor(ColoringEntity::class.java)?.put(db)
     }
 
     suspend fun saveColoringEntity2DB(db: ColoringEntity) {
@@ -41,7 +42,7 @@ object ColorEntityDBHelper {
             } else {
                 // The stored entity, not db, is written back after copyFrom.
                 exist.copyFrom(db)
-                BoxStoreHolder.boxStore?.e(ColoringEntity::class.java)?.d(exist)
+                BoxStoreHolder.store?.boxFor(ColoringEntity::class.java)?.put(exist)
             }
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(e)

@@ -1,16 +1,17 @@
 package app.db.zalvador
 
-import app.action.ActionType
-import app.action.CollectZalvaDorAction
+import action.ActionType
+import action.CollectPicBookAction
 import app.coloring.query.QueryUtils
 import app.repository.UserDataRepository
 import app.storage.BoxStoreHolder
 import com.lornefen.kids.coloring.db.record.CollectionRecord
-import com.lornefen.kids.coloring.db.record.CollectionRecordInfo
+import com.lornefen.kids.coloring.db.record.CollectionRecordEntityInfo
 import com.lornefen.kids.coloring.db.record.ColorRecord
 import com.lornefen.kids.coloring.db.record.ColorRecordInfo
 import com.lornefen.kids.coloring.db.record.UnlockRecord
 import com.lornefen.kids.coloring.db.record.UnlockRecordInfo
+import io.objectbox.query.QueryBuilder
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity
 
 object ZalvaDorHelper {
@@ -22,11 +23,11 @@ object ZalvaDorHelper {
     suspend fun handlePickBookData(entity: ZalvaDorEntity, userId: String) {
         var finishedCount = 0
         entity.drawingList.forEach { drawingId ->
-            val record = BoxStoreHolder.boxStore?.e(ColorRecord::class.java)?.let {
-                val builder = it.e()
-                builder.C(ColorRecordInfo.userIdProperty, userId, 1)
-                builder.b()
-                QueryUtils.findEqual(builder, ColorRecordInfo.coloringIdProperty, drawingId, 1)
+            val record = BoxStoreHolder.store?.boxFor(ColorRecord::class.java)?.let {
+                val builder = it.query()
+                builder.equal(ColorRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                builder.and()
+                QueryUtils.findEqual(builder, ColorRecordInfo.coloringIdProperty, drawingId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             } ?: emptyList()
 
             // A drawing counts once if any record has at least areaCount entries, e.g. 12 of 12
@@ -37,24 +38,24 @@ object ZalvaDorHelper {
         }
         entity.finishedCount = finishedCount
 
-        entity.hasPaid = BoxStoreHolder.boxStore?.e(UnlockRecord::class.java)?.let {
-            val builder = it.e()
-            builder.C(UnlockRecordInfo.userIdProperty, userId, 1)
-            builder.b()
-            builder.C(UnlockRecordInfo.actionCodeProperty, ActionType.buy_zalvador.name, 1)
-            builder.b()
-            QueryUtils.findEqual(builder, UnlockRecordInfo.actionUidProperty, entity.uid, 1)
+        entity.hasPaid = BoxStoreHolder.store?.boxFor(UnlockRecord::class.java)?.let {
+            val builder = it.query()
+            builder.equal(UnlockRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            builder.and()
+            builder.equal(UnlockRecordInfo.actionCodeProperty, ActionType.buy_zalvador.name, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            builder.and()
+            QueryUtils.findEqual(builder, UnlockRecordInfo.actionUidProperty, entity.uid, QueryBuilder.StringOrder.CASE_INSENSITIVE)
         }?.isNotEmpty() ?: false
 
         // Collection records can carry isCollected false, so only a record with isCollected set
         // marks the book collected.
-        entity.hasCollected = BoxStoreHolder.boxStore?.e(CollectionRecord::class.java)?.let {
-            val builder = it.e()
-            builder.C(CollectionRecordInfo.userIdProperty, userId, 1)
-            builder.b()
-            builder.C(CollectionRecordInfo.actionCodeProperty, CollectZalvaDorAction.collect_zalvador.name, 1)
-            builder.b()
-            QueryUtils.findEqual(builder, CollectionRecordInfo.actionUidProperty, entity.uid, 1)
+        entity.hasCollected = BoxStoreHolder.store?.boxFor(CollectionRecord::class.java)?.let {
+            val builder = it.query()
+            builder.equal(CollectionRecordEntityInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            builder.and()
+            builder.equal(CollectionRecordEntityInfo.actionCodeProperty, CollectPicBookAction.collect_zalvador.name, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            builder.and()
+            QueryUtils.findEqual(builder, CollectionRecordEntityInfo.actionUidProperty, entity.uid, QueryBuilder.StringOrder.CASE_INSENSITIVE)
         }?.any { it.isCollected } ?: false
 
         UserDataRepository.saveZalvador(entity)

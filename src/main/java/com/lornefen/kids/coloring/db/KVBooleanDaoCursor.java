@@ -1,12 +1,13 @@
 package com.lornefen.kids.coloring.db;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import java.util.Objects;
 
-import sd.f_2;
+import io.objectbox.Property;
 
 public final class KVBooleanDaoCursor extends Cursor<KVBooleanDao> {
     public static final KVBooleanDaoInfo.IdGetter ID_GETTER = KVBooleanDaoInfo.idGetter;
@@ -21,11 +22,11 @@ public final class KVBooleanDaoCursor extends Cursor<KVBooleanDao> {
 
     // Property ids of key, value and userID
     static {
-        f_2<KVBooleanDao> keyProperty = KVBooleanDaoInfo.keyProperty;
+        Property<KVBooleanDao> keyProperty = KVBooleanDaoInfo.keyProperty;
         __ID_key = 2;
-        f_2<KVBooleanDao> valueProperty = KVBooleanDaoInfo.valueProperty;
+        Property<KVBooleanDao> valueProperty = KVBooleanDaoInfo.valueProperty;
         __ID_value = 3;
-        f_2<KVBooleanDao> userIdProperty = KVBooleanDaoInfo.userIdProperty;
+        Property<KVBooleanDao> userIdProperty = KVBooleanDaoInfo.userIdProperty;
         __ID_userID = 4;
     }
 
@@ -34,13 +35,13 @@ public final class KVBooleanDaoCursor extends Cursor<KVBooleanDao> {
     }
 
     @Override
-    public long b(KVBooleanDao entity) {
+    public long getId(KVBooleanDao entity) {
         Objects.requireNonNull(ID_GETTER);
         return entity.getId();
     }
 
     @Override
-    public long e(KVBooleanDao entity) {
+    public long put(KVBooleanDao entity) {
         String key = entity.getKey();
         // A null key is passed with property id 0, so no key is written. userID is handled the
         // same way.
@@ -48,7 +49,7 @@ public final class KVBooleanDaoCursor extends Cursor<KVBooleanDao> {
         String userID = entity.getUserID();
         int __id_userID = userID != null ? __ID_userID : 0;
         // The boolean goes into a long slot as 1 or 0.
-        long id = collect313311(q, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 __id_key, key, __id_userID, userID, 0, null, 0, null, __ID_value, entity.getValue() ? 1L : 0L, 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The returned id is written back, so an entity saved with id 0 carries its assigned id
@@ -57,9 +58,9 @@ public final class KVBooleanDaoCursor extends Cursor<KVBooleanDao> {
         return id;
     }
 
-    public static final class Factory implements ud.a_2<KVBooleanDao> {
+    public static final class Factory implements CursorFactory<KVBooleanDao> {
         @Override
-        public Cursor<KVBooleanDao> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<KVBooleanDao> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new KVBooleanDaoCursor(tx, cursor, boxStore);
         }
     }

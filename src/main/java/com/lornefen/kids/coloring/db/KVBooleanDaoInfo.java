@@ -1,10 +1,12 @@
 package com.lornefen.kids.coloring.db;
 
-import sd.f_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
 
-public final class KVBooleanDaoInfo implements sd.c_2<KVBooleanDao> {
+public final class KVBooleanDaoInfo implements EntityInfo<KVBooleanDao> {
 
-    public static final ud.a_2<KVBooleanDao> cursorFactory = new KVBooleanDaoCursor.Factory();
+    public static final CursorFactory<KVBooleanDao> cursorFactory = new KVBooleanDaoCursor.Factory();
 
     public static final IdGetter idGetter = new IdGetter();
 
@@ -14,52 +16,71 @@ public final class KVBooleanDaoInfo implements sd.c_2<KVBooleanDao> {
      */
     public static final KVBooleanDaoInfo instance = new KVBooleanDaoInfo();
 
-    public static final f_2<KVBooleanDao> keyProperty;
-    public static final f_2<KVBooleanDao> valueProperty;
-    public static final f_2<KVBooleanDao> userIdProperty;
-    public static final f_2[] allProperties;
+    public static final Property<KVBooleanDao> keyProperty;
+    public static final Property<KVBooleanDao> valueProperty;
+    public static final Property<KVBooleanDao> userIdProperty;
+    public static final Property[] allProperties;
 
     static {
         // The second argument is the position in allProperties (0 to 3). The third must match the
         // __ID_ constants in KVBooleanDaoCursor.
-        f_2<KVBooleanDao> idProperty = new f_2<>(instance, 0, 1, long.class, "id", true, "id");
-        keyProperty = new f_2<>(instance, 1, 2, String.class, "key");
+        Property<KVBooleanDao> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
+        keyProperty = new Property<>(instance, 1, 2, String.class, "key");
         // Declared boolean, but the cursor stores it as a long 1 or 0.
-        valueProperty = new f_2<>(instance, 2, 3, boolean.class, "value");
-        userIdProperty = new f_2<>(instance, 3, 4, String.class, "userID");
-        allProperties = new f_2[]{idProperty, keyProperty, valueProperty, userIdProperty};
+        valueProperty = new Property<>(instance, 2, 3, boolean.class, "value");
+        userIdProperty = new Property<>(instance, 3, 4, String.class, "userID");
+        allProperties = new Property[]{idProperty, keyProperty, valueProperty, userIdProperty};
     }
 
     @Override
-    public f_2[] v()
+    public Property[] getAllProperties()
     {
         // Returns the shared array, not a copy.
         return allProperties;
     }
 
     @Override
-    public String l()
+    public String getEntityName()
     {
         return "KVBooleanDao";
     }
 
     @Override
-    public Class<KVBooleanDao> y()
+    public Class<KVBooleanDao> getEntityClass()
     {
         return KVBooleanDao.class;
     }
 
     @Override
-    public ud.a_2<KVBooleanDao> m()
+    public CursorFactory<KVBooleanDao> getCursorFactory()
     {
         return cursorFactory;
     }
 
-    public static final class IdGetter implements ud.b_2<KVBooleanDao> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<KVBooleanDao> {
+        @Override
+        public long getId(KVBooleanDao entity) {
+            return entity.getId();
+        }
     }
 
     @Override
-    public ud.b_2<KVBooleanDao> n() {
+    public io.objectbox.internal.IdGetter<KVBooleanDao> getIdGetter() {
         return idGetter;
+    }
+
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 1;
+    }
+
+    @Override
+    public Property<KVBooleanDao> getIdProperty() {
+        return allProperties[0];
     }
 }

@@ -1,12 +1,13 @@
 package com.lornefen.kids.coloring.db;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import java.util.Objects;
 
-import sd.f_2;
+import io.objectbox.Property;
 
 public final class KVFloatDaoCursor extends Cursor<KVFloatDao> {
     public static final KVFloatDaoInfo.IdGetter ID_GETTER = KVFloatDaoInfo.idGetter;
@@ -21,11 +22,11 @@ public final class KVFloatDaoCursor extends Cursor<KVFloatDao> {
 
     // Property ids of key, value and userID
     static {
-        f_2<KVFloatDao> keyProperty = KVFloatDaoInfo.keyProperty;
+        Property<KVFloatDao> keyProperty = KVFloatDaoInfo.keyProperty;
         __ID_key = 2;
-        f_2<KVFloatDao> valueProperty = KVFloatDaoInfo.valueProperty;
+        Property<KVFloatDao> valueProperty = KVFloatDaoInfo.valueProperty;
         __ID_value = 3;
-        f_2<KVFloatDao> userIdProperty = KVFloatDaoInfo.userIdProperty;
+        Property<KVFloatDao> userIdProperty = KVFloatDaoInfo.userIdProperty;
         __ID_userID = 4;
     }
 
@@ -34,20 +35,20 @@ public final class KVFloatDaoCursor extends Cursor<KVFloatDao> {
     }
 
     @Override
-    public long b(KVFloatDao entity) {
+    public long getId(KVFloatDao entity) {
         Objects.requireNonNull(ID_GETTER);
         return entity.getId();
     }
 
     @Override
-    public long e(KVFloatDao entity) {
+    public long put(KVFloatDao entity) {
         String key = entity.getKey();
         int __id_key = key != null ? __ID_key : 0;
         String userID = entity.getUserID();
         int __id_userID = userID != null ? __ID_userID : 0;
         // A null key or userID is passed with id 0 and is not written. The value goes in the float
         // slot, not in a long slot as in the int cursor.
-        long id = collect313311(q, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 __id_key, key, __id_userID, userID, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0,
                 __ID_value, entity.getValue(), 0, 0.0);
         // The returned id replaces the entity's own, so a new entity learns its assigned id.
@@ -55,9 +56,9 @@ public final class KVFloatDaoCursor extends Cursor<KVFloatDao> {
         return id;
     }
 
-    public static final class Factory implements ud.a_2<KVFloatDao> {
+    public static final class Factory implements CursorFactory<KVFloatDao> {
         @Override
-        public Cursor<KVFloatDao> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<KVFloatDao> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new KVFloatDaoCursor(tx, cursor, boxStore);
         }
     }

@@ -1,12 +1,13 @@
 package com.lornefen.kids.coloring.db;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import java.util.Objects;
 
-import sd.f_2;
+import io.objectbox.Property;
 
 public final class KVIntDaoCursor extends Cursor<KVIntDao> {
     public static final KVIntDaoInfo.IdGetter ID_GETTER = KVIntDaoInfo.idGetter;
@@ -21,11 +22,11 @@ public final class KVIntDaoCursor extends Cursor<KVIntDao> {
 
     // Property ids of key, value and userID
     static {
-        f_2<KVIntDao> keyProperty = KVIntDaoInfo.keyProperty;
+        Property<KVIntDao> keyProperty = KVIntDaoInfo.keyProperty;
         __ID_key = 2;
-        f_2<KVIntDao> valueProperty = KVIntDaoInfo.valueProperty;
+        Property<KVIntDao> valueProperty = KVIntDaoInfo.valueProperty;
         __ID_value = 3;
-        f_2<KVIntDao> userIdProperty = KVIntDaoInfo.userIdProperty;
+        Property<KVIntDao> userIdProperty = KVIntDaoInfo.userIdProperty;
         __ID_userID = 4;
     }
 
@@ -34,20 +35,20 @@ public final class KVIntDaoCursor extends Cursor<KVIntDao> {
     }
 
     @Override
-    public long b(KVIntDao entity) {
+    public long getId(KVIntDao entity) {
         Objects.requireNonNull(ID_GETTER);
         return entity.getId();
     }
 
     @Override
-    public long e(KVIntDao entity) {
+    public long put(KVIntDao entity) {
         String key = entity.getKey();
         int __id_key = key != null ? __ID_key : 0;
         String userID = entity.getUserID();
         int __id_userID = userID != null ? __ID_userID : 0;
         // A null key or userID is passed with id 0 and is not written. The int value is widened
         // into the first long slot.
-        long id = collect313311(q, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 __id_key, key, __id_userID, userID, 0, null, 0, null, __ID_value, entity.getValue(), 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The returned id replaces the entity's own, so a new entity learns its assigned id.
@@ -55,9 +56,9 @@ public final class KVIntDaoCursor extends Cursor<KVIntDao> {
         return id;
     }
 
-    public static final class Factory implements ud.a_2<KVIntDao> {
+    public static final class Factory implements CursorFactory<KVIntDao> {
         @Override
-        public Cursor<KVIntDao> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<KVIntDao> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new KVIntDaoCursor(tx, cursor, boxStore);
         }
     }

@@ -1,12 +1,13 @@
 package com.lornefen.kids.coloring.db;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import java.util.Objects;
 
-import sd.f_2;
+import io.objectbox.Property;
 
 public final class KVLongDaoCursor extends Cursor<KVLongDao> {
     public static final KVLongDaoInfo.IdGetter ID_GETTER = KVLongDaoInfo.idGetter;
@@ -21,11 +22,11 @@ public final class KVLongDaoCursor extends Cursor<KVLongDao> {
 
     // Property ids of key, value and userID
     static {
-        f_2<KVLongDao> keyProperty = KVLongDaoInfo.keyProperty;
+        Property<KVLongDao> keyProperty = KVLongDaoInfo.keyProperty;
         __ID_key = 2;
-        f_2<KVLongDao> valueProperty = KVLongDaoInfo.valueProperty;
+        Property<KVLongDao> valueProperty = KVLongDaoInfo.valueProperty;
         __ID_value = 3;
-        f_2<KVLongDao> userIdProperty = KVLongDaoInfo.userIdProperty;
+        Property<KVLongDao> userIdProperty = KVLongDaoInfo.userIdProperty;
         __ID_userID = 4;
     }
 
@@ -34,20 +35,20 @@ public final class KVLongDaoCursor extends Cursor<KVLongDao> {
     }
 
     @Override
-    public long b(KVLongDao entity) {
+    public long getId(KVLongDao entity) {
         Objects.requireNonNull(ID_GETTER);
         return entity.getId();
     }
 
     @Override
-    public long e(KVLongDao entity) {
+    public long put(KVLongDao entity) {
         String key = entity.getKey();
         int __id_key = key != null ? __ID_key : 0;
         String userID = entity.getUserID();
         int __id_userID = userID != null ? __ID_userID : 0;
         // A null key or userID is passed with id 0 and is not written. The value fills the first
         // long slot unchanged.
-        long id = collect313311(q, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 __id_key, key, __id_userID, userID, 0, null, 0, null, __ID_value, entity.getValue(), 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // The returned id replaces the entity's own, so a new entity learns its assigned id.
@@ -55,9 +56,9 @@ public final class KVLongDaoCursor extends Cursor<KVLongDao> {
         return id;
     }
 
-    public static final class Factory implements ud.a_2<KVLongDao> {
+    public static final class Factory implements CursorFactory<KVLongDao> {
         @Override
-        public Cursor<KVLongDao> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<KVLongDao> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new KVLongDaoCursor(tx, cursor, boxStore);
         }
     }

@@ -1,10 +1,12 @@
 package com.lornefen.kids.coloring.db;
 
-import sd.f_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
 
-public final class KVLongDaoInfo implements sd.c_2<KVLongDao> {
+public final class KVLongDaoInfo implements EntityInfo<KVLongDao> {
 
-    public static final ud.a_2<KVLongDao> cursorFactory = new KVLongDaoCursor.Factory();
+    public static final CursorFactory<KVLongDao> cursorFactory = new KVLongDaoCursor.Factory();
 
     public static final IdGetter idGetter = new IdGetter();
 
@@ -14,51 +16,70 @@ public final class KVLongDaoInfo implements sd.c_2<KVLongDao> {
      */
     public static final KVLongDaoInfo instance = new KVLongDaoInfo();
 
-    public static final f_2<KVLongDao> keyProperty;
-    public static final f_2<KVLongDao> valueProperty;
-    public static final f_2<KVLongDao> userIdProperty;
-    public static final f_2[] allProperties;
+    public static final Property<KVLongDao> keyProperty;
+    public static final Property<KVLongDao> valueProperty;
+    public static final Property<KVLongDao> userIdProperty;
+    public static final Property[] allProperties;
 
     static {
         // The second argument is the position in allProperties (0 to 3). The third must match the
         // __ID_ constants in KVLongDaoCursor.
-        f_2<KVLongDao> idProperty = new f_2<>(instance, 0, 1, long.class, "id", true, "id");
-        keyProperty = new f_2<>(instance, 1, 2, String.class, "key");
-        valueProperty = new f_2<>(instance, 2, 3, long.class, "value");
-        userIdProperty = new f_2<>(instance, 3, 4, String.class, "userID");
-        allProperties = new f_2[]{idProperty, keyProperty, valueProperty, userIdProperty};
+        Property<KVLongDao> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
+        keyProperty = new Property<>(instance, 1, 2, String.class, "key");
+        valueProperty = new Property<>(instance, 2, 3, long.class, "value");
+        userIdProperty = new Property<>(instance, 3, 4, String.class, "userID");
+        allProperties = new Property[]{idProperty, keyProperty, valueProperty, userIdProperty};
     }
 
     @Override
-    public f_2[] v()
+    public Property[] getAllProperties()
     {
         // Returns the shared array, not a copy.
         return allProperties;
     }
 
     @Override
-    public String l()
+    public String getEntityName()
     {
         return "KVLongDao";
     }
 
     @Override
-    public Class<KVLongDao> y()
+    public Class<KVLongDao> getEntityClass()
     {
         return KVLongDao.class;
     }
 
     @Override
-    public ud.a_2<KVLongDao> m()
+    public CursorFactory<KVLongDao> getCursorFactory()
     {
         return cursorFactory;
     }
 
-    public static final class IdGetter implements ud.b_2<KVLongDao> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<KVLongDao> {
+        @Override
+        public long getId(KVLongDao entity) {
+            return entity.getId();
+        }
     }
 
     @Override
-    public ud.b_2<KVLongDao> n() {
+    public io.objectbox.internal.IdGetter<KVLongDao> getIdGetter() {
         return idGetter;
+    }
+
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 4;
+    }
+
+    @Override
+    public Property<KVLongDao> getIdProperty() {
+        return allProperties[0];
     }
 }

@@ -1,12 +1,13 @@
 package com.lornefen.kids.coloring.db;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import java.util.Objects;
 
-import sd.f_2;
+import io.objectbox.Property;
 
 public final class KVStringDaoCursor extends Cursor<KVStringDao> {
     public static final KVStringDaoInfo.IdGetter ID_GETTER = KVStringDaoInfo.idGetter;
@@ -21,11 +22,11 @@ public final class KVStringDaoCursor extends Cursor<KVStringDao> {
 
     // Property ids of key, value and userID
     static {
-        f_2<KVStringDao> keyProperty = KVStringDaoInfo.keyProperty;
+        Property<KVStringDao> keyProperty = KVStringDaoInfo.keyProperty;
         __ID_key = 2;
-        f_2<KVStringDao> valueProperty = KVStringDaoInfo.valueProperty;
+        Property<KVStringDao> valueProperty = KVStringDaoInfo.valueProperty;
         __ID_value = 3;
-        f_2<KVStringDao> userIdProperty = KVStringDaoInfo.userIdProperty;
+        Property<KVStringDao> userIdProperty = KVStringDaoInfo.userIdProperty;
         __ID_userID = 4;
     }
 
@@ -34,13 +35,13 @@ public final class KVStringDaoCursor extends Cursor<KVStringDao> {
     }
 
     @Override
-    public long b(KVStringDao entity) {
+    public long getId(KVStringDao entity) {
         Objects.requireNonNull(ID_GETTER);
         return entity.getId();
     }
 
     @Override
-    public long e(KVStringDao entity) {
+    public long put(KVStringDao entity) {
         String key = entity.getKey();
         int __id_key = key != null ? __ID_key : 0;
         String value = entity.getValue();
@@ -51,7 +52,7 @@ public final class KVStringDaoCursor extends Cursor<KVStringDao> {
         int __id_userID = userID != null ? __ID_userID : 0;
         // Value takes the second string slot, so userID moves to the third and the fourth stays
         // empty.
-        long id = collect313311(q, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 __id_key, key, __id_value, value, __id_userID, userID, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
         // The returned id replaces the entity's own, so a new entity learns its assigned id.
@@ -59,9 +60,9 @@ public final class KVStringDaoCursor extends Cursor<KVStringDao> {
         return id;
     }
 
-    public static final class Factory implements ud.a_2<KVStringDao> {
+    public static final class Factory implements CursorFactory<KVStringDao> {
         @Override
-        public Cursor<KVStringDao> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<KVStringDao> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new KVStringDaoCursor(tx, cursor, boxStore);
         }
     }

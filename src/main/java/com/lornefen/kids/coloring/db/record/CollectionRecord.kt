@@ -12,5 +12,5 @@ class CollectionRecord(
 ): SyncableRecord() {
     var actionCode: String = ""
     var actionUid: String = ""
-    var collected: Boolean = true
+    var isCollected: Boolean = true
 }

@@ -1,5 +1,6 @@
 package com.lornefen.kids.coloring.db.record;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -32,21 +33,21 @@ public final class CollectionRecordCursor extends Cursor {
     public long getId(Object o) {
         CollectionRecord entity = (CollectionRecord) o;
         Objects.requireNonNull(idGetter);
-        return entity.D();
+        return entity.getId();
     }
 
     @Override
     public long put(Object o) {
         CollectionRecord entity = (CollectionRecord) o;
-        String dataId = entity.b();
+        String dataId = entity.getDataId();
         // A zero property id makes the collect call skip that slot, so a null string leaves the
         // property unset instead of being written.
         int __id1 = dataId != null ? dataIdProp : 0;
-        String userId = entity.f();
+        String userId = entity.getUserId();
         int __id2 = userId != null ? userIdProp : 0;
-        String actionCode = entity.x();
+        String actionCode = entity.getActionCode();
         int __id11 = actionCode != null ? actionCodeProp : 0;
-        String actionUid = entity.A();
+        String actionUid = entity.getActionUid();
         int __id12 = actionUid != null ? actionUidProp : 0;
 
         // Strings go in the first call; the last call completes the put and returns the assigned id.
@@ -57,18 +58,18 @@ public final class CollectionRecordCursor extends Cursor {
         // This call has key 0 and no flags, so it only adds four long values to the put that
         // PUT_FLAG_FIRST opened.
         collect004000(cursor, 0, 0,
-                createTimeProp, entity.a(), updateTimeProp, entity.e(),
-                syncTimestampProp, entity.d(), platformProp, entity.c());
+                createTimeProp, entity.getCreateTime(), updateTimeProp, entity.getUpdateTime(),
+                syncTimestampProp, entity.getSyncTimestamp(), platformProp, entity.getPlatform());
 
         // Booleans go through long slots as 1 or 0. The key is the entity's current id, and the
         // trailing 0, 0 pair fills a slot that is not used.
-        long __assignedId = collect004000(cursor, entity.D(), PUT_FLAG_COMPLETE,
-                versionCodeProp, entity.g(), isSyncProp, entity.h() ? 1 : 0,
-                collectedProp, entity.C() ? 1 : 0,
+        long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE,
+                versionCodeProp, entity.getVersionCode(), isSyncProp, entity.isSync() ? 1 : 0,
+                collectedProp, entity.isCollected() ? 1 : 0,
                 0, 0);
         // Writing the assigned id back means a later put of the same object updates its row
         // instead of inserting another.
-        entity.K(__assignedId);
+        entity.setId(__assignedId);
         return __assignedId;
     }
 
@@ -76,10 +77,10 @@ public final class CollectionRecordCursor extends Cursor {
         super(tx, cursor, CollectionRecordEntityInfo.instance, boxStore);
     }
 
-    public static final class CollectionRecordCursorFactory implements ud.a_2<CollectionRecord> {
+    public static final class CollectionRecordCursorFactory implements CursorFactory<CollectionRecord> {
 
         @Override
-        public Cursor<CollectionRecord> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<CollectionRecord> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new CollectionRecordCursor(tx, cursor, boxStore);
         }
     }

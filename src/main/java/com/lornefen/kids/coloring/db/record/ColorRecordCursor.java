@@ -1,5 +1,6 @@
 package com.lornefen.kids.coloring.db.record;
 
+import io.objectbox.internal.CursorFactory;
 import com.lornefen.kids.coloring.db.convert.IntList2StringConverter;
 
 import io.objectbox.BoxStore;
@@ -44,19 +45,19 @@ public final class ColorRecordCursor extends Cursor {
     public long getId(Object o) {
         ColorRecord entity = (ColorRecord) o;
         Objects.requireNonNull(cursorFactory);
-        return entity.D();
+        return entity.getId();
     }
 
     @Override
     public long put(Object o) {
         ColorRecord entity = (ColorRecord) o;
-        String dataId = entity.b();
+        String dataId = entity.getDataId();
         int __id1 = dataId != null ? dataIdProp : 0;
-        String userId = entity.f();
+        String userId = entity.getUserId();
         int __id2 = userId != null ? userIdProp : 0;
-        String coloringId = entity.A();
+        String coloringId = entity.getColoringId();
         int __id11 = coloringId != null ? actionCodeProp : 0;
-        List<Integer> recordList = entity.E();
+        List<Integer> recordList = entity.getRecordList();
         // A null list gets id 0 and is never passed to the converter, so the property stays unset.
         int __id14 = recordList != null ? indexListProp : 0;
         // Strings go in the first call; the last call completes the put and returns the assigned id.
@@ -70,20 +71,20 @@ public final class ColorRecordCursor extends Cursor {
         collect313311(cursor, 0, 0,
                 0, null, 0, null,
                 0, null, 0, null,
-                createTimeProp, entity.a(), updateTimeProp, entity.e(),
-                syncTimestampProp, entity.d(), platformProp, entity.c(),
-                versionCodeProp, entity.g(), areaCountProp, entity.x(),
+                createTimeProp, entity.getCreateTime(), updateTimeProp, entity.getUpdateTime(),
+                syncTimestampProp, entity.getSyncTimestamp(), platformProp, entity.getPlatform(),
+                versionCodeProp, entity.getVersionCode(), areaCountProp, entity.getAreaCount(),
                 0, 0.0F, 0, 0.0);
         // Booleans are written as 1 or 0. The completing call is keyed by the entity's current id.
-        long __assignedId = collect313311(cursor, entity.D(), PUT_FLAG_COMPLETE,
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 0, null, 0, null,
                 0, null, 0, null,
-                fillingTimeProp, entity.C(), usePropTimesProp, entity.K(),
-                useMagicTimesProp, entity.J(), isSyncProp, entity.h() ? 1 : 0,
-                isDeleteProp, entity.L() ? 1 : 0, 0, 0,
+                fillingTimeProp, entity.getFillingTime(), usePropTimesProp, entity.getUsePropTimes(),
+                useMagicTimesProp, entity.getUseMagicTimes(), isSyncProp, entity.isSync() ? 1 : 0,
+                isDeleteProp, entity.isDelete() ? 1 : 0, 0, 0,
                 0, 0.0F, 0, 0.0);
         // Storing the assigned id back on the entity makes the next put update this row.
-        entity.Q(__assignedId);
+        entity.setId(__assignedId);
         return __assignedId;
     }
 
@@ -91,10 +92,10 @@ public final class ColorRecordCursor extends Cursor {
         super(tx, cursor, ColorRecordInfo.instance, boxStore);
     }
 
-    public static final class ColorRecordCursorFactory implements ud.a_2<ColorRecord> {
+    public static final class ColorRecordCursorFactory implements CursorFactory<ColorRecord> {
 
         @Override
-        public Cursor<ColorRecord> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<ColorRecord> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ColorRecordCursor(tx, cursor, boxStore);
         }
     }

@@ -1,14 +1,14 @@
 package com.lornefen.kids.coloring.db.record;
 
 import com.lornefen.kids.coloring.db.convert.IntList2StringConverter;
-import sd.c_2;
-import sd.f_2;
-import ud.a_2;
-import ud.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
 
-public final class ColorRecordInfo implements c_2<ColorRecord> {
+public final class ColorRecordInfo implements EntityInfo<ColorRecord> {
 
     /**
      * Created before every property field because each property constructor takes this instance;
@@ -20,63 +20,63 @@ public final class ColorRecordInfo implements c_2<ColorRecord> {
      * Each property's first number is its position in __ALL_PROPERTIES. id takes 8, so the fields
      * after syncTimestamp start at 9.
      */
-    public static final f_2<ColorRecord> dataIdProperty = new f_2<>(instance, 0, 1, String.class, "dataId");
-    public static final f_2<ColorRecord> userIdProperty = new f_2<>(instance, 1, 2, String.class, "userId");
-    public static final f_2<ColorRecord> platformProperty = new f_2<>(instance, 2, 3, int.class, "platform");
-    public static final f_2<ColorRecord> versionCodeProperty = new f_2<>(instance, 3, 4, int.class, "versionCode");
-    public static final f_2<ColorRecord> createTimeProperty = new f_2<>(instance, 4, 5, long.class, "createTime");
-    public static final f_2<ColorRecord> updateTimeProperty = new f_2<>(instance, 5, 6, long.class, "updateTime");
-    public static final f_2<ColorRecord> isSyncProperty = new f_2<>(instance, 6, 7, boolean.class, "isSync");
-    public static final f_2<ColorRecord> syncTimestampProperty = new f_2<>(instance, 7, 8, long.class, "syncTimestamp");
-    public static final f_2<ColorRecord> coloringIdProperty = new f_2<>(instance, 9, 10, String.class, "coloringId");
-    public static final f_2<ColorRecord> areaCountProperty = new f_2<>(instance, 10, 11, int.class, "areaCount");
-    public static final f_2<ColorRecord> usePropTimesProperty = new f_2<>(instance, 11, 12, int.class, "usePropTimes");
-    public static final f_2<ColorRecord> useMagicTimesProperty = new f_2<>(instance, 12, 13, int.class, "useMagicTimes");
+    public static final Property<ColorRecord> dataIdProperty = new Property<>(instance, 0, 1, String.class, "dataId");
+    public static final Property<ColorRecord> userIdProperty = new Property<>(instance, 1, 2, String.class, "userId");
+    public static final Property<ColorRecord> platformProperty = new Property<>(instance, 2, 3, int.class, "platform");
+    public static final Property<ColorRecord> versionCodeProperty = new Property<>(instance, 3, 4, int.class, "versionCode");
+    public static final Property<ColorRecord> createTimeProperty = new Property<>(instance, 4, 5, long.class, "createTime");
+    public static final Property<ColorRecord> updateTimeProperty = new Property<>(instance, 5, 6, long.class, "updateTime");
+    public static final Property<ColorRecord> isSyncProperty = new Property<>(instance, 6, 7, boolean.class, "isSync");
+    public static final Property<ColorRecord> syncTimestampProperty = new Property<>(instance, 7, 8, long.class, "syncTimestamp");
+    public static final Property<ColorRecord> coloringIdProperty = new Property<>(instance, 9, 10, String.class, "coloringId");
+    public static final Property<ColorRecord> areaCountProperty = new Property<>(instance, 10, 11, int.class, "areaCount");
+    public static final Property<ColorRecord> usePropTimesProperty = new Property<>(instance, 11, 12, int.class, "usePropTimes");
+    public static final Property<ColorRecord> useMagicTimesProperty = new Property<>(instance, 12, 13, int.class, "useMagicTimes");
     /**
      * This is the only property given a converter. It is declared String.class, with List.class
      * and IntList2StringConverter passed alongside it.
      */
-    public static final f_2<ColorRecord> recordListProperty = new f_2<>(instance, 13, 14, String.class, "recordList", false, "recordList", IntList2StringConverter.class, List.class);
-    public static final f_2<ColorRecord> fillingTimeProperty = new f_2<>(instance, 14, 15, long.class, "fillingTime");
-    public static final f_2<ColorRecord> isDeleteProperty = new f_2<>(instance, 15, 16, boolean.class, "isDelete");
+    public static final Property<ColorRecord> recordListProperty = new Property<>(instance, 13, 14, String.class, "recordList", false, "recordList", IntList2StringConverter.class, List.class);
+    public static final Property<ColorRecord> fillingTimeProperty = new Property<>(instance, 14, 15, long.class, "fillingTime");
+    public static final Property<ColorRecord> isDeleteProperty = new Property<>(instance, 15, 16, boolean.class, "isDelete");
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "ColorRecord";
     }
 
     @Override
-    public a_2<ColorRecord> m() {
+    public CursorFactory<ColorRecord> getCursorFactory() {
         return cursorFactory;
     }
 
 
     @Override
-    public b_2<ColorRecord> n() {
+    public IdGetter<ColorRecord> getIdGetter() {
         return factory;
     }
 
     /**
      * Assigned in the static block below, which has to follow every property field it reads.
      */
-    public final static f_2[] __ALL_PROPERTIES;
+    public final static Property[] __ALL_PROPERTIES;
 
     static {
         // The id property is only reachable through the property list
-        f_2<ColorRecord> idProperty = new f_2<>(instance, 8, 9, long.class, "id", true, "id");
+        Property<ColorRecord> idProperty = new Property<>(instance, 8, 9, long.class, "id", true, "id");
         // The entries run in order of the first constructor number, 0 through 15. Adding a
         // property means keeping that position and number equal.
-        __ALL_PROPERTIES = new f_2[]{dataIdProperty, userIdProperty, platformProperty, versionCodeProperty, createTimeProperty, updateTimeProperty, isSyncProperty, syncTimestampProperty, idProperty, coloringIdProperty, areaCountProperty, usePropTimesProperty, useMagicTimesProperty, recordListProperty, fillingTimeProperty, isDeleteProperty};
+        __ALL_PROPERTIES = new Property[]{dataIdProperty, userIdProperty, platformProperty, versionCodeProperty, createTimeProperty, updateTimeProperty, isSyncProperty, syncTimestampProperty, idProperty, coloringIdProperty, areaCountProperty, usePropTimesProperty, useMagicTimesProperty, recordListProperty, fillingTimeProperty, isDeleteProperty};
     }
 
     @Override
-    public f_2[] v() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     public final static Class<ColorRecord> __ENTITY_CLASS = ColorRecord.class;
     @Override
-    public Class<ColorRecord> y() {
+    public Class<ColorRecord> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
@@ -84,11 +84,11 @@ public final class ColorRecordInfo implements c_2<ColorRecord> {
      * Declared after the static block, which is fine because m() and n() only read them once class
      * initialization has finished.
      */
-    public static final a_2<ColorRecord> cursorFactory = new ColorRecordCursor.ColorRecordCursorFactory();
+    public static final CursorFactory<ColorRecord> cursorFactory = new ColorRecordCursor.ColorRecordCursorFactory();
     public static final ColorRecordFactory factory = new ColorRecordFactory();
 
     // Reads the id of a ColorRecord entity.
-    public static final class ColorRecordFactory implements b_2<ColorRecord> {
+    public static final class ColorRecordFactory implements IdGetter<ColorRecord> {
 
         /**
          * Passing a null entity throws NullPointerException here.
@@ -97,5 +97,20 @@ public final class ColorRecordInfo implements c_2<ColorRecord> {
             return entity.getId();
         }
 
+    }
+
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 7;
+    }
+
+    @Override
+    public Property<ColorRecord> getIdProperty() {
+        return __ALL_PROPERTIES[8];
     }
 }

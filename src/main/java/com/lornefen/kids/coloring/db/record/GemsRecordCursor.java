@@ -1,5 +1,6 @@
 package com.lornefen.kids.coloring.db.record;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -32,20 +33,20 @@ public final class GemsRecordCursor extends Cursor {
     public long getId(Object o) {
         GemsRecord entity = (GemsRecord) o;
         Objects.requireNonNull(idGetter);
-        return entity.C();
+        return entity.getId();
     }
 
     @Override
     public long put(Object o) {
         GemsRecord entity = (GemsRecord) o;
-        String dataId = entity.b();
+        String dataId = entity.getDataId();
         // Id 0 makes the collect call skip that slot, so null strings are not written.
         int __id1 = dataId != null ? dataIdProp : 0;
-        String userId = entity.f();
+        String userId = entity.getUserId();
         int __id2 = userId != null ? userIdProp : 0;
-        String actionCode = entity.x();
+        String actionCode = entity.getActionCode();
         int __id11 = actionCode != null ? actionCodeProp : 0;
-        String actionUid = entity.A();
+        String actionUid = entity.getActionUid();
         int __id12 = actionUid != null ? collectedProp : 0;
 
         // Strings go in the first call; the last call completes the put and returns the assigned id.
@@ -56,18 +57,18 @@ public final class GemsRecordCursor extends Cursor {
         // This middle call has key 0 and no flags, so it only adds four long values to the put
         // started above.
         collect004000(cursor, 0, 0,
-                createTimeProp, entity.a(), updateTimeProp, entity.e(),
-                syncTimestampProp, entity.d(), platformProp, entity.c());
+                createTimeProp, entity.getCreateTime(), updateTimeProp, entity.getUpdateTime(),
+                syncTimestampProp, entity.getSyncTimestamp(), platformProp, entity.getPlatform());
 
         // The completing call is keyed by the entity's current id. isSync is stored as 1 or 0, and
         // the last 0, 0 pair is an empty slot.
-        long __assignedId = collect004000(cursor, entity.C(), PUT_FLAG_COMPLETE,
-                versionCodeProp, entity.g(), actionUidProp, entity.D(),
-                isSyncProp, entity.h() ? 1 : 0,
+        long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE,
+                versionCodeProp, entity.getVersionCode(), actionUidProp, entity.getStoneAdd(),
+                isSyncProp, entity.isSync() ? 1 : 0,
                 0, 0);
         // The assigned id is written back so that putting the object again updates its row rather
         // than inserting a new one.
-        entity.J(__assignedId);
+        entity.setId(__assignedId);
         return __assignedId;
     }
 
@@ -75,10 +76,10 @@ public final class GemsRecordCursor extends Cursor {
         super(tx, cursor, GemsRecordInfo.instance, boxStore);
     }
 
-    public static final class GemsRecordCursorFactory implements ud.a_2<GemsRecord> {
+    public static final class GemsRecordCursorFactory implements CursorFactory<GemsRecord> {
 
         @Override
-        public Cursor<GemsRecord> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<GemsRecord> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new GemsRecordCursor(tx, cursor, boxStore);
         }
     }

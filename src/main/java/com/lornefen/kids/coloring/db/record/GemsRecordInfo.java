@@ -1,11 +1,11 @@
 package com.lornefen.kids.coloring.db.record;
 
-import sd.c_2;
-import sd.f_2;
-import ud.a_2;
-import ud.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-public final class GemsRecordInfo implements c_2<GemsRecord>{
+public final class GemsRecordInfo implements EntityInfo<GemsRecord>{
     /**
      * Has to come before the property fields, since each one receives this instance when it is
      * built.
@@ -16,42 +16,42 @@ public final class GemsRecordInfo implements c_2<GemsRecord>{
      * The first number equals the property's position in __ALL_PROPERTIES. Position 8 is left for
      * id, so actionCode starts at 9.
      */
-    public static final f_2<GemsRecord> dataIdProperty = new f_2<>(instance, 0, 1, String.class, "dataId");
-    public static final f_2<GemsRecord> userIdProperty = new f_2<>(instance, 1, 2, String.class, "userId");
-    public static final f_2<GemsRecord> platformProperty = new f_2<>(instance, 2, 3, int.class, "platform");
-    public static final f_2<GemsRecord> versionCodeProperty = new f_2<>(instance, 3, 4, int.class, "versionCode");
-    public static final f_2<GemsRecord> createTimeProperty = new f_2<>(instance, 4, 5, long.class, "createTime");
-    public static final f_2<GemsRecord> updateTimeProperty = new f_2<>(instance, 5, 6, long.class, "updateTime");
-    public static final f_2<GemsRecord> isSyncProperty = new f_2<>(instance, 6, 7, boolean.class, "isSync");
-    public static final f_2<GemsRecord> syncTimestampProperty = new f_2<>(instance, 7, 8, long.class, "syncTimestamp");
-    public static final f_2<GemsRecord> actionCodeProperty = new f_2<>(instance, 9, 10, String.class, "actionCode");
-    public static final f_2<GemsRecord> stoneAddProperty = new f_2<>(instance, 10, 11, int.class, "stoneAdd");
-    public static final f_2<GemsRecord> actionUidProperty = new f_2<>(instance, 11, 12, String.class, "actionUid");
+    public static final Property<GemsRecord> dataIdProperty = new Property<>(instance, 0, 1, String.class, "dataId");
+    public static final Property<GemsRecord> userIdProperty = new Property<>(instance, 1, 2, String.class, "userId");
+    public static final Property<GemsRecord> platformProperty = new Property<>(instance, 2, 3, int.class, "platform");
+    public static final Property<GemsRecord> versionCodeProperty = new Property<>(instance, 3, 4, int.class, "versionCode");
+    public static final Property<GemsRecord> createTimeProperty = new Property<>(instance, 4, 5, long.class, "createTime");
+    public static final Property<GemsRecord> updateTimeProperty = new Property<>(instance, 5, 6, long.class, "updateTime");
+    public static final Property<GemsRecord> isSyncProperty = new Property<>(instance, 6, 7, boolean.class, "isSync");
+    public static final Property<GemsRecord> syncTimestampProperty = new Property<>(instance, 7, 8, long.class, "syncTimestamp");
+    public static final Property<GemsRecord> actionCodeProperty = new Property<>(instance, 9, 10, String.class, "actionCode");
+    public static final Property<GemsRecord> stoneAddProperty = new Property<>(instance, 10, 11, int.class, "stoneAdd");
+    public static final Property<GemsRecord> actionUidProperty = new Property<>(instance, 11, 12, String.class, "actionUid");
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "GemsRecord";
     }
 
     @Override
-    public a_2<GemsRecord> m() {
+    public CursorFactory<GemsRecord> getCursorFactory() {
         return cursorFactory;
     }
 
 
     @Override
-    public b_2<GemsRecord> n() {
+    public IdGetter<GemsRecord> getIdGetter() {
         return factory;
     }
 
-    public final static f_2[] __ALL_PROPERTIES;
+    public final static Property[] __ALL_PROPERTIES;
 
     static {
         // The id property is only reachable through the property list
-        f_2<GemsRecord> idProperty = new f_2<>(instance, 8, 9, long.class, "id", true, "id");
+        Property<GemsRecord> idProperty = new Property<>(instance, 8, 9, long.class, "id", true, "id");
         // The order has to match the first constructor numbers 0 to 11. A property added elsewhere
         // would break that position-to-number match.
-        __ALL_PROPERTIES = new f_2[]{
+        __ALL_PROPERTIES = new Property[]{
                 dataIdProperty,
                 userIdProperty,
                 platformProperty,
@@ -68,12 +68,12 @@ public final class GemsRecordInfo implements c_2<GemsRecord>{
     }
 
     @Override
-    public f_2[] v() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<GemsRecord> y() {
+    public Class<GemsRecord> getEntityClass() {
         // Unlike ColorRecordInfo, this returns the class literal directly instead of a cached
         // static field.
         return GemsRecord.class;
@@ -83,11 +83,11 @@ public final class GemsRecordInfo implements c_2<GemsRecord>{
      * Read only through m() and n(), after class initialization, so declaring it below the static
      * block is safe.
      */
-    public static final a_2<GemsRecord> cursorFactory = new GemsRecordCursor.GemsRecordCursorFactory();
+    public static final CursorFactory<GemsRecord> cursorFactory = new GemsRecordCursor.GemsRecordCursorFactory();
     public static final GemsRecordFactory factory = new GemsRecordFactory();
 
     // Reads the id of a GemsRecord entity.
-    public static final class GemsRecordFactory implements b_2<GemsRecord> {
+    public static final class GemsRecordFactory implements IdGetter<GemsRecord> {
 
         /**
          * A null entity throws NullPointerException.
@@ -96,5 +96,20 @@ public final class GemsRecordInfo implements c_2<GemsRecord>{
             return entity.getId();
         }
 
+    }
+
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 8;
+    }
+
+    @Override
+    public Property<GemsRecord> getIdProperty() {
+        return __ALL_PROPERTIES[8];
     }
 }

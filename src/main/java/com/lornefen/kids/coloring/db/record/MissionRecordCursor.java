@@ -1,5 +1,6 @@
 package com.lornefen.kids.coloring.db.record;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -33,20 +34,20 @@ public final class MissionRecordCursor extends Cursor {
     public long getId(Object o) {
         MissionRecord entity = (MissionRecord) o;
         Objects.requireNonNull(idGetter);
-        return entity.I();
+        return entity.getId();
     }
 
     @Override
     public long put(Object o) {
         MissionRecord entity = (MissionRecord) o;
-        String dataId = entity.b();
+        String dataId = entity.getDataId();
         int __id1 = dataId != null ? dataIdProp : 0;
-        String userId = entity.f();
+        String userId = entity.getUserId();
         int __id2 = userId != null ? userIdProp : 0;
-        String actionCode = entity.x();
+        String actionCode = entity.getActionCode();
         // Null strings get id 0, which the collect call skips, leaving the property unset.
         int __id11 = actionCode != null ? actionCodeProp : 0;
-        String checkInTimezone = entity.A();
+        String checkInTimezone = entity.getCheckInTimezone();
         int __id12 = checkInTimezone != null ? actionUidProp : 0;
 
         // Strings go in the first call; the last call completes the put and returns the assigned id.
@@ -56,16 +57,16 @@ public final class MissionRecordCursor extends Cursor {
 
         // progress shares this call with the timestamps. Key 0 and no flags keep the put open.
         collect004000(cursor, 0, 0,
-                createTimeProp, entity.a(), updateTimeProp, entity.e(),
-                syncTimestampProp, entity.d(), progressProp, entity.J());
+                createTimeProp, entity.getCreateTime(), updateTimeProp, entity.getUpdateTime(),
+                syncTimestampProp, entity.getSyncTimestamp(), progressProp, entity.getMissionDate());
 
         // All four long slots of the previous call are taken, so platform goes into the completing
         // call. Booleans go in as 1 or 0, and the key is the entity's current id.
-        long __assignedId = collect004000(cursor, entity.I(), PUT_FLAG_COMPLETE,
-                platformProp, entity.c(), versionCodeProp, entity.g(), isSyncProp,
-                entity.h() ? 1 : 0, completedProp, entity.L() ? 1 : 0);
+        long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE,
+                platformProp, entity.getPlatform(), versionCodeProp, entity.getVersionCode(), isSyncProp,
+                entity.isSync() ? 1 : 0, completedProp, entity.isReceived() ? 1 : 0);
         // The assigned id is written back so later puts update this row.
-        entity.R(__assignedId);
+        entity.setId(__assignedId);
         return __assignedId;
     }
 
@@ -73,10 +74,10 @@ public final class MissionRecordCursor extends Cursor {
         super(tx, cursor, MissionRecordInfo.instance, boxStore);
     }
 
-    public static final class MissionRecordCursorFactory implements ud.a_2<MissionRecord> {
+    public static final class MissionRecordCursorFactory implements CursorFactory<MissionRecord> {
 
         @Override
-        public Cursor<MissionRecord> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<MissionRecord> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MissionRecordCursor(tx, cursor, boxStore);
         }
     }

@@ -1,11 +1,11 @@
 package com.lornefen.kids.coloring.db.record;
 
-import sd.c_2;
-import sd.f_2;
-import ud.a_2;
-import ud.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-public final class MissionRecordInfo implements c_2<MissionRecord> {
+public final class MissionRecordInfo implements EntityInfo<MissionRecord> {
     /**
      * Must stay above the properties; each property constructor takes this instance, and a later
      * declaration would leave them holding null.
@@ -15,47 +15,47 @@ public final class MissionRecordInfo implements c_2<MissionRecord> {
     /**
      * The first number is the position in __ALL_PROPERTIES, and id sits at 8.
      */
-    public static final f_2<MissionRecord> dataIdProperty = new f_2<>(instance, 0, 1, String.class, "dataId");
-    public static final f_2<MissionRecord> userIdProperty = new f_2<>(instance, 1, 2, String.class, "userId");
-    public static final f_2<MissionRecord> platformProperty = new f_2<>(instance, 2, 3, int.class, "platform");
-    public static final f_2<MissionRecord> versionCodeProperty = new f_2<>(instance, 3, 4, int.class, "versionCode");
-    public static final f_2<MissionRecord> createTimeProperty = new f_2<>(instance, 4, 5, long.class, "createTime");
-    public static final f_2<MissionRecord> updateTimeProperty = new f_2<>(instance, 5, 6, long.class, "updateTime");
-    public static final f_2<MissionRecord> isSyncProperty = new f_2<>(instance, 6, 7, boolean.class, "isSync");
-    public static final f_2<MissionRecord> syncTimestampProperty = new f_2<>(instance, 7, 8, long.class, "syncTimestamp");
+    public static final Property<MissionRecord> dataIdProperty = new Property<>(instance, 0, 1, String.class, "dataId");
+    public static final Property<MissionRecord> userIdProperty = new Property<>(instance, 1, 2, String.class, "userId");
+    public static final Property<MissionRecord> platformProperty = new Property<>(instance, 2, 3, int.class, "platform");
+    public static final Property<MissionRecord> versionCodeProperty = new Property<>(instance, 3, 4, int.class, "versionCode");
+    public static final Property<MissionRecord> createTimeProperty = new Property<>(instance, 4, 5, long.class, "createTime");
+    public static final Property<MissionRecord> updateTimeProperty = new Property<>(instance, 5, 6, long.class, "updateTime");
+    public static final Property<MissionRecord> isSyncProperty = new Property<>(instance, 6, 7, boolean.class, "isSync");
+    public static final Property<MissionRecord> syncTimestampProperty = new Property<>(instance, 7, 8, long.class, "syncTimestamp");
     /**
      * From here on, the second number no longer tracks the first (9→16, 10→14, 11→18, 12→19), so
      * neither number can be worked out from the other.
      */
-    public static final f_2<MissionRecord> actionCodeProperty = new f_2<>(instance, 9, 16, String.class, "actionCode");
-    public static final f_2<MissionRecord> isReceivedProperty = new f_2<>(instance, 10, 14, boolean.class, "isReceived");
-    public static final f_2<MissionRecord> checkInTimezoneProperty = new f_2<>(instance, 11, 18, String.class, "checkInTimezone");
-    public static final f_2<MissionRecord> missionDateProperty = new f_2<>(instance, 12, 19, long.class, "missionDate");
+    public static final Property<MissionRecord> actionCodeProperty = new Property<>(instance, 9, 16, String.class, "actionCode");
+    public static final Property<MissionRecord> isReceivedProperty = new Property<>(instance, 10, 14, boolean.class, "isReceived");
+    public static final Property<MissionRecord> checkInTimezoneProperty = new Property<>(instance, 11, 18, String.class, "checkInTimezone");
+    public static final Property<MissionRecord> missionDateProperty = new Property<>(instance, 12, 19, long.class, "missionDate");
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "MissionRecord";
     }
 
     @Override
-    public a_2<MissionRecord> m() {
+    public CursorFactory<MissionRecord> getCursorFactory() {
         return cursorFactory;
     }
 
 
     @Override
-    public b_2<MissionRecord> n() {
+    public IdGetter<MissionRecord> getIdGetter() {
         return factory;
     }
 
-    public final static f_2[] __ALL_PROPERTIES;
+    public final static Property[] __ALL_PROPERTIES;
 
     static {
         // The id property is only reachable through the property list
-        f_2<MissionRecord> idProperty = new f_2<>(instance, 8, 9, long.class, "id", true, "id");
+        Property<MissionRecord> idProperty = new Property<>(instance, 8, 9, long.class, "id", true, "id");
         // The entries are listed by first constructor number, 0 to 12, with id placed between
         // syncTimestamp and actionCode.
-        __ALL_PROPERTIES = new f_2[]{
+        __ALL_PROPERTIES = new Property[]{
                 dataIdProperty,
                 userIdProperty,
                 platformProperty,
@@ -74,23 +74,23 @@ public final class MissionRecordInfo implements c_2<MissionRecord> {
 
 
     @Override
-    public f_2[] v() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<MissionRecord> y() {
+    public Class<MissionRecord> getEntityClass() {
         return MissionRecord.class;
     }
 
     /**
      * Declared after the static block; m() and n() hand it out only after initialization.
      */
-    public static final a_2<MissionRecord> cursorFactory = new MissionRecordCursor.MissionRecordCursorFactory();
+    public static final CursorFactory<MissionRecord> cursorFactory = new MissionRecordCursor.MissionRecordCursorFactory();
     public static final MissionRecordFactory factory = new MissionRecordFactory();
 
     // Reads the id of a MissionRecord entity.
-    public static final class MissionRecordFactory implements b_2<MissionRecord> {
+    public static final class MissionRecordFactory implements IdGetter<MissionRecord> {
 
         /**
          * A null entity throws NullPointerException.
@@ -99,5 +99,20 @@ public final class MissionRecordInfo implements c_2<MissionRecord> {
             return entity.getId();
         }
 
+    }
+
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 9;
+    }
+
+    @Override
+    public Property<MissionRecord> getIdProperty() {
+        return __ALL_PROPERTIES[8];
     }
 }

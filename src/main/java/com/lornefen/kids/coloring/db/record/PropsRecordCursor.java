@@ -1,5 +1,6 @@
 package com.lornefen.kids.coloring.db.record;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -32,20 +33,20 @@ public final class PropsRecordCursor extends Cursor {
     public long getId(Object o) {
         PropsRecord entity = (PropsRecord) o;
         Objects.requireNonNull(idGetter);
-        return entity.D();
+        return entity.getId();
     }
 
     @Override
     public long put(Object o) {
         PropsRecord entity = (PropsRecord) o;
-        String dataId = entity.b();
+        String dataId = entity.getDataId();
         // Id 0 makes the collect call skip that slot, so null strings are not written.
         int __id1 = dataId != null ? dataIdProp : 0;
-        String userId = entity.f();
+        String userId = entity.getUserId();
         int __id2 = userId != null ? userIdProp : 0;
-        String actionCode = entity.x();
+        String actionCode = entity.getActionCode();
         int __id11 = actionCode != null ? actionCodeProp : 0;
-        String actionUid = entity.A();
+        String actionUid = entity.getActionUid();
         int __id12 = actionUid != null ? collectedProp : 0;
 
         // Strings go in the first call; the last call completes the put and returns the assigned id.
@@ -55,17 +56,17 @@ public final class PropsRecordCursor extends Cursor {
 
         // This call has key 0 and no flags, so it only adds four long values to the open put.
         collect004000(cursor, 0, 0,
-                createTimeProp, entity.a(), updateTimeProp, entity.e(),
-                syncTimestampProp, entity.d(), platformProp, entity.c());
+                createTimeProp, entity.getCreateTime(), updateTimeProp, entity.getUpdateTime(),
+                syncTimestampProp, entity.getSyncTimestamp(), platformProp, entity.getPlatform());
 
         // The completing call is keyed by the entity's current id. isSync is stored as 1 or 0, and
         // the final 0, 0 pair is an unused slot.
-        long __assignedId = collect004000(cursor, entity.D(), PUT_FLAG_COMPLETE,
-                versionCodeProp, entity.g(), actionUidProp, entity.C(),
-                isSyncProp, entity.h() ? 1 : 0,
+        long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE,
+                versionCodeProp, entity.getVersionCode(), actionUidProp, entity.getBulbAdd(),
+                isSyncProp, entity.isSync() ? 1 : 0,
                 0, 0);
         // The assigned id is written back so that putting the object again updates its row.
-        entity.K(__assignedId);
+        entity.setId(__assignedId);
         return __assignedId;
     }
 
@@ -73,10 +74,10 @@ public final class PropsRecordCursor extends Cursor {
         super(tx, cursor, PropsRecordInfo.instance, boxStore);
     }
 
-    public static final class PropsRecordCursorFactory implements ud.a_2<PropsRecord> {
+    public static final class PropsRecordCursorFactory implements CursorFactory<PropsRecord> {
 
         @Override
-        public Cursor<PropsRecord> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PropsRecord> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PropsRecordCursor(tx, cursor, boxStore);
         }
     }

@@ -1,11 +1,11 @@
 package com.lornefen.kids.coloring.db.record;
 
-import sd.c_2;
-import sd.f_2;
-import ud.a_2;
-import ud.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-public final class PropsRecordInfo implements c_2<PropsRecord> {
+public final class PropsRecordInfo implements EntityInfo<PropsRecord> {
     /**
      * Declared first because every property constructor below receives this instance, and a later
      * position would give them null.
@@ -15,45 +15,45 @@ public final class PropsRecordInfo implements c_2<PropsRecord> {
     /**
      * The first number equals the property's index in __ALL_PROPERTIES; index 8 belongs to id.
      */
-    public static final f_2<PropsRecord> dataIdProperty = new f_2<>(instance, 0, 1, String.class, "dataId");
-    public static final f_2<PropsRecord> userIdProperty = new f_2<>(instance, 1, 2, String.class, "userId");
-    public static final f_2<PropsRecord> platformProperty = new f_2<>(instance, 2, 3, int.class, "platform");
-    public static final f_2<PropsRecord> versionCodeProperty = new f_2<>(instance, 3, 4, int.class, "versionCode");
-    public static final f_2<PropsRecord> createTimeProperty = new f_2<>(instance, 4, 5, long.class, "createTime");
-    public static final f_2<PropsRecord> updateTimeProperty = new f_2<>(instance, 5, 6, long.class, "updateTime");
-    public static final f_2<PropsRecord> isSyncProperty = new f_2<>(instance, 6, 7, boolean.class, "isSync");
-    public static final f_2<PropsRecord> syncTimestampProperty = new f_2<>(instance, 7, 8, long.class, "syncTimestamp");
-    public static final f_2<PropsRecord> actionCodeProperty = new f_2<>(instance, 9, 10, String.class, "actionCode");
+    public static final Property<PropsRecord> dataIdProperty = new Property<>(instance, 0, 1, String.class, "dataId");
+    public static final Property<PropsRecord> userIdProperty = new Property<>(instance, 1, 2, String.class, "userId");
+    public static final Property<PropsRecord> platformProperty = new Property<>(instance, 2, 3, int.class, "platform");
+    public static final Property<PropsRecord> versionCodeProperty = new Property<>(instance, 3, 4, int.class, "versionCode");
+    public static final Property<PropsRecord> createTimeProperty = new Property<>(instance, 4, 5, long.class, "createTime");
+    public static final Property<PropsRecord> updateTimeProperty = new Property<>(instance, 5, 6, long.class, "updateTime");
+    public static final Property<PropsRecord> isSyncProperty = new Property<>(instance, 6, 7, boolean.class, "isSync");
+    public static final Property<PropsRecord> syncTimestampProperty = new Property<>(instance, 7, 8, long.class, "syncTimestamp");
+    public static final Property<PropsRecord> actionCodeProperty = new Property<>(instance, 9, 10, String.class, "actionCode");
     /**
      * This takes the slot that stoneAdd holds in GemsRecordInfo, with the same numbers, 10 and 11.
      */
-    public static final f_2<PropsRecord> bulbAddProperty = new f_2<>(instance, 10, 11, int.class, "bulbAdd");
-    public static final f_2<PropsRecord> actionUidProperty = new f_2<>(instance, 11, 12, String.class, "actionUid");
+    public static final Property<PropsRecord> bulbAddProperty = new Property<>(instance, 10, 11, int.class, "bulbAdd");
+    public static final Property<PropsRecord> actionUidProperty = new Property<>(instance, 11, 12, String.class, "actionUid");
     
     @Override
-    public String l() {
+    public String getEntityName() {
         return "PropsRecord";
     }
 
     @Override
-    public a_2<PropsRecord> m() {
+    public CursorFactory<PropsRecord> getCursorFactory() {
         return cursorFactory;
     }
 
 
     @Override
-    public b_2<PropsRecord> n() {
+    public IdGetter<PropsRecord> getIdGetter() {
         return factory;
     }
 
-    public final static f_2[] __ALL_PROPERTIES;
+    public final static Property[] __ALL_PROPERTIES;
 
     static {
         // The id property is only reachable through the property list
-        f_2<PropsRecord> idProperty = new f_2<>(instance, 8, 9, long.class, "id", true, "id");
+        Property<PropsRecord> idProperty = new Property<>(instance, 8, 9, long.class, "id", true, "id");
         // The order follows the first constructor numbers 0 to 11. Keep id at index 8 when adding
         // fields.
-        __ALL_PROPERTIES = new f_2[]{
+        __ALL_PROPERTIES = new Property[]{
                 dataIdProperty,
                 userIdProperty,
                 platformProperty,
@@ -69,12 +69,12 @@ public final class PropsRecordInfo implements c_2<PropsRecord> {
         };
     }
     @Override
-    public f_2[] v() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<PropsRecord> y() {
+    public Class<PropsRecord> getEntityClass() {
         return PropsRecord.class;
     }
 
@@ -82,11 +82,11 @@ public final class PropsRecordInfo implements c_2<PropsRecord> {
      * Returned by m() and n() only after class initialization, so its place below the static block
      * does not matter.
      */
-    public static final a_2<PropsRecord> cursorFactory = new PropsRecordCursor.PropsRecordCursorFactory();
+    public static final CursorFactory<PropsRecord> cursorFactory = new PropsRecordCursor.PropsRecordCursorFactory();
     public static final PropsRecordFactory factory = new PropsRecordFactory();
 
     // Reads the id of a PropsRecord entity.
-    public static final class PropsRecordFactory implements b_2<PropsRecord> {
+    public static final class PropsRecordFactory implements IdGetter<PropsRecord> {
 
         /**
          * A null entity throws NullPointerException.
@@ -95,5 +95,20 @@ public final class PropsRecordInfo implements c_2<PropsRecord> {
             return entity.getId();
         }
 
+    }
+
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 10;
+    }
+
+    @Override
+    public Property<PropsRecord> getIdProperty() {
+        return __ALL_PROPERTIES[8];
     }
 }

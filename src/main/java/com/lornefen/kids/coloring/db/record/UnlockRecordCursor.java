@@ -1,5 +1,6 @@
 package com.lornefen.kids.coloring.db.record;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -32,19 +33,19 @@ public final class UnlockRecordCursor extends Cursor {
     public long getId(Object o) {
         UnlockRecord entity = (UnlockRecord) o;
         Objects.requireNonNull(idGetter);
-        return entity.C();
+        return entity.getId();
     }
 
     @Override
     public long put(Object o) {
         UnlockRecord entity = (UnlockRecord) o;
-        String dataId = entity.b();
+        String dataId = entity.getDataId();
         int __id1 = dataId != null ? dataIdProp : 0;
-        String userId = entity.f();
+        String userId = entity.getUserId();
         int __id2 = userId != null ? userIdProp : 0;
-        String actionCode = entity.x();
+        String actionCode = entity.getActionCode();
         int __id11 = actionCode != null ? actionCodeProp : 0;
-        String actionUid = entity.A();
+        String actionUid = entity.getActionUid();
         // Null strings get id 0, which the collect call skips, leaving the property unset.
         int __id12 = actionUid != null ? actionUidProp : 0;
         // Strings go in the first call; the last call completes the put and returns the assigned id.
@@ -54,21 +55,21 @@ public final class UnlockRecordCursor extends Cursor {
 
         // The first call's four string slots are already full, so this fifth string rides in the
         // first string slot of the completing call.
-        String transactionId = entity.D();
+        String transactionId = entity.getTransactionId();
         int __id13 = transactionId != null ? collectedProp : 0;
 
         // In this wider form, one call carries a string and six numbers and also completes the
         // put. The unused string, byte-array, float and double slots carry id 0. The key is the
         // entity's current id.
-        long __assignedId = collect313311(cursor, entity.C(), PUT_FLAG_COMPLETE,
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 __id13, transactionId, 0, null,
                 0, null, 0, null,
-                createTimeProp, entity.a(), updateTimeProp, entity.e(),
-                syncTimestampProp, entity.d(), platformProp, entity.c(),
-                versionCodeProp, entity.g(), isSyncProp, entity.h() ? 1 : 0,
+                createTimeProp, entity.getCreateTime(), updateTimeProp, entity.getUpdateTime(),
+                syncTimestampProp, entity.getSyncTimestamp(), platformProp, entity.getPlatform(),
+                versionCodeProp, entity.getVersionCode(), isSyncProp, entity.isSync() ? 1 : 0,
                 0, 0.0F, 0, 0.0);
         // The assigned id is written back so later puts update this row.
-        entity.J(__assignedId);
+        entity.setId(__assignedId);
         return __assignedId;
     }
 
@@ -76,10 +77,10 @@ public final class UnlockRecordCursor extends Cursor {
         super(tx, cursor, UnlockRecordInfo.instance, boxStore);
     }
 
-    public static final class UnlockRecordCursorFactory implements ud.a_2<UnlockRecord> {
+    public static final class UnlockRecordCursorFactory implements CursorFactory<UnlockRecord> {
 
         @Override
-        public Cursor<UnlockRecord> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<UnlockRecord> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new UnlockRecordCursor(tx, cursor, boxStore);
         }
     }

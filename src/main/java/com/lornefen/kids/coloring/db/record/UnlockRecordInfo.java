@@ -1,11 +1,11 @@
 package com.lornefen.kids.coloring.db.record;
 
-import sd.c_2;
-import sd.f_2;
-import ud.a_2;
-import ud.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-public final class UnlockRecordInfo implements c_2<UnlockRecord> {
+public final class UnlockRecordInfo implements EntityInfo<UnlockRecord> {
     /**
      * Must precede the properties; each one takes this instance in its constructor, and a later
      * declaration would pass null.
@@ -15,46 +15,46 @@ public final class UnlockRecordInfo implements c_2<UnlockRecord> {
     /**
      * The first number is the position in __ALL_PROPERTIES, with 8 reserved for id.
      */
-    public static final f_2<UnlockRecord> dataIdProperty = new f_2<>(instance, 0, 1, String.class, "dataId");
-    public static final f_2<UnlockRecord> userIdProperty = new f_2<>(instance, 1, 2, String.class, "userId");
-    public static final f_2<UnlockRecord> platformProperty = new f_2<>(instance, 2, 3, int.class, "platform");
-    public static final f_2<UnlockRecord> versionCodeProperty = new f_2<>(instance, 3, 4, int.class, "versionCode");
-    public static final f_2<UnlockRecord> createTimeProperty = new f_2<>(instance, 4, 5, long.class, "createTime");
-    public static final f_2<UnlockRecord> updateTimeProperty = new f_2<>(instance, 5, 6, long.class, "updateTime");
-    public static final f_2<UnlockRecord> isSyncProperty = new f_2<>(instance, 6, 7, boolean.class, "isSync");
-    public static final f_2<UnlockRecord> syncTimestampProperty = new f_2<>(instance, 7, 8, long.class, "syncTimestamp");
-    public static final f_2<UnlockRecord> actionCodeProperty = new f_2<>(instance, 9, 10, String.class, "actionCode");
+    public static final Property<UnlockRecord> dataIdProperty = new Property<>(instance, 0, 1, String.class, "dataId");
+    public static final Property<UnlockRecord> userIdProperty = new Property<>(instance, 1, 2, String.class, "userId");
+    public static final Property<UnlockRecord> platformProperty = new Property<>(instance, 2, 3, int.class, "platform");
+    public static final Property<UnlockRecord> versionCodeProperty = new Property<>(instance, 3, 4, int.class, "versionCode");
+    public static final Property<UnlockRecord> createTimeProperty = new Property<>(instance, 4, 5, long.class, "createTime");
+    public static final Property<UnlockRecord> updateTimeProperty = new Property<>(instance, 5, 6, long.class, "updateTime");
+    public static final Property<UnlockRecord> isSyncProperty = new Property<>(instance, 6, 7, boolean.class, "isSync");
+    public static final Property<UnlockRecord> syncTimestampProperty = new Property<>(instance, 7, 8, long.class, "syncTimestamp");
+    public static final Property<UnlockRecord> actionCodeProperty = new Property<>(instance, 9, 10, String.class, "actionCode");
     /**
      * actionUid comes before transactionId, at 10 and 11. Swapping the fields means swapping their
      * numbers and their array positions too.
      */
-    public static final f_2<UnlockRecord> actionUidProperty = new f_2<>(instance, 10, 11, String.class, "actionUid");
-    public static final f_2<UnlockRecord> transactionIdProperty = new f_2<>(instance, 11, 12, String.class, "transactionId");
+    public static final Property<UnlockRecord> actionUidProperty = new Property<>(instance, 10, 11, String.class, "actionUid");
+    public static final Property<UnlockRecord> transactionIdProperty = new Property<>(instance, 11, 12, String.class, "transactionId");
 
     @Override
-    public String l() {
+    public String getEntityName() {
         return "UnlockRecord";
     }
 
     @Override
-    public a_2<UnlockRecord> m() {
+    public CursorFactory<UnlockRecord> getCursorFactory() {
         return cursorFactory;
     }
 
 
     @Override
-    public b_2<UnlockRecord> n() {
+    public IdGetter<UnlockRecord> getIdGetter() {
         return factory;
     }
 
-    public final static f_2[] __ALL_PROPERTIES;
+    public final static Property[] __ALL_PROPERTIES;
 
     static {
         // The id property is only reachable through the property list
-        f_2<UnlockRecord> idProperty = new f_2<>(instance, 8, 9, long.class, "id", true, "id");
+        Property<UnlockRecord> idProperty = new Property<>(instance, 8, 9, long.class, "id", true, "id");
         // The entries are in first-number order, 0 to 11, so each property's number still equals
         // its index.
-        __ALL_PROPERTIES = new f_2[]{
+        __ALL_PROPERTIES = new Property[]{
                 dataIdProperty,
                 userIdProperty,
                 platformProperty,
@@ -71,12 +71,12 @@ public final class UnlockRecordInfo implements c_2<UnlockRecord> {
     }
 
     @Override
-    public f_2[] v() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<UnlockRecord> y() {
+    public Class<UnlockRecord> getEntityClass() {
         return UnlockRecord.class;
     }
 
@@ -84,11 +84,11 @@ public final class UnlockRecordInfo implements c_2<UnlockRecord> {
      * Read by m() and n() only after initialization, so declaring it below the static block is
      * fine.
      */
-    public static final a_2<UnlockRecord> cursorFactory = new UnlockRecordCursor.UnlockRecordCursorFactory();
+    public static final CursorFactory<UnlockRecord> cursorFactory = new UnlockRecordCursor.UnlockRecordCursorFactory();
     public static final UnlockRecordFactory factory = new UnlockRecordFactory();
 
     // Reads the id of an UnlockRecord entity.
-    public static final class UnlockRecordFactory implements b_2<UnlockRecord> {
+    public static final class UnlockRecordFactory implements IdGetter<UnlockRecord> {
 
         /**
          * A null entity throws NullPointerException.
@@ -97,5 +97,20 @@ public final class UnlockRecordInfo implements c_2<UnlockRecord> {
             return entity.getId();
         }
 
+    }
+
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 11;
+    }
+
+    @Override
+    public Property<UnlockRecord> getIdProperty() {
+        return __ALL_PROPERTIES[8];
     }
 }

@@ -1,5 +1,6 @@
 package com.lornefen.kids.coloring.module.user;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -20,9 +21,9 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
     public static final int SEX_INDEX_INDEX = 6;
     public static final int CREATE_TIME_INDEX = 7;
 
-    public static final class Factory implements ud.a_2<UserInfo> {
+    public static final class Factory implements CursorFactory<UserInfo> {
         @Override
-        public Cursor<UserInfo> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<UserInfo> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new UserInfoCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -32,7 +33,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
     }
 
     @Override
-    public long b(UserInfo entity) {
+    public long getId(UserInfo entity) {
         return entity.getId();
     }
 
@@ -40,7 +41,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
      * 写入实体，并把数据库分配的 id 回写到实体上
      */
     @Override
-    public long e(UserInfo entity) {
+    public long put(UserInfo entity) {
         String userId = entity.getUserId();
         // An index of 0 tells the collect call to skip that slot, so a null userId or nickName is
         // not written.
@@ -50,7 +51,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
 
         // A single call carries every property. An id of 0 asks the store to assign a new one,
         // which is returned.
-        long id = Cursor.collect313311(this.q, entity.getId(), 3,
+        long id = Cursor.collect313311(this.cursor, entity.getId(), 3,
                 __id1, userId,
                 __id5, nickName,
                 0, null,

@@ -62,7 +62,7 @@ public final class PurchaseInfoCursor extends Cursor<PurchaseInfo> {
         // slots.
         long id = collect313311(cursor, purchaseInfo.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id_userId, userId, __id_skuId, skuId, __id_purchaseToken, purchaseToken, 0, null, isVerifyPropId
-                , purchaseInfo.isVerified() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                , purchaseInfo.isVerify() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0);
         // The store returns the id it used, which is a newly assigned one when the object's id was
         // 0. Writing it back makes a later put update the same object.

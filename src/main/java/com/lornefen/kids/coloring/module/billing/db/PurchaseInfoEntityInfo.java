@@ -34,7 +34,7 @@ public final class PurchaseInfoEntityInfo implements EntityInfo<PurchaseInfo> {
 
     // 实体名称
     @Override
-    public String l() {
+    public String getEntityName() {
         return "PurchaseInfo";
     }
 
@@ -65,4 +65,18 @@ public final class PurchaseInfoEntityInfo implements EntityInfo<PurchaseInfo> {
         }
     }
 
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 13;
+    }
+
+    @Override
+    public Property<PurchaseInfo> getIdProperty() {
+        return allProperties[0];
+    }
 }

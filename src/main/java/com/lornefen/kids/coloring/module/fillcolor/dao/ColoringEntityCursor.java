@@ -117,7 +117,7 @@ public final class ColoringEntityCursor extends Cursor<ColoringEntity> {
         long id = collect313311(cursor, coloringEntity.getId(), PUT_FLAG_COMPLETE,
                 __id_coloringId, coloringId, __id_zipFile, zipFile, __id_author, author, 0, null, difficultyPropId
                 , coloringEntity.getDifficulty(), pricePropId, coloringEntity.getPrice(), __id_width,
-                __id_width != 0 ? (long) width : 0, __id_height, __id_height != 0 ? (int) height : 0, zipEncryptIdPropId, coloringEntity.isZipEncrypt() ? 1 : 0, 0, 0, 0, 0, 0, 0);
+                __id_width != 0 ? (long) width : 0, __id_height, __id_height != 0 ? (int) height : 0, zipEncryptIdPropId, coloringEntity.getZipEncrypt() ? 1 : 0, 0, 0, 0, 0, 0, 0);
         // The returned id is written back so that a new entity (id 0) carries the id the store
         // assigned.
         coloringEntity.setId(id);

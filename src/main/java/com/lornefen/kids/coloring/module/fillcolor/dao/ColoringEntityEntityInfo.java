@@ -66,7 +66,7 @@ public final class ColoringEntityEntityInfo implements EntityInfo<ColoringEntity
 
     // 实体名称
     @Override
-    public String l() {
+    public String getEntityName() {
         return "ColoringEntity";
     }
 
@@ -97,4 +97,18 @@ public final class ColoringEntityEntityInfo implements EntityInfo<ColoringEntity
         }
     }
 
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 12;
+    }
+
+    @Override
+    public Property<ColoringEntity> getIdProperty() {
+        return allProperties[0];
+    }
 }

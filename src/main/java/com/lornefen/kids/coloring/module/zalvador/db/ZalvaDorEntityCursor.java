@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.List;
 
-import ud.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor that writes ZalvaDorEntity rows. Each column constant must equal the third argument of the
@@ -32,7 +32,7 @@ public final class ZalvaDorEntityCursor extends Cursor<ZalvaDorEntity> {
     /**
      * The entity's own id is the row key; 0 marks an entity that has no row yet.
      */
-    @Override public final long b(ZalvaDorEntity entity) {
+    @Override public final long getId(ZalvaDorEntity entity) {
         return entity.getId();
     }
 
@@ -41,12 +41,12 @@ public final class ZalvaDorEntityCursor extends Cursor<ZalvaDorEntity> {
      * finish it. Only the last call carries the id and returns the stored one.
      */
     @Override
-    public final long e(ZalvaDorEntity entity) {
+    public final long put(ZalvaDorEntity entity) {
         List<String> drawingList = entity.getDrawingList();
         // A null value sends column 0, which skips that slot, so the property is stored as absent
         // rather than empty.
         int i = drawingList != null ? drawingListColumn : 0;
-        collectStringList(this.q, 0, 1, i, drawingList);
+        collectStringList(this.cursor, 0, 1, i, drawingList);
         String uid = entity.getUid();
         int i2 = uid != null ? uidColumn : 0;
         String skuId = entity.getSkuId();
@@ -54,7 +54,7 @@ public final class ZalvaDorEntityCursor extends Cursor<ZalvaDorEntity> {
         String type = entity.getType();
         int i4 = type != null ? typeColumn : 0;
         String themeColor = entity.getThemeColor();
-        collect400000(this.q, 0, 0, i2, uid, i3, skuId, i4, type, themeColor != null ? themeColorColumn : 0, themeColor);
+        collect400000(this.cursor, 0, 0, i2, uid, i3, skuId, i4, type, themeColor != null ? themeColorColumn : 0, themeColor);
         String name = entity.getName();
         int i5 = name != null ? nameColumn : 0;
         String instruction = entity.getInstruction();
@@ -62,7 +62,7 @@ public final class ZalvaDorEntityCursor extends Cursor<ZalvaDorEntity> {
         String bannerUrl = entity.getBannerUrl();
         // Unused slots get column 0 with null or zero values. The returned id is written back, so
         // an entity saved with id 0 comes back with its new id set.
-        long collect313311 = collect313311(this.q, entity.getId(), 2, i5, name, i6, instruction, bannerUrl != null ? bannerUrlColumn : 0, bannerUrl, 0, null, priceColumn, entity.getPrice(), discountColumn, entity.getDiscount(), drawingNumColumn, entity.getDrawingNum(), 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        long collect313311 = collect313311(this.cursor, entity.getId(), 2, i5, name, i6, instruction, bannerUrl != null ? bannerUrlColumn : 0, bannerUrl, 0, null, priceColumn, entity.getPrice(), discountColumn, entity.getDiscount(), drawingNumColumn, entity.getDrawingNum(), 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         entity.setId(collect313311);
         return collect313311;
     }
@@ -70,8 +70,8 @@ public final class ZalvaDorEntityCursor extends Cursor<ZalvaDorEntity> {
     /**
      * Instances come from ZalvaDorEntityInfo.cursorFactory.
      */
-    public static final class Factory implements a_2<ZalvaDorEntity> {
-        @Override public Cursor<ZalvaDorEntity> a(Transaction transaction, long cursorHandle, BoxStore boxStore) {
+    public static final class Factory implements CursorFactory<ZalvaDorEntity> {
+        @Override public Cursor<ZalvaDorEntity> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new ZalvaDorEntityCursor(transaction, cursorHandle, boxStore);
         }
     }
