@@ -1,8 +1,10 @@
 package api
 
 import app.log.Logger
-import app.util.NetworkUtils
 import app.json.JsonMapper
+import app.network2.ApiClient
+import com.blankj.utilcode.util.NetworkUtils
+import com.lornefen.kids.coloring.common.http.HttpLoggingInterceptor
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -41,8 +43,8 @@ object ApiRequest {
      */
     var debugEnabled = false
     var baseUrl = ""
-    var callAdapterFactories = arrayListOf<CallAdapter.Factory>()
-    var interceptors = arrayListOf<Interceptor>()
+    var callAdapterFactories = arrayListOf<CallAdapter.Factory>(ApiClient())
+    var interceptors = arrayListOf<Interceptor>(HttpLoggingInterceptor(HttpLogPrinter(), 0))
     var connectTimeout = 10L
     var writeTimeout = 10L
     var timeUnit = TimeUnit.SECONDS
@@ -71,7 +73,7 @@ object ApiRequest {
      */
     suspend fun <T, V> service(clazz: Class<T>, block: suspend T.() -> ApiResult<V>): ApiResult<V> {
         return try {
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkUtils.isConnected()) {
                 return ApiFailure(RuntimeException("no network available"))
             }
             val retrofit = retrofitLazy.value

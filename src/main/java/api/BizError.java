@@ -7,7 +7,7 @@ public final class BizError<T> extends ApiResult<T> {
     public final String msg;
 
     public BizError(int code, String msg) {
-        super(null);
+        super();
         this.code = code;
         this.msg = msg;
     }

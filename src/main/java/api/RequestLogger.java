@@ -6,15 +6,15 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 
 /**
- * Hooks for an OkHttp request's start, its failure, and its response details including duration
- * and headers.
+ * Hooks for an OkHttp request, with or without its body, and its response details including
+ * duration, headers and, for text, the decoded body.
  */
 public interface RequestLogger {
-    void onRequestStarted(Request request);
+    void logRequest(Request request);
 
-    void onRequestFailed(Request request, String string);
+    void logRequestBody(Request request, String body);
 
-    void onRequestSucceeded(long duration, boolean isJson, int code, String msg, List<String> headers, String mimeType, String body);
+    void logResponse(long duration, boolean isSuccessful, int code, String headers, List<String> pathSegments, String msg, String url);
 
-    void onResponseReceived(long duration, boolean isJson, int code, String msg, MediaType mime, String response, List<String> headers, String url, String host);
+    void logResponseBody(long duration, boolean isSuccessful, int code, String headers, MediaType mime, String body, List<String> pathSegments, String msg, String url);
 }

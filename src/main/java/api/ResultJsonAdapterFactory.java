@@ -3,8 +3,6 @@ package api;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import anim.AnimLogger;
-
 import com.lornefen.kids.coloring.common.http.ResponsePageInfo;
 
 import com.squareup.moshi.JsonAdapter;
@@ -18,7 +16,6 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -28,11 +25,13 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import state.MoshiHolder;
-import state.RegionStore;
-import state.TimeProvider;
+import app.json.JsonMapper;
 
-import types.TypeUtils;
+import state.RegionStore;
+
+import app.time.TimeProvider;
+
+import timber.log.Timber;
 
 /**
  * Moshi factory for ApiResult<T>: it reads the response envelope itself and hands the payload to a
@@ -44,7 +43,7 @@ public final class ResultJsonAdapterFactory implements JsonAdapter.Factory {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        if (!Intrinsics.areEqual(TypeUtils.getRawType(type), ApiResult.class)) {
+        if (!Intrinsics.areEqual(Types.getRawType(type), ApiResult.class)) {
             return null;
         }
         ParameterizedType parameterizedType;
@@ -68,22 +67,9 @@ public final class ResultJsonAdapterFactory implements JsonAdapter.Factory {
         // Finds the next factory after this one that can handle the payload type.
         Type canonicalType = Util.removeSubtypeWildcard(Util.canonicalize(payloadType));
         // Searching only after this factory keeps the payload lookup from recursing back into it.
-        int skipPast = moshi.factories.indexOf(this);
-        if (skipPast == -1) {
-            throw new IllegalArgumentException("Unable to skip past unknown factory " + this);
-        }
-
-        int i = skipPast + 1;
-
-        for (int count = moshi.factories.size(); i < count; ++i) {
-            JsonAdapter payloadAdapter = moshi.factories.get(i).create(canonicalType, annotations, moshi);
-            if (payloadAdapter != null) {
-                return new ResultJsonAdapter<>(moshi, payloadType, payloadAdapter, annotations);
-            }
-        }
-
         // Fails at adapter creation, not at parse time, when no later factory handles the payload.
-        throw new IllegalArgumentException("No next JsonAdapter for " + Util.typeAnnotatedWithAnnotations(canonicalType, annotations));
+        JsonAdapter payloadAdapter = moshi.nextAdapter(this, canonicalType, annotations);
+        return new ResultJsonAdapter<>(moshi, payloadType, payloadAdapter, annotations);
     }
 
     public static final class ResultJsonAdapter<T> extends JsonAdapter<Object> {
@@ -135,7 +121,7 @@ public final class ResultJsonAdapterFactory implements JsonAdapter.Factory {
                             }
                             case "metadata": {
                                 ParameterizedType mapType = Types.newParameterizedType(Map.class, Object.class, Object.class);
-                                metadata = (Map) MoshiHolder.INSTANCE.moshi().adapter(mapType).fromJson(reader);
+                                metadata = (Map) JsonMapper.moshi().adapter(mapType).fromJson(reader);
                                 continue;
                             }
                             case "msg":
@@ -182,11 +168,10 @@ public final class ResultJsonAdapterFactory implements JsonAdapter.Factory {
                                 break skip;
                         }
                         // "data" and "dataList": prefer a registered factory for the payload type.
-                        MoshiHolder holder = MoshiHolder.INSTANCE;
                         // The first global factory that accepts the payload type wins, and its
                         // create runs twice: once to test and once to build. Without a match, the
                         // payload adapter from construction is used.
-                        Iterator iterator = ((ArrayList) MoshiHolder.adapterFactories).iterator();
+                        Iterator iterator = JsonMapper.adapterFactories.iterator();
                         Object found;
                         do {
                             if (!iterator.hasNext()) {
@@ -194,11 +179,11 @@ public final class ResultJsonAdapterFactory implements JsonAdapter.Factory {
                                 break;
                             }
                             found = iterator.next();
-                        } while (((JsonAdapter.Factory) found).create(resultType, annotations, MoshiHolder.INSTANCE.moshi()) == null);
+                        } while (((JsonAdapter.Factory) found).create(resultType, annotations, JsonMapper.moshi()) == null);
                         JsonAdapter.Factory factory = (JsonAdapter.Factory) found;
                         JsonAdapter adapter;
                         if (factory != null) {
-                            adapter = factory.create(resultType, annotations, MoshiHolder.INSTANCE.moshi());
+                            adapter = factory.create(resultType, annotations, JsonMapper.moshi());
                         } else {
                             adapter = payloadAdapter;
                         }
@@ -209,7 +194,7 @@ public final class ResultJsonAdapterFactory implements JsonAdapter.Factory {
                 }
                 String message = "skipValue " + name;
                 Object[] args = new Object[0];
-                AnimLogger.Companion.log(message, args);
+                Timber.d(message, args);
                 reader.skipValue();
             }
             reader.endObject();

@@ -1,27 +1,25 @@
 package app.network2;
 
-import api.ApiBase;
+import api.ResultCallAdapterFactory;
 
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinjvm.FunctionBase;
-
-import lazy.Lazy;
-import lazy.LazyFactory;
-
-public final class ApiClient extends ApiBase {
-   public final Lazy lazyService;
+public final class ApiClient extends ResultCallAdapterFactory {
+   public final Lazy errorListener;
 
    public ApiClient() {
       super((ErrorListener)null, 1);
-      this.lazyService = LazyFactory.create((Function0)(ApiClient.ApiClientInitializer.INSTANCE));
+      this.errorListener = LazyKt.lazy((Function0)(ApiClient.ApiClientInitializer.INSTANCE));
    }
 
    /**
     * A single stateless instance. Every invoke() builds a new RequestErrorHandler, so each
     * ApiClient's lazy gets its own handler.
     */
-   public static final class ApiClientInitializer extends FunctionBase implements Function0 {
+   public static final class ApiClientInitializer extends Lambda implements Function0 {
       public static final ApiClient.ApiClientInitializer INSTANCE = new ApiClient.ApiClientInitializer();
 
       public ApiClientInitializer() {

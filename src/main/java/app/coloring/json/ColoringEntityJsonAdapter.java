@@ -14,19 +14,22 @@ import java.util.Set;
 
 import javax.crypto.Cipher;
 
-import nd.JsonAdapter;
-import nd.JsonReader;
-import nd.JsonWriter;
-import nd.Moshi;
+import app.json.JsonMapper;
 
-import od.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import java.util.Collections;
+
+import kotlin.text.Charsets;
+
+import timber.log.Timber;
 
 import util.CryptoHelper;
-import util.MoshiProvider;
-
-import text.ranges.Charsets;
-
-import zd.EmptySet;
 
 public final class ColoringEntityJsonAdapter extends JsonAdapter<ColoringEntity> {
    public final JsonReader.Options options;
@@ -40,7 +43,7 @@ public final class ColoringEntityJsonAdapter extends JsonAdapter<ColoringEntity>
 
    public ColoringEntityJsonAdapter() {
       super();
-      Moshi moshi = MoshiProvider.INSTANCE.getMoshi();
+      Moshi moshi = JsonMapper.moshi();
       this.options = JsonReader.Options.of(
          "id",
          "colorRecord",
@@ -62,13 +65,13 @@ public final class ColoringEntityJsonAdapter extends JsonAdapter<ColoringEntity>
          "height",
          "description"
       );
-      Set noAnnotations = EmptySet.INSTANCE;
+      Set noAnnotations = Collections.emptySet();
       this.longAdapter = moshi.adapter(long.class, noAnnotations, "id");
       this.colorRecordAdapter = moshi.adapter(ColorRecord.class, noAnnotations, "colorRecord");
       this.stringAdapter = moshi.adapter(String.class, noAnnotations, "coloringId");
       this.intAdapter = moshi.adapter(int.class, noAnnotations, "difficulty");
       this.labelMapAdapter = moshi.adapter(LabelMap.class, noAnnotations, "labelMap");
-      this.stringArrayAdapter = moshi.adapter(new Util.GenericArrayTypeImpl(String.class), noAnnotations, "unlockModeList");
+      this.stringArrayAdapter = moshi.adapter(Types.arrayOf(String.class), noAnnotations, "unlockModeList");
       this.booleanAdapter = moshi.adapter(boolean.class, noAnnotations, "zipEncrypt");
    }
 
@@ -216,7 +219,7 @@ public final class ColoringEntityJsonAdapter extends JsonAdapter<ColoringEntity>
       }
 
       reader.endObject();
-      ColoringEntity result = new ColoringEntity(0L, 1, null);
+      ColoringEntity result = new ColoringEntity();
       result.setColorRecord(colorRecordSet ? colorRecord : result.getColorRecord());
       result.setColoringId(coloringId == null ? result.getColoringId() : coloringId);
       result.setDifficulty(difficulty == null ? result.getDifficulty() : difficulty.intValue());
@@ -244,7 +247,7 @@ public final class ColoringEntityJsonAdapter extends JsonAdapter<ColoringEntity>
                Charset charset = StandardCharsets.UTF_8;
                zipFile = new String(decrypted, charset);
             } catch (Exception e) {
-               sh.a_2.a(e);
+               Timber.e(e);
                zipFile = "";
             }
          }

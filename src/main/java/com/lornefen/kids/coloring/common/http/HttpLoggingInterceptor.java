@@ -1,7 +1,5 @@
 package com.lornefen.kids.coloring.common.http;
 
-import androidx.appcompat.widget.n_2;
-
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -14,12 +12,12 @@ import java.util.zip.DataFormatException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 
-import app.kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.RequestLogger;
 
-import io.Buffer;
-import io.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -28,19 +26,16 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import util.ClickBinder;
-import util.StreamUtils;
+import com.blankj.utilcode.util.CloseUtils;
+import com.blankj.utilcode.util.JsonUtils;
 
-import json.JsonFormatter;
+import kotlin.text.StringsKt;
 
-import log.AnimLogger;
-
-import text.StringSearch;
-import text.StringsKt;
+import timber.log.Timber;
 
 /**
  * OkHttp interceptor that reports every call to logger. It logs the request first, then the
- * status, headers, timing and, where the content type passes n_2.r, the decoded body. The response
+ * status, headers, timing and, where the content type passes isText, the decoded body. The response
  * object is returned unchanged.
  */
 public final class HttpLoggingInterceptor implements Interceptor {
@@ -69,9 +64,9 @@ public final class HttpLoggingInterceptor implements Interceptor {
         if (request2.body() != null) {
             RequestBody body = request2.body();
             Intrinsics.checkNotNull(body);
-            // Only bodies whose content type passes n_2.r are rendered as text; other bodies fall
+            // Only bodies whose content type passes isText are rendered as text; other bodies fall
             // back to logRequest, like requests without a body.
-            if (n_2.r(body.contentType())) {
+            if (isText(body.contentType())) {
                 logger.logRequestBody(request2, requestBodyToString(request2));
                 long startNs = System.nanoTime();
                 try {
@@ -80,7 +75,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                     // original exception and no response line is logged for that call.
                     response = chain.proceed(request);
                 } catch (Exception e) {
-                    AnimLogger.logger.log("Http Error: {" + e + '}', new Object[0]);
+                    Timber.d("Http Error: {" + e + '}', new Object[0]);
                     throw e;
                 }
                 // Covers only the proceed call; buffering and decoding the body below is not
@@ -88,7 +83,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
                 ResponseBody responseBody = response.body();
-                if (responseBody == null || !n_2.r(responseBody.contentType())) {
+                if (responseBody == null || !isText(responseBody.contentType())) {
                     bodyDesc = null;
                 } else {
                     try {
@@ -121,7 +116,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 Request request3 = response.request();
                 String url2 = request3.url().toString();
                 // This repeats the check above, so a null bodyDesc only ever reaches logResponse.
-                if (responseBody == null || !n_2.r(responseBody.contentType())) {
+                if (responseBody == null || !isText(responseBody.contentType())) {
                     logger.logResponse(tookMs, isSuccessful2, code, headers, encodedPathSegments, message, url2);
                 } else {
                     logger.logResponseBody(tookMs, isSuccessful2, code, headers, responseBody.contentType(), bodyDesc,
@@ -134,13 +129,13 @@ public final class HttpLoggingInterceptor implements Interceptor {
                     request = request2;
                     response = chain.proceed(request);
                 } catch (Exception e3) {
-                    AnimLogger.logger.log("Http Error: {" + e3 + '}', new Object[0]);
+                    Timber.d("Http Error: {" + e3 + '}', new Object[0]);
                     throw e3;
                 }
                 long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
                 ResponseBody responseBody = response.body();
-                if (responseBody == null || !n_2.r(responseBody.contentType())) {
+                if (responseBody == null || !isText(responseBody.contentType())) {
                     bodyDesc = null;
                 } else {
                     try {
@@ -163,7 +158,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 String message = response.message();
                 Request request3 = response.request();
                 String url2 = request3.url().toString();
-                if (responseBody == null || !n_2.r(responseBody.contentType())) {
+                if (responseBody == null || !isText(responseBody.contentType())) {
                     logger.logResponse(tookMs, isSuccessful2, code, headers, encodedPathSegments, message, url2);
                 } else {
                     logger.logResponseBody(tookMs, isSuccessful2, code, headers, responseBody.contentType(), bodyDesc,
@@ -176,12 +171,12 @@ public final class HttpLoggingInterceptor implements Interceptor {
             try {
                 response = chain.proceed(request2);
             } catch (Exception e5) {
-                AnimLogger.logger.log("Http Error: {" + e5 + '}', new Object[0]);
+                Timber.d("Http Error: {" + e5 + '}', new Object[0]);
                 throw e5;
             }
             long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
             ResponseBody responseBody = response.body();
-            if (responseBody == null || !n_2.r(responseBody.contentType())) {
+            if (responseBody == null || !isText(responseBody.contentType())) {
                 errMsg = null;
             } else {
                 try {
@@ -203,7 +198,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
             String message = response.message();
             Request request4 = response.request();
             String url3 = request4.url().toString();
-            if (responseBody == null || !n_2.r(responseBody.contentType())) {
+            if (responseBody == null || !isText(responseBody.contentType())) {
                 logger.logResponse(tookMs, isSuccessful3, code, headers, segments, message, url3);
             } else {
                 logger.logResponseBody(tookMs, isSuccessful3, code, headers, responseBody.contentType(), errMsg,
@@ -244,8 +239,8 @@ public final class HttpLoggingInterceptor implements Interceptor {
                     if (json.charAt(i) != '%' || i + 2 >= json.length()) {
                         continue;
                     }
-                    urlEncoded = ClickBinder.isHexDigit(json.charAt(i + 1))
-                            && ClickBinder.isHexDigit(json.charAt(i + 2));
+                    urlEncoded = Character.digit(json.charAt(i + 1), 16) != -1
+                            && Character.digit(json.charAt(i + 2), 16) != -1;
                     break;
                 }
                 // For example, "q=a%20b" becomes "q=a b", and URLDecoder also turns '+' into a
@@ -257,7 +252,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 } else {
                     path = json;
                 }
-                path = JsonFormatter.format(path);
+                path = JsonUtils.formatJson(path);
             }
             return path;
         } catch (IOException e) {
@@ -307,12 +302,12 @@ public final class HttpLoggingInterceptor implements Interceptor {
                     e.printStackTrace();
                 }
             } catch (Throwable th) {
-                StreamUtils.closeQuietly(gzipInputStream);
-                StreamUtils.closeQuietly(byteArrayInputStream);
+                CloseUtils.closeIOQuietly(gzipInputStream);
+                CloseUtils.closeIOQuietly(byteArrayInputStream);
                 throw th;
             }
-            StreamUtils.closeQuietly(gzipInputStream);
-            StreamUtils.closeQuietly(byteArrayInputStream);
+            CloseUtils.closeIOQuietly(gzipInputStream);
+            CloseUtils.closeIOQuietly(byteArrayInputStream);
             // Used only as the message of the null check before the return.
             str2 = "{\n                //\u89e3\u538b\n \u2026          )\n            }";
         } else {
@@ -375,11 +370,24 @@ public final class HttpLoggingInterceptor implements Interceptor {
      */
     public final String charsetName(Charset charset) {
         String charset2 = String.valueOf(charset);
-        if (StringSearch.indexOf(charset2, "[", 0, false, 6) == -1) {
+        if (charset2.indexOf("[") == -1) {
             return charset2;
         }
-        String substring = charset2.substring(StringSearch.indexOf(charset2, "[", 0, false, 6) + 1, charset2.length() - 1);
+        String substring = charset2.substring(charset2.indexOf("[") + 1, charset2.length() - 1);
         Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return substring;
+    }
+
+    /**
+     * A body is logged as text when its type is text/* or names json, xml, html or form data in
+     * its subtype; a missing type is not text.
+     */
+    static boolean isText(MediaType mediaType) {
+        if (mediaType == null) {
+            return false;
+        }
+        String subtype = mediaType.subtype().toLowerCase();
+        return "text".equals(mediaType.type()) || subtype.contains("json") || subtype.contains("xml")
+                || subtype.contains("html") || subtype.contains("x-www-form-urlencoded");
     }
 }

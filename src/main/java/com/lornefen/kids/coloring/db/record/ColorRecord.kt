@@ -22,7 +22,7 @@ class ColorRecord(
     /**
      * The key is the user and the coloring joined by "_", e.g. "u1_c9".
      */
-    override fun buildKey():String{
+    fun buildKey():String{
         return "${userId}_${coloringId}"
     }
 

@@ -1,8 +1,8 @@
 package com.lornefen.kids.coloring.module.billing.http
 
-import nd.p_2
+import com.squareup.moshi.JsonClass
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ResponseVerifyInApp {
     /**
      * These defaults stay whenever the response omits a field.

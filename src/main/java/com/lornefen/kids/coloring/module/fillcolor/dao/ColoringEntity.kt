@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lornefen.kids.coloring.db.record.ColorRecord
 import io.objectbox.annotation.Entity
-import nd.k_2
-import nd.p_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Entity
-@p_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 class ColoringEntity(
     var id: Long = 0
 ) : Parcelable {
@@ -22,7 +22,7 @@ class ColoringEntity(
     var thumbnailFile = ""
     var gifFile = ""
     var finishFile = ""
-    @k_2(name = "uid")
+    @Json(name = "uid")
     var coloringId = ""
     var unlockModeList: Array<String> = arrayOf()
     var zipFile = ""

@@ -2,13 +2,13 @@ package com.lornefen.kids.coloring.module.fillcolor.dao
 
 import android.os.Parcel
 import android.os.Parcelable
-import nd.p_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is a constructor parameter, so the data-class equals, hashCode, toString and copy
  * consider id alone. The four label arrays are ignored by them, and copy does not carry them over.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LabelMap(val id: Long = 0) : Parcelable {
 
     var contentLabel: Array<String> = arrayOf()

@@ -1,23 +1,23 @@
 package com.lornefen.kids.coloring.module.fillcolor.dao
 
 import java.lang.reflect.Constructor
-import nd.o_2
-import nd.r_2
-import nd.v_2
-import nd.y_2
-import od.b_2
-import zd.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
-class LabelMapJsonAdapter(moshi: y_2) : o_2<LabelMap>() {
+class LabelMapJsonAdapter(moshi: Moshi) : JsonAdapter<LabelMap>() {
     /**
-     * Positions in this list are the indexes the when branches in b use: 0 id, 1 contentLabel, 2
+     * Positions in this list are the indexes the when branches in fromJson use: 0 id, 1 contentLabel, 2
      * effectLabel, 3 musicLabel, 4 specialLabel.
      */
-    private val options: r_2.a_2 = r_2.a_2.a("id", "contentLabel", "effectLabel", "musicLabel", "specialLabel")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "contentLabel", "effectLabel", "musicLabel", "specialLabel")
 
-    private val idAdapter: o_2<Long> = moshi.d(Long::class.javaPrimitiveType!!, t_2.p, "id")
+    private val idAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
-    private val stringArrayAdapter: o_2<Array<String>> = moshi.d(b_2.a_2(String::class.java), t_2.p, "contentLabel")
+    private val stringArrayAdapter: JsonAdapter<Array<String>> = moshi.adapter(Types.arrayOf(String::class.java), emptySet(), "contentLabel")
 
     /**
      * Caches the reflective constructor lookup. Concurrent first calls may each look it up, and
@@ -26,7 +26,7 @@ class LabelMapJsonAdapter(moshi: y_2) : o_2<LabelMap>() {
     @Volatile
     private var constructorRef: Constructor<LabelMap>? = null
 
-    override fun b(reader: r_2): LabelMap? {
+    override fun fromJson(reader: JsonReader): LabelMap? {
         var id: Long = 0
         var contentLabel: Array<String>? = null
         var effectLabel: Array<String>? = null
@@ -34,30 +34,30 @@ class LabelMapJsonAdapter(moshi: y_2) : o_2<LabelMap>() {
         var specialLabel: Array<String>? = null
         // A set bit 0 means id still needs its default value; all bits start set.
         var mask = -1
-        reader.e()
-        while (reader.H()) {
-            when (reader.f0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    id = idAdapter.b(reader)
-                        ?: throw b_2.m("id", "id", reader)
+                    id = idAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                     // Clears bit 0: -1 and -2 gives -2.
                     mask = mask and -2
                 }
-                1 -> contentLabel = stringArrayAdapter.b(reader)
-                    ?: throw b_2.m("contentLabel", "contentLabel", reader)
-                2 -> effectLabel = stringArrayAdapter.b(reader)
-                    ?: throw b_2.m("effectLabel", "effectLabel", reader)
-                3 -> musicLabel = stringArrayAdapter.b(reader)
-                    ?: throw b_2.m("musicLabel", "musicLabel", reader)
-                4 -> specialLabel = stringArrayAdapter.b(reader)
-                    ?: throw b_2.m("specialLabel", "specialLabel", reader)
+                1 -> contentLabel = stringArrayAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("contentLabel", "contentLabel", reader)
+                2 -> effectLabel = stringArrayAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("effectLabel", "effectLabel", reader)
+                3 -> musicLabel = stringArrayAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("musicLabel", "musicLabel", reader)
+                4 -> specialLabel = stringArrayAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("specialLabel", "specialLabel", reader)
             }
         }
-        reader.u()
+        reader.endObject()
         val result: LabelMap
         if (mask == -2) {
             // Every constructor parameter was present in the JSON
@@ -66,7 +66,7 @@ class LabelMapJsonAdapter(moshi: y_2) : o_2<LabelMap>() {
             // The synthetic default-argument constructor fills in the missing parameters
             val localConstructor = constructorRef ?: LabelMap::class.java.getDeclaredConstructor(
                 Long::class.java, Int::class.javaPrimitiveType,
-                b_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The mask tells that constructor which arguments to default. With bit 0 set, the
             // placeholder id 0 is ignored and id takes its declared default.
@@ -83,20 +83,20 @@ class LabelMapJsonAdapter(moshi: y_2) : o_2<LabelMap>() {
         return result
     }
 
-    override fun f(writer: v_2, value: LabelMap?) {
+    override fun toJson(writer: JsonWriter, value: LabelMap?) {
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.e()
-        writer.L("id")
-        idAdapter.f(writer, value.id)
-        writer.L("contentLabel")
-        stringArrayAdapter.f(writer, value.contentLabel)
-        writer.L("effectLabel")
-        stringArrayAdapter.f(writer, value.effectLabel)
-        writer.L("musicLabel")
-        stringArrayAdapter.f(writer, value.musicLabel)
-        writer.L("specialLabel")
-        stringArrayAdapter.f(writer, value.specialLabel)
-        writer.C()
+        writer.beginObject()
+        writer.name("id")
+        idAdapter.toJson(writer, value.id)
+        writer.name("contentLabel")
+        stringArrayAdapter.toJson(writer, value.contentLabel)
+        writer.name("effectLabel")
+        stringArrayAdapter.toJson(writer, value.effectLabel)
+        writer.name("musicLabel")
+        stringArrayAdapter.toJson(writer, value.musicLabel)
+        writer.name("specialLabel")
+        stringArrayAdapter.toJson(writer, value.specialLabel)
+        writer.endObject()
     }
 
     override fun toString(): String {

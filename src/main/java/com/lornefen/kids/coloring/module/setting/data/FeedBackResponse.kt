@@ -1,11 +1,11 @@
 package com.lornefen.kids.coloring.module.setting.data
 
-import nd.p_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to empty strings, kept when a key is absent.
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class FeedBackResponse {
     var code: String = ""
     var msg: String = ""

@@ -1,36 +1,35 @@
 package com.lornefen.kids.coloring.module.setting.data
 
-import nd.o_2
-import nd.r_2
-import nd.v_2
-import nd.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-import od.b_2
-
-class FeedBackResponseJsonAdapter(moshi: y_2) : o_2<FeedBackResponse>() {
+class FeedBackResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeedBackResponse>() {
     /**
      * Names here map to the branch indices in b: code is 0 and msg is 1, so reordering one needs
      * the other.
      */
-    private val options: r_2.a_2 = r_2.a_2.a("code", "msg")
-    private val stringAdapter: o_2<String> = moshi.d(String::class.java, emptySet(), "code")
+    private val options: JsonReader.Options = JsonReader.Options.of("code", "msg")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
-    override fun b(reader: r_2): FeedBackResponse {
-        reader.e()
+    override fun fromJson(reader: JsonReader): FeedBackResponse {
+        reader.beginObject()
         var code: String? = null
         var msg: String? = null
-        while (reader.H()) {
-            when (reader.f0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.h0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null value throws rather than keeping the default.
-                0 -> code = stringAdapter.b(reader) ?: throw b_2.m("code", "code", reader)
-                1 -> msg = stringAdapter.b(reader) ?: throw b_2.m("msg", "msg", reader)
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                1 -> msg = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("msg", "msg", reader)
             }
         }
-        reader.u()
+        reader.endObject()
         return FeedBackResponse().also {
             // A key missing from the input leaves the empty-string default.
             it.code = code ?: it.code
@@ -38,17 +37,17 @@ class FeedBackResponseJsonAdapter(moshi: y_2) : o_2<FeedBackResponse>() {
         }
     }
 
-    override fun f(writer: v_2, value: FeedBackResponse?) {
+    override fun toJson(writer: JsonWriter, value: FeedBackResponse?) {
         if (value == null) {
             // A null response is rejected instead of being written.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.L("code")
-        stringAdapter.f(writer, value.code)
-        writer.L("msg")
-        stringAdapter.f(writer, value.msg)
-        writer.C()
+        writer.beginObject()
+        writer.name("code")
+        stringAdapter.toJson(writer, value.code)
+        writer.name("msg")
+        stringAdapter.toJson(writer, value.msg)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(FeedBackResponse)"

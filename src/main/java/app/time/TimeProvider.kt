@@ -1,0 +1,23 @@
+package app.time
+
+import android.os.SystemClock
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * The app's clock: once a response has carried the server's "timestamp" (ResultJsonAdapterFactory
+ * sets serverTime with the elapsedRealtime of that moment), the time runs on from the server's;
+ * before that it is the device time.
+ */
+object TimeProvider {
+    @JvmField
+    val serverTime = AtomicLong(0L)
+
+    @JvmField
+    val localElapsed = AtomicLong(0L)
+
+    fun currentTime(): Long {
+        val server = serverTime.get()
+        if (server == 0L) return System.currentTimeMillis()
+        return server + SystemClock.elapsedRealtime() - localElapsed.get()
+    }
+}
