@@ -42,7 +42,7 @@ class ZalvaDorCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<ZalvaDorCollecti
     reader.endObject()
     return ZalvaDorCollection().apply {
       // Falls back to the constructor's value when the key never appeared.
-      this.banner = banner ?: this.banner
+      this.bannerCollection = banner ?: this.bannerCollection
       this.category = category ?: this.category
     }
   }
@@ -53,7 +53,7 @@ class ZalvaDorCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<ZalvaDorCollecti
     }
     writer.beginObject()
     writer.name("banner")
-    bannerAdapter.toJson(writer, value.banner)
+    bannerAdapter.toJson(writer, value.bannerCollection)
     writer.name("category")
     categoryAdapter.toJson(writer, value.category)
     writer.endObject()
