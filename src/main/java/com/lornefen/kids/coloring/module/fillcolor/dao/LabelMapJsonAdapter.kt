@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 
 class LabelMapJsonAdapter(moshi: Moshi) : JsonAdapter<LabelMap>() {
     /**
-     * Positions in this list are the indexes the when branches in b use: 0 id, 1 contentLabel, 2
+     * Positions in this list are the indexes the when branches in fromJson use: 0 id, 1 contentLabel, 2
      * effectLabel, 3 musicLabel, 4 specialLabel.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "contentLabel", "effectLabel", "musicLabel", "specialLabel")
