@@ -12,19 +12,19 @@ public class FillState {
     /**
      * Starts empty with count 0.
      */
-    public ColorRegion[] tiles = new ColorRegion[0];
-    public int count = 0;
-    public SparseArray<HashSet<Integer>> regionsByIndex = new SparseArray<>();
+    public ColorRegion[] planItems = new ColorRegion[0];
+    public int totalCount = 0;
+    public SparseArray<HashSet<Integer>> blockAreaMap = new SparseArray<>();
     /**
      * -1 means no index is selected.
      */
-    public int selectedIndex = -1;
-    public ArrayList<Integer> pendingIds = new ArrayList<>();
+    public int firstUncoloredIndex = -1;
+    public ArrayList<Integer> allRegions = new ArrayList<>();
     /**
      * A set, so repeated ids collapse. The lists below keep order and duplicates.
      */
-    public HashSet<Integer> filledIds = new HashSet<>();
-    public ArrayList<Integer> undoIds = new ArrayList<>();
-    public ArrayList<Integer> redoIds = new ArrayList<>();
-    public ArrayList<Integer> dirtyIds = new ArrayList<>();
+    public HashSet<Integer> coloredRegions = new HashSet<>();
+    public ArrayList<Integer> defaultRegions = new ArrayList<>();
+    public ArrayList<Integer> coloredRegionArr = new ArrayList<>();
+    public ArrayList<Integer> allColoredRegionArr = new ArrayList<>();
 }

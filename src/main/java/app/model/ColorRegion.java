@@ -1,14 +1,14 @@
 package app.model;
 
-import gc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashSet;
 
 public class ColorRegion {
-    @b_2("color")
+    @SerializedName("color")
     public String colorValue;            // 颜色值
 
-    @b_2("areas")
+    @SerializedName("areas")
     public HashSet<Integer> areaIds;        // 区域id集合
     public int filledCount;
     /**

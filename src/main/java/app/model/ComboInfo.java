@@ -1,6 +1,5 @@
 package app.model;
 
-import app.kotlinjvm.h_2;
 
 /**
  * All fields are mutable and used by equals and hashCode, so changing one while the object is held
@@ -25,10 +24,10 @@ public final class ComboInfo {
             return false;
         }
         ComboInfo otherInfo = (ComboInfo)other;
-        if (!h_2.a(this.comboX, otherInfo.comboX)) {
+        if (Float.compare(this.comboX, otherInfo.comboX) != 0) {
             return false;
         }
-        if (!h_2.a(this.comboY, otherInfo.comboY)) {
+        if (Float.compare(this.comboY, otherInfo.comboY) != 0) {
             return false;
         }
         return this.comboCount == otherInfo.comboCount;

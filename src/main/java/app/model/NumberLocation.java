@@ -1,9 +1,9 @@
 package app.model;
 
-import gc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NumberLocation {
-    @b_2("x")
+    @SerializedName("x")
     public int posX;
 
     /**
@@ -23,8 +23,8 @@ public class NumberLocation {
                 '}';
     }
 
-    @b_2("y")
+    @SerializedName("y")
     public int posY;
-    @b_2("size")
+    @SerializedName("size")
     public int size;
 }

@@ -1,6 +1,6 @@
 package app.fillcolor.coroutine
 
-import account.UserSession
+import user.UserManager
 import app.analytics.EventTracker
 import android.app.ActivityManager
 import android.graphics.Bitmap
@@ -49,12 +49,15 @@ import app.model.TaskResult
 import org.json.JSONException
 import org.json.JSONObject
 import app.db.fillcolor.ColorEntityDBHelper
+import app.coloring.query.RecordFinderKt
 import source.PdfSource
 import app.util.AppFiles
-import utils.DisplayHelper
-import utils.FileHelper
-import utils.ImageHelper
-import utils.RecordKeys
+import com.blankj.utilcode.util.ScreenUtils as DisplayHelper
+import com.blankj.utilcode.util.FileUtils as FileHelper
+import com.blankj.utilcode.util.ImageUtils as ImageHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.time.TimeProvider
+import timber.log.Timber
 
 class FillColorViewModel : ViewModel() {
 
@@ -136,7 +139,7 @@ class FillColorViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             // When no entity matches, nothing loads and the state stays at code 100.
-            ColorEntityDBHelper.findEntity(zipPath, hash)?.let { loadColoring(it, false, isFromFinished) }
+            ColorEntityDBHelper.findByColoringId(zipPath)?.let { loadColoring(it, false, isFromFinished) }
         }
     }
 
@@ -172,39 +175,37 @@ class FillColorViewModel : ViewModel() {
                 if (record == null) {
                     record = ColorRecord()
                     record.coloringId = coloringEntity.coloringId
-                    record.userName = ""
-                    record.totalCount = fillColorInfo.totalCount
-                    record.isSynced = false
-                    record.hintCount = 0
-                    record.toolCount = 0
-                    record.ownerId = UserSession.currentUserId()
-                    record.recordKey = RecordKeys.fromColoringId(record.coloringId)
+                    record.areaCount = fillColorInfo.fillCount
+                    record.isSync = false
+                    record.usePropTimes = 0
+                    record.useMagicTimes = 0
+                    record.userId = UserManager.getUserId()
+                    record.dataId = record.buildKey()
                     coloringEntity.colorRecord = record
                 }
-                // Coloring a deleted record restores it under the current user and clears
-                // deleteTime.
-                if (record.isDeleted) {
-                    record.ownerId = UserSession.currentUserId()
-                    record.deleteTime = 0L
+                // Coloring a deleted record restores it under the current user.
+                if (record.isDelete) {
+                    record.userId = UserManager.getUserId()
+                    record.isDelete = false
                 }
                 if (isHintUsed) {
-                    record.hintCount = record.hintCount + 1
+                    record.usePropTimes = record.usePropTimes + 1
                 }
                 if (isToolUsed) {
-                    record.toolCount = record.toolCount + 1
+                    record.useMagicTimes = record.useMagicTimes + 1
                 }
                 // A negative regionId only updates the hint and tool counters. A duplicate id is
                 // not added twice.
-                if (regionId >= 0 && !record.coloredRegions.contains(regionId)) {
-                    record.coloredRegions.add(regionId)
-                    record.isSynced = false
+                if (regionId >= 0 && !record.recordList.contains(regionId)) {
+                    record.recordList.add(regionId)
+                    record.isSync = false
                 }
                 // Every call counts toward the throttle, including hint-only or tool-only calls.
                 pendingSaveCount++
                 saveRecordThrottled(record, false)
             }
         } catch (e: Exception) {
-            ma.d_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -221,11 +222,11 @@ class FillColorViewModel : ViewModel() {
         }
         if (needSaveFinished) {
             setProgress(98f, 30)
-            val coloredRecordList = fillColorInfo.coloredRecordList
+            val coloredRecordList = fillColorInfo.completedIds
             if (!coloredRecordList.isEmpty() && fillColorInfo.mainBitmap != null && fillColorInfo.previewBitmap != null) {
                 // A thumbnail is saved only when there is coloring progress and both bitmaps
                 // exist.
-                ThreadUtils.b(ThumbnailSaveTask(this, true))
+                ThreadUtils.executeByIo(ThumbnailTask(this, true))
             }
             // The UI is notified only after the JPEG attempt ends. onFail also calls onComplete,
             // so loading reaches 100 either way.
@@ -284,20 +285,20 @@ class FillColorViewModel : ViewModel() {
                 success = true
             }
         } catch (e: Exception) {
-            ma.d_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         return success
     }
 
     private fun initColorFiller(info: PictureData) {
         colorFiller.initEditBitmap(info.previewBitmap)
-        sh.a_2.b.e("colorFiller.initEditBitmap 被调用了==================" + Thread.currentThread().name)
+        Timber.e("colorFiller.initEditBitmap 被调用了==================" + Thread.currentThread().name)
         if (info.maskBitmap != null) {
             colorFiller.initColorBitmap(info.maskBitmap)
-            sh.a_2.b.e("colorFiller.initColorBitmap 被调用了==================" + Thread.currentThread().name)
+            Timber.e("colorFiller.initColorBitmap 被调用了==================" + Thread.currentThread().name)
         }
         val focusRect = Rect()
-        val defaultRegions = info.defaultRegions
+        val defaultRegions = info.pixels
         // Highlighting runs on the UI thread with an empty focus rect.
         ThreadUtils.runOnUiThread {
             colorFiller.highlightRegions(defaultRegions, focusRect)
@@ -367,11 +368,11 @@ class FillColorViewModel : ViewModel() {
             var coloredIds: List<Int> = ArrayList()
             var newlyColored: MutableList<Int>? = null
             if (record != null) {
-                coloredIds = record.coloredRegions
+                coloredIds = record.recordList
                 // A record that already covers at least totalCount regions is treated as complete.
                 // Plan regions missing from it are collected in newlyColored, painted as colored,
                 // and merged back into the record.
-                if (coloredIds.size >= record.totalCount) {
+                if (coloredIds.size >= record.areaCount) {
                     newlyColored = ArrayList()
                 }
             }
@@ -390,33 +391,33 @@ class FillColorViewModel : ViewModel() {
                         areas.add(Integer.valueOf(area))
                     }
                 }
-                item.areasSet = areas
+                item.areaIds = areas
                 total += areas.size
-                item.color = "#FF" + parts[1]
-                item.index = i
+                item.colorValue = "#FF" + parts[1]
+                item.filledCount = i
                 planItems[i] = item
-                planParseResult.blockAreaMap.append(i, item.areasSet)
-                planParseResult.allRegions.addAll(item.areasSet)
+                planParseResult.blockAreaMap.append(i, item.areaIds)
+                planParseResult.allRegions.addAll(item.areaIds)
                 if (!coloredIds.isNullOrEmpty()) {
-                    for (regionId in item.areasSet) {
+                    for (regionId in item.areaIds) {
                         if (!coloredIds.contains(regionId)) {
                             // firstUncoloredIndex is the first group containing a region that is
                             // not in the record. Its uncolored regions become defaultRegions,
                             // which initColorFiller highlights.
                             if (planParseResult.firstUncoloredIndex == -1) {
-                                sh.a_2.b.e("第一个未着色的区域：\$i")
+                                Timber.e("第一个未着色的区域：\$i")
                                 planParseResult.firstUncoloredIndex = i
                             }
                             if (newlyColored != null) {
                                 newlyColored.add(regionId)
-                                item.coloredIds.add(regionId)
-                                val colorHex = item.color.substring(3)
+                                item.selectedAreas.add(regionId)
+                                val colorHex = item.colorValue.substring(3)
                                 planParseResult.coloredRegionArr.add(regionId)
                                 planParseResult.coloredRegionArr.add(Integer.parseInt(colorHex, 16))
                             }
                         } else {
-                            item.coloredIds.add(regionId)
-                            val colorHex = item.color.substring(3)
+                            item.selectedAreas.add(regionId)
+                            val colorHex = item.colorValue.substring(3)
                             planParseResult.coloredRegionArr.add(regionId)
                             planParseResult.coloredRegionArr.add(Integer.parseInt(colorHex, 16))
                             coloredInRecord.add(regionId)
@@ -426,8 +427,8 @@ class FillColorViewModel : ViewModel() {
                         }
                     }
                 }
-                for (regionId in item.areasSet) {
-                    val colorHex = item.color.substring(3)
+                for (regionId in item.areaIds) {
+                    val colorHex = item.colorValue.substring(3)
                     // allColoredRegionArr holds every region paired with its color, whatever the
                     // record says. It is used to fully paint a picture opened from the finished
                     // list that has no record progress.
@@ -442,42 +443,42 @@ class FillColorViewModel : ViewModel() {
             // plan having at least one group.
             if (coloredInRecord.isNullOrEmpty()) {
                 planParseResult.firstUncoloredIndex = 0
-                planParseResult.defaultRegions.addAll(planItems[0]!!.areasSet)
+                planParseResult.defaultRegions.addAll(planItems[0]!!.areaIds)
             } else {
                 // The record is rewritten to hold only ids found in the plan, plus newlyColored.
                 // Ids the plan does not contain are dropped.
-                record?.coloredRegions = coloredInRecord
+                record?.recordList = coloredInRecord
                 planParseResult.coloredRegions.addAll(coloredInRecord)
             }
             planParseResult.planItems = planItems
             planParseResult.totalCount = total
         }
         val planItems = planParseResult.planItems
-        info.planItems = planItems
-        info.totalCount = planParseResult.totalCount
+        info.regions = planItems
+        info.fillCount = planParseResult.totalCount
         if (coloringEntity.colorRecord != null) {
-            coloringEntity.colorRecord!!.totalCount = planParseResult.totalCount
+            coloringEntity.colorRecord!!.areaCount = planParseResult.totalCount
             // userId is refreshed only while the picture is incomplete. A fully colored record
             // keeps its existing userId.
-            val isAllColored = coloringEntity.colorRecord!!.coloredRegions.size == planParseResult.totalCount
+            val isAllColored = coloringEntity.colorRecord!!.recordList.size == planParseResult.totalCount
             val colorRecord = coloringEntity.colorRecord!!
             if (!isAllColored) {
-                colorRecord.userId = UserSession.currentUserId()
+                colorRecord.userId = UserManager.getUserId()
             }
-            sh.a_2.b("log_login").e("更新填色记录，userid is " + colorRecord.userId)
-            colorRecord.refreshUpdateTime()
-            BoxStoreHolder.boxStore?.boxFor(ColorRecord::class.java)?.d(colorRecord)
+            Timber.tag("log_login").e("更新填色记录，userid is " + colorRecord.userId)
+            colorRecord.updateTime = TimeProvider.currentTime()
+            BoxStoreHolder.store?.boxFor(ColorRecord::class.java)?.put(colorRecord)
         }
-        sh.a_2.b.b("plan 中获取的总个数：" + info.totalCount)
-        info.firstUncoloredIndex = planParseResult.firstUncoloredIndex
-        info.defaultRegions = planParseResult.defaultRegions.toIntArray()
-        info.coloredRecordList = planParseResult.coloredRegions
+        Timber.i("plan 中获取的总个数：" + info.fillCount)
+        info.selectedColor = planParseResult.firstUncoloredIndex
+        info.pixels = planParseResult.defaultRegions.toIntArray()
+        info.completedIds = planParseResult.coloredRegions
         // colorFiller is destroyed in destroyResources, so its setup is skipped after teardown.
         if (!destroyed.get()) {
             colorFiller.initBlockAreaMap(planParseResult.blockAreaMap)
             colorFiller.initRegionCenters(regions)
         }
-        sh.a_2.b.e("colorFiller.initBlockAreaMap 被调用了==================" + Thread.currentThread().name)
+        Timber.e("colorFiller.initBlockAreaMap 被调用了==================" + Thread.currentThread().name)
         val numberLocations: SparseArray<NumberLocation>
         if (TextUtils.isEmpty(regions)) {
             numberLocations = SparseArray()
@@ -492,12 +493,12 @@ class FillColorViewModel : ViewModel() {
                 numberLocations.put(parts[0].toInt(), location)
             }
         }
-        sh.a_2.b.b("center 中获取的总个数：" + numberLocations.size())
+        Timber.i("center 中获取的总个数：" + numberLocations.size())
         for (item in planItems) {
-            val iterator = item.areasSet.iterator()
+            val iterator = item.areaIds.iterator()
             while (iterator.hasNext()) {
                 val regionId = iterator.next()
-                numberSlots.put(regionId, NumberSlot(numberLocations.get(regionId), item.index))
+                numberSlots.put(regionId, NumberSlot(numberLocations.get(regionId), item.filledCount))
             }
         }
         return Pair(numberSlots, planParseResult)
@@ -506,7 +507,7 @@ class FillColorViewModel : ViewModel() {
     /** 在主线程恢复已着色区域，解析线程等待其完成 */
     @Throws(InterruptedException::class)
     private fun restoreColoredRegions(planParseResult: FillState, isFromFinished: Boolean) {
-        val coloredRegions = coloringEntity.colorRecord?.coloredRegions
+        val coloredRegions = coloringEntity.colorRecord?.recordList
         // Fill source: with record progress, only the colored pairs are used. Without progress,
         // nothing is filled unless the picture was opened from the finished list, in which case
         // every region is filled.
@@ -541,11 +542,11 @@ class FillColorViewModel : ViewModel() {
         if (TextUtils.isEmpty(resDirPath)) {
             prepareResDir(entity)
         }
-        ColorEntityDBHelper.loadRecord(entity)
+        entity.colorRecord = RecordFinderKt.findRecordForEntity(entity, "")
         coloringId = entity.coloringId
         coloringEntityLiveData.postValue(entity)
         if (hasDownloadedFiles()) {
-            sh.a_2.b.a("资源已经下载完成了，开始解析")
+            Timber.d("资源已经下载完成了，开始解析")
             // After a download, progress is not jumped to 80 before parsing.
             if (!needDownload) {
                 setProgress(80f, 100)
@@ -554,23 +555,23 @@ class FillColorViewModel : ViewModel() {
         } else {
             downloading.set(true)
             val zipUrl = entity.zipFile
-            sh.a_2.b.a("资源未下载完成了，开始下载资源 " + entity.zipFile)
+            Timber.d("资源未下载完成了，开始下载资源 " + entity.zipFile)
             try {
                 val manager = DownloadManager()
                 downloader = manager
-                manager.download(
+                manager.startDownload(
                     entity.coloringId, colorFiller, zipUrl, resDirPath,
-                    ResourceDownloadListener(this, needDownload, isFromFinished, zipUrl)
+                    DownloadCallback(this, needDownload, isFromFinished, zipUrl)
                 )
             } catch (e: Exception) {
                 startErrorReport(200, DownloadErrorInfo(200, "download zip " + zipUrl + " fail,msg is " + e.localizedMessage))
-                ma.d_2.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
 
     /** 把编辑图（可选叠加原图）缩放后保存为 JPEG */
-    private fun saveScaledBitmap(scale: Float, file: File, drawOrigin: Boolean) {
+    fun saveScaledBitmap(scale: Float, file: File, drawOrigin: Boolean) {
         // The output size is the main bitmap's size divided by scale, rounded. For example, 2000 /
         // 1.5 gives 1333.
         val width = (fillColorInfo.mainBitmap.width / scale).roundToInt()
@@ -609,7 +610,7 @@ class FillColorViewModel : ViewModel() {
         // An out-of-memory failure recorded in parseConfigData is reported as recovered only when
         // a later load reaches 100.
         if (newProgress == 100f && outOfMemory.get()) {
-            EventTracker.logEvent("error_oom_retry_suc", emptyMap())
+            EventTracker.INSTANCE.trackFirebase("error_oom_retry_suc", emptyMap())
             outOfMemory.set(false)
         }
     }
@@ -623,19 +624,19 @@ class FillColorViewModel : ViewModel() {
             && pendingSaveCount > 0) {
             pendingSaveCount = 0
             lastSaveTime = System.currentTimeMillis()
-            record.userId = UserSession.currentUserId()
-            sh.a_2.b("log_login").e("更新填色记录，userid is " + record.userId)
-            record.refreshUpdateTime()
-            BoxStoreHolder.boxStore?.boxFor(ColorRecord::class.java)?.d(record)
-            sh.a_2.b("save_color_record").e("保存填色记录了================")
+            record.userId = UserManager.getUserId()
+            Timber.tag("log_login").e("更新填色记录，userid is " + record.userId)
+            record.updateTime = TimeProvider.currentTime()
+            BoxStoreHolder.store?.boxFor(ColorRecord::class.java)?.put(record)
+            Timber.tag("save_color_record").e("保存填色记录了================")
         }
     }
 
     /** 在后台线程保存着色完成的图片 */
     fun saveFinishedImage(callback: FillColorNumberView.OnSaveListener?) {
-        sh.a_2.b.e("开始保存着色完成的图片了===========================")
+        Timber.e("开始保存着色完成的图片了===========================")
         if (fillColorInfo.mainBitmap != null && fillColorInfo.previewBitmap != null) {
-            ThreadUtils.b(object : ThreadUtils.SimpleTask<Boolean>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
                 override fun doInBackground(): Boolean {
                     val entity = coloringEntity
                     val file = File(AppFiles.getResRootDir() + File.separator + entity.coloringId, "finish_colored.jpg")
@@ -690,7 +691,7 @@ class FillColorViewModel : ViewModel() {
         try {
             if (hasEntity) {
                 val id = coloringEntity.coloringId
-                EventTracker.logEvent("fillcolor_cleared", mapOf(
+                EventTracker.INSTANCE.trackFirebase("fillcolor_cleared", mapOf(
                     "coloringId" to id,
                     "fromFinished" to fromOnDestroyView
                 ))
@@ -705,25 +706,13 @@ class FillColorViewModel : ViewModel() {
             val task = dl.task
             if (task != null) {
                 // 取消下载任务
-                val dispatcher = zc.a_2.b().a
-                dispatcher.h.incrementAndGet()
-                synchronized(dispatcher) {
-                    val needCallbackCalls = ArrayList<fd.e_2>()
-                    val needCancelCalls = ArrayList<fd.e_2>()
-                    try {
-                        dispatcher.b(task, needCallbackCalls, needCancelCalls)
-                    } finally {
-                        dispatcher.d(needCallbackCalls, needCancelCalls)
-                    }
-                }
-                dispatcher.h.decrementAndGet()
-                dispatcher.h()
+                task.cancel()
             }
             val params = HashMap<String, Any?>()
-            params["coloringId"] = dl.safeText(dl.fileId)
-            params["downloadUrl"] = dl.safeText(dl.url)
-            params["downloadFilePath"] = dl.safeText(dl.filePath)
-            EventTracker.logEvent("download_cancel", params)
+            params["coloringId"] = dl.lastChars(dl.fileId)
+            params["downloadUrl"] = dl.lastChars(dl.url)
+            params["downloadFilePath"] = dl.lastChars(dl.filePath)
+            EventTracker.INSTANCE.trackFirebase("download_cancel", params)
         }
 
         // Wakes a parse thread that may be waiting in restoreColoredRegions, so teardown does not
@@ -734,7 +723,7 @@ class FillColorViewModel : ViewModel() {
         }
 
         colorFiller.destroy()
-        sh.a_2.b.e("colorFiller.destroy 被调用了==================" + Thread.currentThread().name)
+        Timber.e("colorFiller.destroy 被调用了==================" + Thread.currentThread().name)
         // Drops queued progress ticks so no state is posted after teardown.
         progressHandler.removeCallbacksAndMessages(null)
     }
@@ -742,15 +731,15 @@ class FillColorViewModel : ViewModel() {
     /** 已着色区域占比（百分比），有着色但不足 1% 时返回 1 */
     fun getCurrentPercent(): Int {
         val info = fillColorInfo
-        val percent = if (info.totalCount > 0 && !info.coloredRecordList.isEmpty()) {
+        val percent = if (info.fillCount > 0 && !info.completedIds.isEmpty()) {
             // Integer division truncates. For example, 150 of 300 regions gives 50.
-            info.coloredRecordList.size * 100 / info.totalCount
+            info.completedIds.size * 100 / info.fillCount
         } else {
             0
         }
         // For example, 1 of 300 truncates to 0 but is reported as 1, so any progress shows as at
         // least 1%.
-        return if (percent <= 0 && info.coloredRecordList.size > 0) 1 else percent
+        return if (percent <= 0 && info.completedIds.size > 0) 1 else percent
     }
 
     fun getFinishedBitmap(): Bitmap? {
@@ -783,7 +772,7 @@ class FillColorViewModel : ViewModel() {
         }
         val dir = if (!TextUtils.isEmpty(zipName)) zipName else id
         resDirPath = AppFiles.getResRootDir() + File.separator + dir
-        sh.a_2.b.a("resDirPath$resDirPath")
+        Timber.d("resDirPath$resDirPath")
         FileHelper.createOrExistsDir(resDirPath)
     }
 
@@ -800,18 +789,18 @@ class FillColorViewModel : ViewModel() {
                     val regionFilePath = File(logDirPath, originImageName).absolutePath
                     val decryptConfigFilePath = File(logDirPath, configFileName).absolutePath
                     val finishedFilePath = File(logDirPath, finishedImageName).absolutePath
-                    fillColorInfo.originFilePath = decryptOriginFilePath
+                    fillColorInfo.imageId = decryptOriginFilePath
                     if (FileHelper.isFileExists(finishedFilePath)) {
                         fillColorInfo.maskBitmap = BitmapFactory.decodeFile(finishedFilePath)
                         finishBitmapLiveData.postValue(fillColorInfo.maskBitmap)
                     }
                     val result = parsePlanConfig(decryptConfigFilePath, fillColorInfo)
                     if (destroyed.get()) return@launch
-                    fillColorInfo.number_slots = result.first
-                    fillColorInfo.colorFiller = colorFiller
+                    fillColorInfo.numberSlots = result.first
+                    fillColorInfo.filler = colorFiller
                     val regionBitmap = BitmapFactory.decodeFile(regionFilePath)
                     if (regionBitmap == null) {
-                        ma.d_2.a().b(RuntimeException(
+                        FirebaseCrashlytics.getInstance().recordException(RuntimeException(
                             "rb is null，fp：" + regionFilePath
                                 + "  fe：" + FileHelper.isFileExists(regionFilePath)
                                 + "  fl：" + FileHelper.getFileLength(regionFilePath)
@@ -827,7 +816,7 @@ class FillColorViewModel : ViewModel() {
                     val page = decoder.page
                     // Ratio of region-bitmap width to PDF page width. For example, 2048 px over a
                     // 1024-wide page gives 2.0.
-                    fillColorInfo.scale = regionBitmap.width.toFloat() / (page?.width ?: 0)
+                    fillColorInfo.zoomScale = regionBitmap.width.toFloat() / (page?.width ?: 0)
                     // The page is rendered at the region bitmap's size so its pixels line up with
                     // the region bitmap passed to initRegionAreas.
                     val originBitmap = decoder.render(regionBitmap.width, regionBitmap.height)
@@ -835,12 +824,12 @@ class FillColorViewModel : ViewModel() {
                     if (destroyed.get()) return@launch
                     fillColorInfo.mainBitmap = originBitmap
                     if (originBitmap == null) {
-                        ma.d_2.a().b(RuntimeException("originBitmap is null"))
+                        FirebaseCrashlytics.getInstance().recordException(RuntimeException("originBitmap is null"))
                         startErrorReport(108, DownloadErrorInfo(108, "decrypt file fail"))
                         return@launch
                     }
                     colorFiller.initRegionAreas(regionBitmap, originBitmap)
-                    sh.a_2.b.e("colorFiller.initRegionAreas 被调用了==================" + Thread.currentThread().name)
+                    Timber.e("colorFiller.initRegionAreas 被调用了==================" + Thread.currentThread().name)
                     fillColorInfo.previewBitmap = Bitmap.createBitmap(
                         regionBitmap.width, regionBitmap.height, Bitmap.Config.ARGB_8888
                     )
@@ -854,28 +843,28 @@ class FillColorViewModel : ViewModel() {
                 startErrorReport(105, DownloadErrorInfo(105, "decrypt file fail"))
             } catch (e: DownloadErrorInfo) {
                 startErrorReport(e.code, e)
-                ma.d_2.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             } catch (e: Exception) {
                 startErrorReport(200, DownloadErrorInfo(200, "parse data fail " + e.localizedMessage))
-                ma.d_2.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             } catch (e: OutOfMemoryError) {
                 // OutOfMemoryError is not an Exception, so it needs its own catch. The flag is
                 // cleared by setProgress(100).
                 outOfMemory.set(true)
                 startErrorReport(107, DownloadErrorInfo(107, "out of memory error"))
-                EventTracker.logEvent("error_oom", emptyMap())
+                EventTracker.INSTANCE.trackFirebase("error_oom", emptyMap())
                 try {
-                    val crashlytics = ma.d_2.a()
+                    val crashlytics = FirebaseCrashlytics.getInstance()
                     val activityManager = Utils.getApp().getSystemService("activity") as ActivityManager
                     val memoryInfo = ActivityManager.MemoryInfo()
                     activityManager.getMemoryInfo(memoryInfo)
                     val totalMem = memoryInfo.totalMem
                     val availMem = memoryInfo.availMem
                     val availText = Formatter.formatFileSize(Utils.getApp(), availMem)
-                    crashlytics.c("totalMem", Formatter.formatFileSize(Utils.getApp(), totalMem))
-                    crashlytics.c("availMem", availText)
+                    crashlytics.setCustomKey("totalMem", Formatter.formatFileSize(Utils.getApp(), totalMem))
+                    crashlytics.setCustomKey("availMem", availText)
                 } catch (_: Exception) {}
-                ma.d_2.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 // The garbage collection request is posted to the UI thread after the failure is
                 // reported.
                 ThreadUtils.runOnUiThread { System.gc() }
@@ -891,7 +880,7 @@ class FillColorViewModel : ViewModel() {
         loadState.error = e
         loadStateLiveData.postValue(loadState)
         progressHandler.removeMessages(progressMessageWhat)
-        sh.a_2.b.a("下载失败了" + Log.getStackTraceString(e))
+        Timber.d("下载失败了" + Log.getStackTraceString(e))
         // Deleting the resource directory makes hasDownloadedFiles fail next time, which forces a
         // fresh download.
         if (!TextUtils.isEmpty(resDirPath)) {
@@ -900,10 +889,10 @@ class FillColorViewModel : ViewModel() {
         if (!TextUtils.isEmpty(logDirPath)) {
             // The stored code is included in the message built when the region bitmap is null.
             this.errorCode.set(errorCode)
-            EventTracker.logEvent("error_res_delete", mapOf("errorCode" to errorCode))
+            EventTracker.INSTANCE.trackFirebase("error_res_delete", mapOf("errorCode" to errorCode))
             FileHelper.delete(logDirPath)
         }
-        EventTracker.logError(mapOf(
+        EventTracker.INSTANCE.logError(mapOf(
             "error_code" to errorCode.toString(),
             "error_name" to "res_load_fail",
             "paint_id" to coloringId

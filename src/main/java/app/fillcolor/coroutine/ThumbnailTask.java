@@ -6,13 +6,15 @@ import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
 
 import java.io.File;
 
-import app.kotlinjvm.Intrinsics;
+import com.blankj.utilcode.util.ThreadUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
-import w2.ColoringChangedEvent;
+import app.event.ColoringChangedEvent;
 
-public final class ThumbnailTask extends com.blankj.utilcode.util.b_2.d_2 {
+public final class ThumbnailTask extends ThreadUtils.SimpleTask<Boolean> {
     public final FillColorViewModel viewModel;
     public final boolean postEvent;
 
@@ -22,26 +24,26 @@ public final class ThumbnailTask extends com.blankj.utilcode.util.b_2.d_2 {
     }
 
     @Override
-    public Object a() {
-        // Writes thumb.jpg into the folder named after the entity under the root path.
+    public Boolean doInBackground() {
+        // Writes thumb.jpg into the folder named after the coloring id under the root path.
         ColoringEntity entity = viewModel.getColoringEntity();
-        Intrinsics.e(entity, "coloringEntity");
-        String thumbDir = AppFiles.getRootPath() + File.separator + entity.getName() + File.separator;
+        Intrinsics.checkNotNullExpressionValue(entity, "coloringEntity");
+        String thumbDir = AppFiles.getRootPath() + File.separator + entity.getColoringId() + File.separator;
         File thumbFile = new File(thumbDir, "thumb.jpg");
         // large pictures are scaled down to 720 px wide
-        float scale = viewModel.fillColorInfo.bitmap.getWidth() > 720.0f ? viewModel.fillColorInfo.bitmap.getWidth() / 720.0f : 1.0f;
+        float scale = viewModel.fillColorInfo.mainBitmap.getWidth() > 720.0f ? viewModel.fillColorInfo.mainBitmap.getWidth() / 720.0f : 1.0f;
         // A 1440 px wide bitmap gives scale 2.0; widths up to 720 keep 1.0.
-        FillColorViewModel.saveBitmapToFile(viewModel, scale, thumbFile, true);
+        viewModel.saveScaledBitmap(scale, thumbFile, true);
         thumbFile.getAbsolutePath();
         return Boolean.TRUE;
     }
 
     @Override
-    public void e(Object result) {
-        ((Boolean) result).booleanValue();
+    public void onSuccess(Boolean result) {
+        result.booleanValue();
         // The Boolean result is unused; the event carries the constructor's postEvent flag.
         ColoringChangedEvent event = new ColoringChangedEvent(viewModel.getColoringEntity(), postEvent);
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         EventBus.getDefault().post(event);
     }
 }

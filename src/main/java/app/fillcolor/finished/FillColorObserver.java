@@ -51,7 +51,7 @@ import b8.d0_2;
 import c8.a0_2;
 
 import crash.CrashReporter;
-import drawer.BitmapBackgroundDrawer;
+import background.BackgroundDrawer;
 import imagesource.ImageSourceFactory;
 import log.TagLogger;
 import sound.SoundEffectPlayer;
@@ -162,7 +162,7 @@ public final class FillColorObserver implements Observer {
                 // Each side is cut to a third with integer division. For example, 300x240 becomes
                 // 100x80, and 301 also gives 100.
                 Bitmap scaledBitmap = BitmapUtils.scale(bitmap, bitmap.getWidth() / 3, bitmap.getHeight() / 3, false);
-                BitmapBackgroundDrawer backgroundDrawer = new BitmapBackgroundDrawer(scaledBitmap);
+                BackgroundDrawer backgroundDrawer = new BackgroundDrawer(scaledBitmap);
                 fragment.getNumberView().setBackgroundDrawnner(backgroundDrawer);
                 fragment.getNumberView().setPanLimit(3);
                 fragment.getNumberView().setDebug(false);

@@ -1,7 +1,7 @@
 package app.fillcolor.finished
 
 import android.graphics.BitmapFactory
-import background.ShadeBackground
+import background.BackgroundDrawer
 import com.blankj.utilcode.util.Utils
 import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFragment
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ suspend fun setFillBg(shadeName: String, fragment: FillColorFragment) {
         val bitmap = BitmapFactory.decodeResource(Utils.getApp().resources, it)
         // Integer division rounds down, so 1000x1501 becomes 333x500.
         val scaledBitmap = ImageUtils.scale(bitmap, bitmap.width / 3, bitmap.height / 3, false)
-        ShadeBackground(scaledBitmap)
+        BackgroundDrawer(scaledBitmap)
     }
     if (bg != null) {
         withContext(Dispatchers.Main) {

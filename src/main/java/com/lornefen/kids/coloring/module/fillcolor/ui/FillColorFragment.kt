@@ -428,7 +428,7 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
             if (viewModel.coloringEntity != null) {
                 val entity = viewModel.getColoringEntity()
                 val savePath =
-                    AppFiles.baseDir() + File.separator + entity.coloringId + File.separator
+                    AppFiles.getRootPath() + File.separator + entity.coloringId + File.separator
                 if (!FileUtils.exists(File(savePath, "thumb.jpg"))) {
                     if (viewModel.fillColorInfo.coloredRecordList.isNotEmpty()) {
                         needThumbnail = true

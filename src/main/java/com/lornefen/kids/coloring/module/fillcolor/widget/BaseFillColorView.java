@@ -36,9 +36,9 @@ public class BaseFillColorView extends SubsamplingScaleImageView {
      * no region matches or a colored bitmap already exists.
      */
     public int getRegionColor(int regionId) {
-        // Requires fillInfo to be set whenever regions are non-null; a preview bitmap makes every
-        // id report white.
-        if (regions != null && regions.length > 0 && fillInfo.previewBitmap == null) {
+        // Requires fillInfo to be set whenever regions are non-null; a finished colour image
+        // (maskBitmap, the filler's colour source) makes every id report white.
+        if (regions != null && regions.length > 0 && fillInfo.maskBitmap == null) {
             for (ColorRegion region : regions) {
                 if (region.areaIds.contains(regionId)) {
                     // Drops the first three characters and parses the rest as hex, e.g.
@@ -85,7 +85,7 @@ public class BaseFillColorView extends SubsamplingScaleImageView {
             this.fillCodes = colorInfo.pixels;
             this.colorFiller = colorInfo.filler;
             this.originBitmap = colorInfo.mainBitmap;
-            this.editBitmap = colorInfo.maskBitmap;
+            this.editBitmap = colorInfo.previewBitmap;
             this.regions = colorInfo.regions;
             this.sectionMap = colorInfo.numberSlots;
             this.selectedIds = colorInfo.completedIds;

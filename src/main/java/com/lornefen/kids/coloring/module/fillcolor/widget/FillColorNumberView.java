@@ -19,15 +19,15 @@ import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.n_2;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import background.BackgroundDrawer;
-import logger.AnimLogger;
+import timber.log.Timber;
 import app.model.ColorRegion;
 import app.model.NumberSlot;
 import app.coloring.query.QueryUtils;
 import app.storage.BoxStoreHolder;
-import app.util.DensityUtils;
 import app.coloring.VibratorHelper;
 
 import com.lornefen.kids.coloring.db.KVIntDao;
@@ -36,6 +36,7 @@ import com.lornefen.kids.coloring.module.fillcolor.widget.subscaleview.Subsampli
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.objectbox.query.QueryBuilder;
 
 import kotlin.collections.CollectionsKt;
 
@@ -77,7 +78,7 @@ public class FillColorNumberView extends BaseFillColorView {
 
         this.mainHandler = new MainHandler(Looper.getMainLooper());
 
-        this.tapRadius = DensityUtils.dpToPx(50.0F);
+        this.tapRadius = SizeUtils.dp2px(50.0F);
         System.currentTimeMillis();
         this.drawn = new AtomicBoolean(false);
         this.tempRect = new Rect();
@@ -168,7 +169,7 @@ public class FillColorNumberView extends BaseFillColorView {
         if (null != stateListener) {
             stateListener.onAreaColored(current);
         }
-        if (n_2.p(fillCodes) && !n_2.p(regions)) {
+        if (ArrayUtils.isEmpty(fillCodes) && !ArrayUtils.isEmpty(regions)) {
             int groupIndex = -1;
             for (ColorRegion r : regions) {
                 // 找出当前 area 属于哪一组
@@ -210,9 +211,11 @@ public class FillColorNumberView extends BaseFillColorView {
                 }
             }
 
-            AnimLogger.channel("color_anim").trace("autoSwitchNextColorArea groupIndex is " + willColoredArea);
+            Timber.tag("color_anim").v("autoSwitchNextColorArea groupIndex is " + willColoredArea);
             if (willColoredArea >= 0) {
                 changeColorArea(regions[willColoredArea], true);
+            } else if (null != stateListener && selectedIds.size() >= fillInfo.fillCount) {
+                stateListener.onDone();
             }
         }
     }
@@ -391,20 +394,20 @@ public class FillColorNumberView extends BaseFillColorView {
         }
 
         String logStr = "event.getX(), event.getY() " + e.getX() + "   " + e.getY();
-        AnimLogger.defaultLogger.log(logStr);
+        Timber.d(logStr);
 
         boolean defaultFlag;
         // rippleFlag is null until this view decides once; after that the stored key is not read
         // again. Stored values are 0 for undecided, 1 for ripple on and 2 for ripple off.
         if (null == rippleFlag) {
-            BoxStore boxStore = BoxStoreHolder.boxStore;
+            BoxStore boxStore = BoxStoreHolder.store;
             Box<KVIntDao> kvDaoBox = null;
             if (null != boxStore) {
                 kvDaoBox = boxStore.boxFor(KVIntDao.class);
             }
             List<KVIntDao> kvIntDaoList = null;
             if (null != kvDaoBox) {
-                kvIntDaoList = QueryUtils.findList(kvDaoBox.query(), KVIntDao_.key, "color_ripple_flag", 1);
+                kvIntDaoList = QueryUtils.findEqual(kvDaoBox.query(), KVIntDao_.key, "color_ripple_flag", QueryBuilder.StringOrder.CASE_SENSITIVE);
             }
             int flagValue = (kvIntDaoList == null || kvIntDaoList.isEmpty()) ? 0 : CollectionsKt.first(kvIntDaoList).getValue();
             boolean defaultColorRipple = flagValue == 0;
@@ -412,32 +415,32 @@ public class FillColorNumberView extends BaseFillColorView {
                 // 如果初始数量没有达到上限，则继续展示
                 if (rippleCount.get() >= 10) {
                     long duration = totalDuration.get() / rippleCount.get();
-                    AnimLogger.defaultLogger.trace("总次数：" + rippleCount.get() + "   总时长：" + totalDuration.get() + "   平均时长：" + duration);
+                    Timber.v("总次数：" + rippleCount.get() + "   总时长：" + totalDuration.get() + "   平均时长：" + duration);
                     // 当平均时长超过某个值，则不播放数字渐变动效
                     rippleFlag = duration < 35;
                     int flagValue0 = rippleFlag ? 1 : 2;
-                    BoxStore boxStore0 = BoxStoreHolder.boxStore;
+                    BoxStore boxStore0 = BoxStoreHolder.store;
                     Box<KVIntDao> kvDaoBox0 = null;
                     if (null != boxStore0) {
                         kvDaoBox0 = boxStore0.boxFor(KVIntDao.class);
                     }
                     List<KVIntDao> kvIntDaoList0 = null;
                     if (null != kvDaoBox0) {
-                        kvIntDaoList0 = QueryUtils.findList(kvDaoBox0.query(), KVIntDao_.key, "color_ripple_flag", 1);
+                        kvIntDaoList0 = QueryUtils.findEqual(kvDaoBox0.query(), KVIntDao_.key, "color_ripple_flag", QueryBuilder.StringOrder.CASE_SENSITIVE);
                     }
 
                     // Inserts the key on first use and otherwise updates the existing row, so the
                     // store keeps one entry for "color_ripple_flag".
                     if (kvIntDaoList0 == null || kvIntDaoList0.isEmpty()) {
-                        KVIntDao intDao = new KVIntDao("color_ripple_flag", flagValue0);
-                        BoxStore boxStore2 = BoxStoreHolder.boxStore;
+                        KVIntDao intDao = new KVIntDao(0, "color_ripple_flag", flagValue0, "");
+                        BoxStore boxStore2 = BoxStoreHolder.store;
                         if (null != boxStore2) {
                             boxStore2.boxFor(KVIntDao.class).put(intDao);
                         }
                     } else {
                         KVIntDao inDao = CollectionsKt.first(kvIntDaoList0);
                         inDao.setValue(flagValue0);
-                        BoxStore boxStore3 = BoxStoreHolder.boxStore;
+                        BoxStore boxStore3 = BoxStoreHolder.store;
                         if (null != boxStore3) {
                             boxStore3.boxFor(KVIntDao.class).put(inDao);
                         }
@@ -454,7 +457,7 @@ public class FillColorNumberView extends BaseFillColorView {
             defaultFlag = rippleFlag;
         }
 
-        AnimLogger.channel("color_anim").trace("join2ColorQueue================");
+        Timber.tag("color_anim").v("join2ColorQueue================");
         ColorRequest colorInfo = new ColorRequest(point, defaultFlag, System.currentTimeMillis());
         colorQueue.offer(colorInfo);
 
@@ -464,7 +467,7 @@ public class FillColorNumberView extends BaseFillColorView {
         // 101 again: a 20 ms retry for a rejected region, an immediate post after a plain fill, or
         // the 102 handler after a ripple.
         if (queueSize == 1 && rippleFinished.get()) {
-            AnimLogger.channel("color_anim").trace("join2ColorQueue 发送着色通知了================");
+            Timber.tag("color_anim").v("join2ColorQueue 发送着色通知了================");
             mainHandler.sendEmptyMessage(101);
         }
     }
@@ -491,10 +494,10 @@ public class FillColorNumberView extends BaseFillColorView {
                         coloredArea(colorInfo.position, colorInfo.animate, colorInfo.time);
                     } else {
                         sendEmptyMessage(101);
-                        AnimLogger.channel("color_anim").info("ColorAreaMainHandler colorInfo is null");
+                        Timber.tag("color_anim").i("ColorAreaMainHandler colorInfo is null");
                     }
                 } else {
-                    AnimLogger.channel("color_anim").info("ColorAreaMainHandler queueSize is " + queueSize + " fillRippleFinished is " + rippleFinished.get());
+                    Timber.tag("color_anim").i("ColorAreaMainHandler queueSize is " + queueSize + " fillRippleFinished is " + rippleFinished.get());
                 }
             } else if (msg.what == 102) {
                 int willColoredArea = msg.arg1;
@@ -519,12 +522,12 @@ public class FillColorNumberView extends BaseFillColorView {
         colorFiller.hitTestRegion((int) position[0], (int) position[1], 1, android.R.color.darker_gray, result, regionInfo, radius);
 
         int regionNumber = regionInfo[0];
-        AnimLogger.channel("color_anim").debug("coloredArea regionNumber is " + regionNumber + " areaPosition is " + position[0] + "_" + position[1]);
+        Timber.tag("color_anim").d("coloredArea regionNumber is " + regionNumber + " areaPosition is " + position[0] + "_" + position[1]);
 
-        // Skipped when the hit test fails, when the region is already selected, or when n_2.m
+        // Skipped when the hit test fails, when the region is already selected, or when ArrayUtils.indexOf
         // returns -1. The retry keeps draining the queue.
-        if (!result[0] || n_2.m(fillCodes, regionNumber) == -1 || selectedIds.contains(regionNumber)) {
-            AnimLogger.channel("color_anim").info("coloredArea 无效区域：result is " + result[0] + " regionNumber is " + regionNumber + " areaPosition is " + position[0] + "_" + position[1]);
+        if (!result[0] || ArrayUtils.indexOf(fillCodes, regionNumber) == -1 || selectedIds.contains(regionNumber)) {
+            Timber.tag("color_anim").i("coloredArea 无效区域：result is " + result[0] + " regionNumber is " + regionNumber + " areaPosition is " + position[0] + "_" + position[1]);
             mainHandler.sendEmptyMessageDelayed(101, 20);
             return;
         }
@@ -534,7 +537,7 @@ public class FillColorNumberView extends BaseFillColorView {
             // drawMatrix maps the image point back to view coordinates for the listener.
             drawMatrix.mapPoints(tapPosition, position);
             String logStr = "tapPosition " + tapPosition[0] + "  " + tapPosition[1];
-            AnimLogger.defaultLogger.log(logStr);
+            Timber.d(logStr);
             stateListener.onTap(tapPosition[0], tapPosition[1], startTime);
         }
 
@@ -547,7 +550,7 @@ public class FillColorNumberView extends BaseFillColorView {
             message.obj = ripple;
 
             colorAreaHandler.sendMessage(message);
-            AnimLogger.channel("color_anim").info("coloredArea 发送动画着色消息了：" + regionNumber);
+            Timber.tag("color_anim").i("coloredArea 发送动画着色消息了：" + regionNumber);
             // The region is marked selected before the ripple runs, so a second tap on it during
             // the animation fails the selectedIds check in this method and is skipped.
             selectedIds.add(regionNumber);// 已选择的区域
@@ -577,12 +580,12 @@ public class FillColorNumberView extends BaseFillColorView {
             if (msg.what == 101) { // 动画着色
                 if (msg.obj instanceof RippleInfo) {
                     final RippleInfo ripple = (RippleInfo) msg.obj;
-                    AnimLogger.channel("color_anim").info("ColorAreaHandler 收到动画着色消息了：" + ripple.regionId);
+                    Timber.tag("color_anim").i("ColorAreaHandler 收到动画着色消息了：" + ripple.regionId);
                     // A ripple message that arrives while another ripple runs is not replayed.
                     if (rippleFinished.get()) {
                         coloredAreaAnim(ripple);
                     } else {
-                        AnimLogger.channel("color_anim").info("ColorAreaHandler fillRippleFinished false ================");
+                        Timber.tag("color_anim").i("ColorAreaHandler fillRippleFinished false ================");
                     }
                 }
             }
@@ -619,15 +622,15 @@ public class FillColorNumberView extends BaseFillColorView {
     }
 
     private void coloredAreaAnim(RippleInfo inRipple) {
-        AnimLogger.channel("color_anim").trace("coloredAreaAnim================");
+        Timber.tag("color_anim").v("coloredAreaAnim================");
         Bitmap bitmap = editBitmap;
         // Stops before touching a missing or recycled bitmap or a released view. rippleFinished
         // stays unchanged, so it is not left false.
         if (null == bitmap || bitmap.isRecycled() || destroyed.get()) {
-            AnimLogger.channel("color_anim").trace("coloredAreaAnim editBitmap == null || editBitmap.isRecycled================");
+            Timber.tag("color_anim").v("coloredAreaAnim editBitmap == null || editBitmap.isRecycled================");
             return;
         }
-        AnimLogger.channel("color_anim").trace("coloredAreaAnim 调用了 fillForSingleColorRipple ================");
+        Timber.tag("color_anim").v("coloredAreaAnim 调用了 fillForSingleColorRipple ================");
         // Cleared before the fill starts, so MainHandler stops polling colorQueue until this
         // ripple reports back.
         rippleFinished.set(false);
@@ -636,7 +639,7 @@ public class FillColorNumberView extends BaseFillColorView {
     }
 
     private void removeFillCode(int area) {
-        fillCodes = n_2.u(fillCodes, area);
+        fillCodes = ArrayUtils.removeElement(fillCodes, area);
     }
 
     public float tapRadius;
@@ -688,10 +691,10 @@ public class FillColorNumberView extends BaseFillColorView {
         // A region that is already current is ignored, so repeated calls neither refill nor
         // vibrate.
         if (null == region || null == fillInfo || region.filledCount == currentRegion) {
-            AnimLogger.channel("color_anim").warn("changeWillColoredArea fail ===============");
+            Timber.tag("color_anim").w("changeWillColoredArea fail ===============");
             return;
         }
-        AnimLogger.channel("color_anim").trace("changeWillColoredArea groupIndex is " + region.filledCount);
+        Timber.tag("color_anim").v("changeWillColoredArea groupIndex is " + region.filledCount);
         int[] fillIds = new int[region.areaIds.size()];
         int index = 0;
         for (Integer integer : region.areaIds) {
@@ -700,8 +703,8 @@ public class FillColorNumberView extends BaseFillColorView {
         }
         // Already-selected areas are removed from both the new list and the outgoing fillCodes.
         for (Integer integer : selectedIds) {
-            fillIds = n_2.u(fillIds, integer);
-            fillCodes = n_2.u(fillCodes, integer);
+            fillIds = ArrayUtils.removeElement(fillIds, integer);
+            fillCodes = ArrayUtils.removeElement(fillCodes, integer);
         }
         // Reset before computeBounds writes the bounds of the new region's areas into tempRect.
         tempRect.set(0, 0, 0, 0);
@@ -710,7 +713,7 @@ public class FillColorNumberView extends BaseFillColorView {
         // next line, so this order must stay.
         colorFiller.updateFillAreas(fillIds, fillIds.length, fillCodes, fillCodes.length);
         fillCodes = fillIds;
-        fillInfo.currentGroupIndex = region.filledCount;
+        fillInfo.selectedColor = region.filledCount;
         currentRegion = region.filledCount;
 
         invalidate();
@@ -764,6 +767,12 @@ public class FillColorNumberView extends BaseFillColorView {
         //x轴的圆角弧度， y轴的圆角弧度
         roundPath.addRoundRect(mRectF, (float) radius, (float) radius, Path.Direction.CW);
         roundPath.close();
+    }
+
+    public interface OnSaveListener {
+
+        void onComplete();
+
     }
 
     public interface StateChangedListener {
