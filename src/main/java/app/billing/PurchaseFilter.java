@@ -2,14 +2,14 @@ package app.billing;
 
 import com.lornefen.kids.coloring.module.billing.db.PurchaseInfo;
 
-import app.kotlinjvm.h_2;
+import io.objectbox.query.QueryFilter;
 
-import vd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate over PurchaseInfo records, built from one SKU id and one user id.
  */
-public final class PurchaseFilter implements c_2 {
+public final class PurchaseFilter implements QueryFilter {
 
     public final int kind;
     public final String skuId;
@@ -21,8 +21,8 @@ public final class PurchaseFilter implements c_2 {
         this.userId = str2;
     }
 
-    @Override // vd.c_2
-    public final boolean c(Object obj) {
+    @Override // io.objectbox.query.QueryFilter
+    public final boolean keep(Object obj) {
         boolean z = false;
         // Both branches run the same test on skuId and userId, so kind does not change the result.
         // A non-PurchaseInfo argument throws ClassCastException.
@@ -30,18 +30,18 @@ public final class PurchaseFilter implements c_2 {
             case 0:
                 String str = this.skuId;
                 String str2 = this.userId;
-                h_2.e(str, "$skuId");
-                h_2.e(str2, "$userId");
-                if (h_2.a(((PurchaseInfo) obj).getSkuId(), str) && h_2.a(((PurchaseInfo) obj).getUserId(), str2)) {
+                Intrinsics.checkNotNullParameter(str, "$skuId");
+                Intrinsics.checkNotNullParameter(str2, "$userId");
+                if (Intrinsics.areEqual(((PurchaseInfo) obj).getSkuId(), str) && Intrinsics.areEqual(((PurchaseInfo) obj).getUserId(), str2)) {
                     z = true;
                 }
                 return z;
             default:
                 String str3 = this.skuId;
                 String str4 = this.userId;
-                h_2.e(str3, "$skuId");
-                h_2.e(str4, "$userId");
-                if (h_2.a(((PurchaseInfo) obj).getSkuId(), str3) && h_2.a(((PurchaseInfo) obj).getUserId(), str4)) {
+                Intrinsics.checkNotNullParameter(str3, "$skuId");
+                Intrinsics.checkNotNullParameter(str4, "$userId");
+                if (Intrinsics.areEqual(((PurchaseInfo) obj).getSkuId(), str3) && Intrinsics.areEqual(((PurchaseInfo) obj).getUserId(), str4)) {
                     z = true;
                 }
                 return z;

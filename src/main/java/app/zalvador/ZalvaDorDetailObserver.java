@@ -175,7 +175,8 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                             dialogFragment.d(false, false);
                         } catch (Exception e) {}
                     }
-                    if (payResult == null || payResult.intValue() != 0) {
+                    // Only a server-passed check (non-zero result) unlocks; null counts as failed.
+                    if (payResult != null && payResult.intValue() != 0) {
                         EventTracker tracker = EventTracker.INSTANCE;
                         s_2 emptyParams = s_2.p;
                         tracker.logEvent("page_album", "pos_album_paysuccess", emptyParams);
@@ -183,7 +184,7 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                         tracker.logSingleEvent("pay_album_success", emptyParams);
                         ZalvaDorEntity entity = activity.zalvaDorEntity;
                         if (entity != null) {
-                            entity.setUnlocked(true);
+                            entity.setHasPaid(true);
                         }
                         activity.unlocked.set(true);
                         activity.getBinding().getRoot().post(new ZalvaDorDetailRunnable(activity, 0));
