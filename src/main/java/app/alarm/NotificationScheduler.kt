@@ -7,10 +7,10 @@ import android.content.Intent
 import android.os.Build
 import com.lornefen.kids.coloring.notification.NotifyReceiver
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Calendar
-import logging.AnimLogger
-import random.AbstractRandom
+import kotlin.random.Random
+import timber.log.Timber
 
 class NotificationScheduler {
     fun getPendingIntentFlags(): Int {
@@ -47,7 +47,7 @@ class NotificationScheduler {
             // Next occurrence of 18:40-18:49 (random minute), tomorrow if already past
             val calendar = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 18)
-                set(Calendar.MINUTE, AbstractRandom.Default.nextInt(40, 50))
+                set(Calendar.MINUTE, Random.Default.nextInt(40, 50))
                 set(Calendar.SECOND, 0)
             }
             if (Calendar.getInstance().after(calendar)) {
@@ -55,7 +55,7 @@ class NotificationScheduler {
             }
             val triggerTime = calendar.getTimeInMillis()
 
-            AnimLogger.dispatcher.log("设置 alarm 时间为 $triggerTime")
+            Timber.d("设置 alarm 时间为 $triggerTime")
             // The random minute is picked once per call, so daily repeats keep it. The interval is
             // 1000*60*60*24 = 86,400,000 ms.
             if (repeating) alarmManager.setRepeating(
@@ -70,9 +70,9 @@ class NotificationScheduler {
         } catch (e: Exception) {
             // Failures are recorded and logged but not rethrown, so the caller cannot tell that no
             // alarm was set.
-            CrashReporter.getInstance().recordException(e)
-            for (logger in AnimLogger.loggers) {
-                logger.logException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
+            for (logger in Timber.forest()) {
+                logger.e(e)
             }
         }
     }

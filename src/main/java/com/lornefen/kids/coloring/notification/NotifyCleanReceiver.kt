@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import sh.AnimLogger
+import timber.log.Timber
 
 class NotifyCleanReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
-        AnimLogger.tag("notification").d("NotifyCleanReceiver onReceive===================")
+        Timber.tag("notification").d("NotifyCleanReceiver onReceive===================")
         // A null intent gives 0 and a missing extra gives -1, so neither one cancels anything.
         val notifyId = intent?.getIntExtra("notifyID", -1) ?: 0
         if (notifyId > 0) {

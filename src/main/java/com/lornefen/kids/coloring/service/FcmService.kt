@@ -9,7 +9,7 @@ class FcmService : FirebaseMessagingService() {
     override fun onNewToken(s: String) {
 
         // Runs the report off the calling thread; onSuccess ignores the result.
-        ThreadUtils.b(object : ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 val params = LinkedHashMap<String, String>()
 

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.notification.afternoon
 
-import app.util.StringResources
+import com.blankj.utilcode.util.StringUtils
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,14 +22,14 @@ class AfternoonNotifyTipActivity : BindingActivity<ActivityAfternoonCardLayoutBi
         // nextInt throws on an empty array because its upper bound must be above 0, and the catch
         // falls back to index 0.
         val contentStr: Int = try {
-            Random.nextInt(0, StringResources.getStringArray(R.array.init_card_tips).size)
+            Random.nextInt(0, StringUtils.getStringArray(R.array.init_card_tips).size)
         } catch (_: Exception) {
             0
         }
         val content = try {
-            StringResources.getStringArray(R.array.init_card_tips)[contentStr]
+            StringUtils.getStringArray(R.array.init_card_tips)[contentStr]
         } catch (_: Exception) {
-            StringResources.getStringArray(R.array.init_card_tips)[0]
+            StringUtils.getStringArray(R.array.init_card_tips)[0]
         }.replace("X", Random.nextInt(1, 10).toString())
         contentTv.text = content
         // The logged words are the text after the number has been substituted.
@@ -37,6 +37,6 @@ class AfternoonNotifyTipActivity : BindingActivity<ActivityAfternoonCardLayoutBi
             "page_notification_card",
             mapOf("notification_words" to content)
         )
-        EventTracker.trackFirebase("show_notification_card", emptyList())
+        EventTracker.trackFirebase("show_notification_card", emptyMap())
     }
 }
