@@ -1,15 +1,13 @@
 package app.util
 
 import android.app.Activity
-
 import com.blankj.utilcode.util.BarUtils
 
-/**
- * Status bar set-up for the app's full-screen activities.
- */
 object StatusBarHelper {
-    fun setup(activity: Activity, lightMode: Boolean) {
-        BarUtils.setStatusBarLightMode(activity, lightMode)
+
+    /** Sets the status bar text and icons dark (light mode) or light. */
+    fun setup(activity: Activity, isLightMode: Boolean) {
+        BarUtils.setStatusBarLightMode(activity, isLightMode)
     }
 
     fun getStatusBarHeight(): Int = BarUtils.getStatusBarHeight()
