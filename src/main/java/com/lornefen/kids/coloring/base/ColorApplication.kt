@@ -2,8 +2,19 @@ package com.lornefen.kids.coloring.base
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
+
+import api.ApiRequest
+
+import app.analytics.EventTracker
+import app.analytics2.ActivityTracker
+import app.storage.BoxStoreHolder
 
 import com.blankj.utilcode.util.Utils
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lornefen.kids.coloring.R
+
+import user.UserManager
 
 /**
  * The app's Application: holds the context the app's classes read and sets up what start-up needs.
@@ -15,6 +26,14 @@ class ColorApplication : Application() {
         instance = this
         appContext = this
         Utils.init(this)
+        // ObjectBox's native library exists for x86_64 Linux hosts only: elsewhere the app runs without
+        // its store, as KeyValueStore allows.
+        runCatching { BoxStoreHolder.init(this) }.onFailure { Log.e("ColorApplication", "no ObjectBox store", it) }
+        // UserManager sets its LiveData when first touched, which must happen on the main thread.
+        if (BoxStoreHolder.store != null) UserManager.getUserInfo()
+        ApiRequest.baseUrl = getString(R.string.api_base_url)
+        EventTracker.firebase.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        registerActivityLifecycleCallbacks(ActivityTracker())
     }
 
     companion object {
