@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLTextView;
 
-import util.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_billing_test. All eight text views are required, and bind throws if any one
@@ -79,49 +79,49 @@ public final class ActivityBillingTestBinding implements ViewBinding {
       id = R.id.text1;
       // The cast only bites on a found view: one of another type throws ClassCastException rather
       // than being reported as missing.
-      BLTextView text1 = (BLTextView) ImageLoader.findChildViewById(rootView, id);
+      BLTextView text1 = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      BLTextView text2 = (BLTextView) ImageLoader.findChildViewById(rootView, id);
+      BLTextView text2 = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      BLTextView text3 = (BLTextView) ImageLoader.findChildViewById(rootView, id);
+      BLTextView text3 = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      BLTextView text4 = (BLTextView) ImageLoader.findChildViewById(rootView, id);
+      BLTextView text4 = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.text5;
-      BLTextView text5 = (BLTextView) ImageLoader.findChildViewById(rootView, id);
+      BLTextView text5 = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = R.id.text6;
-      BLTextView text6 = (BLTextView) ImageLoader.findChildViewById(rootView, id);
+      BLTextView text6 = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = R.id.text7;
-      BLTextView text7 = (BLTextView) ImageLoader.findChildViewById(rootView, id);
+      BLTextView text7 = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
       id = R.id.text8;
-      BLTextView text8 = (BLTextView) ImageLoader.findChildViewById(rootView, id);
+      BLTextView text8 = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLView;
 import com.lornefen.kids.coloring.R;
 
-import util.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_daly_reward. bind makes 34 lookups, including the nested title layout. The
@@ -137,109 +137,109 @@ public final class ActivityDalyRewardBinding implements ViewBinding {
       id = 2131361908;
       // A view found under this id but of another type throws ClassCastException here, not the
       // missing-view error.
-      BLConstraintLayout checkIn1 = (BLConstraintLayout) ImageLoader.findChildViewById(rootView, id);
+      BLConstraintLayout checkIn1 = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkIn1 == null) {
         break missingId;
       }
 
       id = 2131361910;
-      BLConstraintLayout checkIn6 = (BLConstraintLayout) ImageLoader.findChildViewById(rootView, id);
+      BLConstraintLayout checkIn6 = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkIn6 == null) {
         break missingId;
       }
 
       id = 2131361942;
-      BLView cirMain = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView cirMain = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (cirMain == null) {
         break missingId;
       }
 
       id = 2131361943;
-      BLView cirView1 = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView cirView1 = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (cirView1 == null) {
         break missingId;
       }
 
       id = 2131361944;
-      BLView cirView2 = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView cirView2 = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (cirView2 == null) {
         break missingId;
       }
 
       id = 2131361945;
-      BLView cirView3 = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView cirView3 = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (cirView3 == null) {
         break missingId;
       }
 
       id = 2131361946;
-      BLView cirView4 = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView cirView4 = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (cirView4 == null) {
         break missingId;
       }
 
       id = 2131361947;
-      BLView cirView5 = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView cirView5 = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (cirView5 == null) {
         break missingId;
       }
 
       id = 2131362130;
-      ImageView ivToday1 = (ImageView) ImageLoader.findChildViewById(rootView, id);
+      ImageView ivToday1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToday1 == null) {
         break missingId;
       }
 
       id = 2131362132;
-      ImageView ivToday2 = (ImageView) ImageLoader.findChildViewById(rootView, id);
+      ImageView ivToday2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToday2 == null) {
         break missingId;
       }
 
       id = 2131362145;
-      BLImageView ivToday3 = (BLImageView) ImageLoader.findChildViewById(rootView, id);
+      BLImageView ivToday3 = (BLImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToday3 == null) {
         break missingId;
       }
 
       id = 2131362343;
-      BLView line1 = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView line1 = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = 2131362344;
-      BLView line2 = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView line2 = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = 2131362372;
-      RewardView reward1 = (RewardView) ImageLoader.findChildViewById(rootView, id);
+      RewardView reward1 = (RewardView) ViewBindings.findChildViewById(rootView, id);
       if (reward1 == null) {
         break missingId;
       }
 
       id = 2131362373;
-      RewardView reward2 = (RewardView) ImageLoader.findChildViewById(rootView, id);
+      RewardView reward2 = (RewardView) ViewBindings.findChildViewById(rootView, id);
       if (reward2 == null) {
         break missingId;
       }
 
       id = 2131362374;
-      RewardView reward3 = (RewardView) ImageLoader.findChildViewById(rootView, id);
+      RewardView reward3 = (RewardView) ViewBindings.findChildViewById(rootView, id);
       if (reward3 == null) {
         break missingId;
       }
 
       id = 2131362375;
-      RewardView reward4 = (RewardView) ImageLoader.findChildViewById(rootView, id);
+      RewardView reward4 = (RewardView) ViewBindings.findChildViewById(rootView, id);
       if (reward4 == null) {
         break missingId;
       }
 
       id = 2131362376;
-      RewardView reward5 = (RewardView) ImageLoader.findChildViewById(rootView, id);
+      RewardView reward5 = (RewardView) ViewBindings.findChildViewById(rootView, id);
       if (reward5 == null) {
         break missingId;
       }
@@ -248,7 +248,7 @@ public final class ActivityDalyRewardBinding implements ViewBinding {
       id = com.youth.banner.R.id.title;
       // title is found as a plain View and only then wrapped. A missing title is therefore
       // reported here by its id, before the nested binding runs.
-      View title = ImageLoader.findChildViewById(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -257,91 +257,91 @@ public final class ActivityDalyRewardBinding implements ViewBinding {
       LayoutTitleBinding binding_title = LayoutTitleBinding.bind(title);
 
       id = 2131362534;
-      TextView tvDate1 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate1 == null) {
         break missingId;
       }
 
       id = 2131362540;
-      TextView tvDate2 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate2 == null) {
         break missingId;
       }
 
       id = 2131362541;
-      TextView tvDate3 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate3 == null) {
         break missingId;
       }
 
       id = 2131362542;
-      TextView tvDate4 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate4 == null) {
         break missingId;
       }
 
       id = 2131362543;
-      TextView tvDate5 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate5 == null) {
         break missingId;
       }
 
       id = 2131362544;
-      TextView tvDate6 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate6 == null) {
         break missingId;
       }
 
       id = 2131362545;
-      TextView tvDate7 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate7 == null) {
         break missingId;
       }
 
       id = 2131362546;
-      TextView tvDate8 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate8 == null) {
         break missingId;
       }
 
       id = 2131362547;
-      TextView tvDate9 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate9 == null) {
         break missingId;
       }
 
       id = 2131362548;
-      TextView tvDate10 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate10 == null) {
         break missingId;
       }
 
       id = 2131362549;
-      TextView tvDate11 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate11 == null) {
         break missingId;
       }
 
       id = 2131362551;
-      TextView tvDate12 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate12 == null) {
         break missingId;
       }
 
       id = 2131362568;
-      TextView tvDate13 = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate13 == null) {
         break missingId;
       }
 
       id = 2131362639;
-      BLView vpBg = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView vpBg = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (vpBg == null) {
         break missingId;
       }
 
       id = 2131362644;
-      ViewPager2 vp = (ViewPager2) ImageLoader.findChildViewById(rootView, id);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 import com.youth.banner.R;
 
-import util.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the feedback layout. Only some views are kept as fields, but bind requires
@@ -118,49 +118,49 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         // appears in the error.
         missingId: {
             id = 2131361901;
-            BLView feedbackInput = ImageLoader.findChildViewById(rootView, id);
+            BLView feedbackInput = ViewBindings.findChildViewById(rootView, id);
             if (feedbackInput == null) {
                 break missingId;
             }
 
             id = 2131362034;
-            BLEditText feedbackMobileInput = ImageLoader.findChildViewById(rootView, id);
+            BLEditText feedbackMobileInput = ViewBindings.findChildViewById(rootView, id);
             if (feedbackMobileInput == null) {
                 break missingId;
             }
 
             id = 2131362035;
-            EditText feedbackMobileText = ImageLoader.findChildViewById(rootView, id);
+            EditText feedbackMobileText = ViewBindings.findChildViewById(rootView, id);
             if (feedbackMobileText == null) {
                 break missingId;
             }
 
             id = 2131362121;
-            ImageView ivAddImg = ImageLoader.findChildViewById(rootView, id);
+            ImageView ivAddImg = ViewBindings.findChildViewById(rootView, id);
             if (ivAddImg == null) {
                 break missingId;
             }
 
             id = 2131362357;
-            RecyclerView rvUploadImg = ImageLoader.findChildViewById(rootView, id);
+            RecyclerView rvUploadImg = ViewBindings.findChildViewById(rootView, id);
             if (rvUploadImg == null) {
                 break missingId;
             }
 
             id = 2131362389;
-            NestedScrollView scroll = ImageLoader.findChildViewById(rootView, id);
+            NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
 
             id = 2131362432;
-            View statusBarPlaceholder = ImageLoader.findChildViewById(rootView, id);
+            View statusBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (statusBarPlaceholder == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            View title = ImageLoader.findChildViewById(rootView, id);
+            View title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -169,55 +169,55 @@ public final class ActivityFeedbackBinding implements ViewBinding {
             LayoutTitleBinding binding_title = LayoutTitleBinding.bind(title);
 
             id = 2131362537;
-            BLTextView tvConfirm = ImageLoader.findChildViewById(rootView, id);
+            BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = 2131362538;
-            TextView tvNum = ImageLoader.findChildViewById(rootView, id);
+            TextView tvNum = ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;
             }
 
             id = 2131362540;
-            TextView tvRemidn = ImageLoader.findChildViewById(rootView, id);
+            TextView tvRemidn = ViewBindings.findChildViewById(rootView, id);
             if (tvRemidn == null) {
                 break missingId;
             }
 
             id = 2131362551;
-            TextView tvRemindTwo = ImageLoader.findChildViewById(rootView, id);
+            TextView tvRemindTwo = ViewBindings.findChildViewById(rootView, id);
             if (tvRemindTwo == null) {
                 break missingId;
             }
 
             id = 2131362552;
-            TextView tvUploadImg = ImageLoader.findChildViewById(rootView, id);
+            TextView tvUploadImg = ViewBindings.findChildViewById(rootView, id);
             if (tvUploadImg == null) {
                 break missingId;
             }
 
             id = 2131362580;
-            TextView tvWarning = ImageLoader.findChildViewById(rootView, id);
+            TextView tvWarning = ViewBindings.findChildViewById(rootView, id);
             if (tvWarning == null) {
                 break missingId;
             }
 
             id = 2131362583;
-            BLTextView tvTip = ImageLoader.findChildViewById(rootView, id);
+            BLTextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = 2131362640;
-            BLView viewLine = ImageLoader.findChildViewById(rootView, id);
+            BLView viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
             id = 2131362641;
-            BLView viewLine2 = ImageLoader.findChildViewById(rootView, id);
+            BLView viewLine2 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine2 == null) {
                 break missingId;
             }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.noober.background.R;
+import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLTextView;
 
-import util.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feedback success layout. Only rootView, title and tvContentHint are kept as
@@ -76,19 +76,19 @@ public final class ActivityFeedbackSucBinding implements ViewBinding {
         // The first view not found stops the lookups, and its id is the one reported below.
         missingId: {
             id = 2131362144;
-            ImageView ivSuc = ImageLoader.findChildViewById(rootView, id);
+            ImageView ivSuc = ViewBindings.findChildViewById(rootView, id);
             if (ivSuc == null) {
                 break missingId;
             }
 
             id = R.id.line;
-            Guideline line = ImageLoader.findChildViewById(rootView, id);
+            Guideline line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = com.youth.banner.R.id.title;
-            View title = ImageLoader.findChildViewById(rootView, id);
+            View title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -97,19 +97,19 @@ public final class ActivityFeedbackSucBinding implements ViewBinding {
             LayoutTitleBinding binding_title = LayoutTitleBinding.bind(title);
 
             id = 2131362535;
-            BLTextView tvContentHint = ImageLoader.findChildViewById(rootView, id);
+            BLTextView tvContentHint = ViewBindings.findChildViewById(rootView, id);
             if (tvContentHint == null) {
                 break missingId;
             }
 
             id = 2131362551;
-            TextView tvSucTip = ImageLoader.findChildViewById(rootView, id);
+            TextView tvSucTip = ViewBindings.findChildViewById(rootView, id);
             if (tvSucTip == null) {
                 break missingId;
             }
 
             id = 2131362585;
-            TextView tvTipContent = ImageLoader.findChildViewById(rootView, id);
+            TextView tvTipContent = ViewBindings.findChildViewById(rootView, id);
             if (tvTipContent == null) {
                 break missingId;
             }

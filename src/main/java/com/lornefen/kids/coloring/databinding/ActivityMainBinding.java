@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lornefen.kids.coloring.module.home.widget.HomeCheckView;
 
-import util.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main layout: four HomeCheckView tabs, an ImageView and a ViewPager2 under a
@@ -91,43 +91,43 @@ public final class ActivityMainBinding implements ViewBinding {
         // into the error.
         missingId: {
             id = 2131361965;
-            ConstraintLayout content = ImageLoader.findChildViewById(rootView, id);
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = 2131362084;
-            HomeCheckView tabComic = ImageLoader.findChildViewById(rootView, id);
+            HomeCheckView tabComic = ViewBindings.findChildViewById(rootView, id);
             if (tabComic == null) {
                 break missingId;
             }
 
             id = 2131362085;
-            HomeCheckView tabDouyin = ImageLoader.findChildViewById(rootView, id);
+            HomeCheckView tabDouyin = ViewBindings.findChildViewById(rootView, id);
             if (tabDouyin == null) {
                 break missingId;
             }
 
             id = 2131362086;
-            HomeCheckView tabGame = ImageLoader.findChildViewById(rootView, id);
+            HomeCheckView tabGame = ViewBindings.findChildViewById(rootView, id);
             if (tabGame == null) {
                 break missingId;
             }
 
             id = 2131362087;
-            HomeCheckView tabMe = ImageLoader.findChildViewById(rootView, id);
+            HomeCheckView tabMe = ViewBindings.findChildViewById(rootView, id);
             if (tabMe == null) {
                 break missingId;
             }
 
             id = 2131362136;
-            ImageView tabMoreImg = ImageLoader.findChildViewById(rootView, id);
+            ImageView tabMoreImg = ViewBindings.findChildViewById(rootView, id);
             if (tabMoreImg == null) {
                 break missingId;
             }
 
             id = 2131362644;
-            ViewPager2 viewPage = ImageLoader.findChildViewById(rootView, id);
+            ViewPager2 viewPage = ViewBindings.findChildViewById(rootView, id);
             if (viewPage == null) {
                 break missingId;
             }

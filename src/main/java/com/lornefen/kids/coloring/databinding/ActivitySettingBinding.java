@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.module.setting.ui.widget.SwitchBtn;
 import com.noober.background.view.BLView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_setting that callers use. Some views are looked up only so
@@ -230,7 +230,7 @@ public final class ActivitySettingBinding implements ViewBinding {
 
       // This id is read from the com.noober.background R class, not the app's own. The lookup
       // matches whatever value that constant holds.
-      id = com.noober.background.R.id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

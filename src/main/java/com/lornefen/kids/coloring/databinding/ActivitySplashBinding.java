@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lornefen.kids.coloring.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_splash. Only lottieView is kept as a field.
@@ -61,7 +61,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       // The guideline id comes from the com.noober.background R class, not the app's own.
-      id = com.noober.background.R.id.line;
+      id = R.id.line;
       Guideline line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.module.home.widget.AgeCheckView;
 import com.lornefen.kids.coloring.module.home.widget.SexCheckView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_user_info, whose root is a ScrollView. Fields follow the layout

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.module.setting.ui.webview.widget.ProgressWebView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_web_layout: a title include and a ProgressWebView.

@@ -21,7 +21,7 @@ import com.lornefen.kids.coloring.widget.StateImageFilterView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
 
-import util.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the picture book detail layout. Two included layouts are held through their own
@@ -168,7 +168,7 @@ public final class ActivityZalvadorDetailBinding implements ViewBinding {
         // looked up.
         missingId: {
             id = 2131361918;
-            BLConstraintLayout content = ImageLoader.findChildViewById(rootView, id);
+            BLConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
@@ -178,43 +178,43 @@ public final class ActivityZalvadorDetailBinding implements ViewBinding {
             FrameLayout rootFra = (FrameLayout) rootView;
 
             id = 2131361971;
-            ConstraintLayout headDetail = ImageLoader.findChildViewById(rootView, id);
+            ConstraintLayout headDetail = ViewBindings.findChildViewById(rootView, id);
             if (headDetail == null) {
                 break missingId;
             }
 
             id = 2131361972;
-            ConstraintLayout infoLayout = ImageLoader.findChildViewById(rootView, id);
+            ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = 2131362040;
-            View lineDivider = ImageLoader.findChildViewById(rootView, id);
+            View lineDivider = ViewBindings.findChildViewById(rootView, id);
             if (lineDivider == null) {
                 break missingId;
             }
 
             id = 2131362150;
-            ImageView mainImg = ImageLoader.findChildViewById(rootView, id);
+            ImageView mainImg = ViewBindings.findChildViewById(rootView, id);
             if (mainImg == null) {
                 break missingId;
             }
 
             id = 2131362151;
-            StateImageFilterView starImg = ImageLoader.findChildViewById(rootView, id);
+            StateImageFilterView starImg = ViewBindings.findChildViewById(rootView, id);
             if (starImg == null) {
                 break missingId;
             }
 
             id = 2131362160;
-            ImageView toBack = ImageLoader.findChildViewById(rootView, id);
+            ImageView toBack = ViewBindings.findChildViewById(rootView, id);
             if (toBack == null) {
                 break missingId;
             }
 
             id = 2131362184;
-            View vLoadFail = ImageLoader.findChildViewById(rootView, id);
+            View vLoadFail = ViewBindings.findChildViewById(rootView, id);
             if (vLoadFail == null) {
                 break missingId;
             }
@@ -223,7 +223,7 @@ public final class ActivityZalvadorDetailBinding implements ViewBinding {
             LayoutLoadFailBinding binding_vLoadFail = LayoutLoadFailBinding.bind(vLoadFail);
 
             id = 2131362185;
-            View vLoading = ImageLoader.findChildViewById(rootView, id);
+            View vLoading = ViewBindings.findChildViewById(rootView, id);
             if (vLoading == null) {
                 break missingId;
             }
@@ -231,79 +231,79 @@ public final class ActivityZalvadorDetailBinding implements ViewBinding {
             LoadingZalvadorDetailBinding binding_vLoading = LoadingZalvadorDetailBinding.bind(vLoading);
 
             id = 2131362211;
-            BLLinearLayout vgBottom = ImageLoader.findChildViewById(rootView, id);
+            BLLinearLayout vgBottom = ViewBindings.findChildViewById(rootView, id);
             if (vgBottom == null) {
                 break missingId;
             }
 
             id = 2131362350;
-            CircleProgress vpCollect = ImageLoader.findChildViewById(rootView, id);
+            CircleProgress vpCollect = ViewBindings.findChildViewById(rootView, id);
             if (vpCollect == null) {
                 break missingId;
             }
 
             id = 2131362351;
-            CircleProgress vpDown = ImageLoader.findChildViewById(rootView, id);
+            CircleProgress vpDown = ViewBindings.findChildViewById(rootView, id);
             if (vpDown == null) {
                 break missingId;
             }
 
             id = 2131362358;
-            RecyclerView vpRecyclerPage = ImageLoader.findChildViewById(rootView, id);
+            RecyclerView vpRecyclerPage = ViewBindings.findChildViewById(rootView, id);
             if (vpRecyclerPage == null) {
                 break missingId;
             }
 
             id = 2131362389;
-            NestedScrollView vpScrollDetail = ImageLoader.findChildViewById(rootView, id);
+            NestedScrollView vpScrollDetail = ViewBindings.findChildViewById(rootView, id);
             if (vpScrollDetail == null) {
                 break missingId;
             }
 
             id = 2131362604;
-            TextView vpTvAge = ImageLoader.findChildViewById(rootView, id);
+            TextView vpTvAge = ViewBindings.findChildViewById(rootView, id);
             if (vpTvAge == null) {
                 break missingId;
             }
 
             id = 2131362607;
-            TextView vpTvAuthor = ImageLoader.findChildViewById(rootView, id);
+            TextView vpTvAuthor = ViewBindings.findChildViewById(rootView, id);
             if (vpTvAuthor == null) {
                 break missingId;
             }
 
             id = 2131362608;
-            TextView vpTvDescription = ImageLoader.findChildViewById(rootView, id);
+            TextView vpTvDescription = ViewBindings.findChildViewById(rootView, id);
             if (vpTvDescription == null) {
                 break missingId;
             }
 
             id = 2131362565;
-            TextView vpTvName = ImageLoader.findChildViewById(rootView, id);
+            TextView vpTvName = ViewBindings.findChildViewById(rootView, id);
             if (vpTvName == null) {
                 break missingId;
             }
 
             id = 2131362610;
-            TextView vpTvPersent = ImageLoader.findChildViewById(rootView, id);
+            TextView vpTvPersent = ViewBindings.findChildViewById(rootView, id);
             if (vpTvPersent == null) {
                 break missingId;
             }
 
             id = 2131362611;
-            TextView vpTvTag = ImageLoader.findChildViewById(rootView, id);
+            TextView vpTvTag = ViewBindings.findChildViewById(rootView, id);
             if (vpTvTag == null) {
                 break missingId;
             }
 
             id = 2131362676;
-            GradientView vpViewTheme = ImageLoader.findChildViewById(rootView, id);
+            GradientView vpViewTheme = ViewBindings.findChildViewById(rootView, id);
             if (vpViewTheme == null) {
                 break missingId;
             }
 
             id = 2131362677;
-            View viewbottom = ImageLoader.findChildViewById(rootView, id);
+            View viewbottom = ViewBindings.findChildViewById(rootView, id);
             if (viewbottom == null) {
                 break missingId;
             }

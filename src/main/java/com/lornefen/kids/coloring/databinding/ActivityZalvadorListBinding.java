@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornefen.kids.coloring.widget.StateImageFilterView;
 import com.noober.background.view.BLConstraintLayout;
 
-import util.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the picture book list layout, with a CoordinatorLayout root and two included
@@ -116,31 +116,31 @@ public final class ActivityZalvadorListBinding implements ViewBinding {
         // Lookups stop at the first missing view, and only that id is named in the error.
         missingId: {
             id = 2131361972;
-            BLConstraintLayout body = ImageLoader.findChildViewById(rootView, id);
+            BLConstraintLayout body = ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
 
             id = 2131362064;
-            FrameLayout backBut = ImageLoader.findChildViewById(rootView, id);
+            FrameLayout backBut = ViewBindings.findChildViewById(rootView, id);
             if (backBut == null) {
                 break missingId;
             }
 
             id = 2131362150;
-            ImageView bgImg = ImageLoader.findChildViewById(rootView, id);
+            ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
             if (bgImg == null) {
                 break missingId;
             }
 
             id = 2131362158;
-            StateImageFilterView starImg = ImageLoader.findChildViewById(rootView, id);
+            StateImageFilterView starImg = ViewBindings.findChildViewById(rootView, id);
             if (starImg == null) {
                 break missingId;
             }
 
             id = 2131362184;
-            View vError = ImageLoader.findChildViewById(rootView, id);
+            View vError = ViewBindings.findChildViewById(rootView, id);
             if (vError == null) {
                 break missingId;
             }
@@ -148,7 +148,7 @@ public final class ActivityZalvadorListBinding implements ViewBinding {
             LayoutLoadFailBinding binding_vError = LayoutLoadFailBinding.bind(vError);
 
             id = 2131362185;
-            View vLoading = ImageLoader.findChildViewById(rootView, id);
+            View vLoading = ViewBindings.findChildViewById(rootView, id);
             if (vLoading == null) {
                 break missingId;
             }
@@ -156,31 +156,31 @@ public final class ActivityZalvadorListBinding implements ViewBinding {
             LoadingZalvadorListBinding binding_vLoading = LoadingZalvadorListBinding.bind(vLoading);
 
             id = 2131362358;
-            RecyclerView vpRecyclerPage = ImageLoader.findChildViewById(rootView, id);
+            RecyclerView vpRecyclerPage = ViewBindings.findChildViewById(rootView, id);
             if (vpRecyclerPage == null) {
                 break missingId;
             }
 
             id = 2131362389;
-            NestedScrollView vpScrollDetail = ImageLoader.findChildViewById(rootView, id);
+            NestedScrollView vpScrollDetail = ViewBindings.findChildViewById(rootView, id);
             if (vpScrollDetail == null) {
                 break missingId;
             }
 
             id = 2131362598;
-            TextView vpTvName = ImageLoader.findChildViewById(rootView, id);
+            TextView vpTvName = ViewBindings.findChildViewById(rootView, id);
             if (vpTvName == null) {
                 break missingId;
             }
 
             id = 2131362616;
-            TextView vpTvTag = ImageLoader.findChildViewById(rootView, id);
+            TextView vpTvTag = ViewBindings.findChildViewById(rootView, id);
             if (vpTvTag == null) {
                 break missingId;
             }
 
             id = 2131362617;
-            TextView vpTvTag1 = ImageLoader.findChildViewById(rootView, id);
+            TextView vpTvTag1 = ViewBindings.findChildViewById(rootView, id);
             if (vpTvTag1 == null) {
                 break missingId;
             }

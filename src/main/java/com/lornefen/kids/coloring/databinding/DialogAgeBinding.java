@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.widget.AgeEditText;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_age. flowAge, girlImage, space and the three text views are required

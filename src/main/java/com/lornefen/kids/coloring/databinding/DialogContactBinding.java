@@ -13,7 +13,7 @@ import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dialog_contact layout. Only the root is kept as a field. The child lookups in
@@ -41,60 +41,60 @@ public final class DialogContactBinding implements ViewBinding {
         // so the exception message names exactly that view.
         int i = 2131361896;
         View view2 = view;
-        View child = b_2.g(view2, i);
+        View child = ViewBindings.findChildViewById(view2, i);
         if (child != null) {
             i = 2131361898;
-            View child2 = b_2.g(view2, i);
+            View child2 = ViewBindings.findChildViewById(view2, i);
             if (child2 != null) {
                 i = 2131361899;
-                View child3 = b_2.g(view2, i);
+                View child3 = ViewBindings.findChildViewById(view2, i);
                 if (child3 != null) {
                     i = 2131361900;
-                    View child4 = b_2.g(view2, i);
+                    View child4 = ViewBindings.findChildViewById(view2, i);
                     if (child4 != null) {
                         i = 2131361959;
                         // A view found under this id but of another class fails here with
                         // ClassCastException, not with the missing-view exception below.
-                        BLView bLView = (BLView) b_2.g(view2, i);
+                        BLView bLView = (BLView) ViewBindings.findChildViewById(view2, i);
                         if (bLView != null) {
                             i = 2131361960;
-                            BLView bLView2 = (BLView) b_2.g(view2, i);
+                            BLView bLView2 = (BLView) ViewBindings.findChildViewById(view2, i);
                             if (bLView2 != null) {
                                 i = 2131361961;
-                                BLView bLView3 = (BLView) b_2.g(view2, i);
+                                BLView bLView3 = (BLView) ViewBindings.findChildViewById(view2, i);
                                 if (bLView3 != null) {
                                     i = 2131361962;
-                                    BLView bLView4 = (BLView) b_2.g(view2, i);
+                                    BLView bLView4 = (BLView) ViewBindings.findChildViewById(view2, i);
                                     if (bLView4 != null) {
                                         i = 2131362122;
-                                        ImageView imageView = (ImageView) b_2.g(view2, i);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, i);
                                         if (imageView != null) {
                                             i = 2131362128;
-                                            ImageView imageView2 = (ImageView) b_2.g(view2, i);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view2, i);
                                             if (imageView2 != null) {
                                                 i = 2131362148;
-                                                ImageView imageView3 = (ImageView) b_2.g(view2, i);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view2, i);
                                                 if (imageView3 != null) {
                                                     i = 2131362149;
-                                                    ImageView imageView4 = (ImageView) b_2.g(view2, i);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view2, i);
                                                     if (imageView4 != null) {
                                                         i = 2131362539;
-                                                        BLTextView bLTextView = (BLTextView) b_2.g(view2, i);
+                                                        BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view2, i);
                                                         if (bLTextView != null) {
                                                             i = 2131362553;
-                                                            TextView textView = (TextView) b_2.g(view2, i);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view2, i);
                                                             if (textView != null) {
                                                                 i = 2131362557;
-                                                                TextView textView2 = (TextView) b_2.g(view2, i);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view2, i);
                                                                 if (textView2 != null) {
                                                                     i = 2131362586;
-                                                                    TextView textView3 = (TextView) b_2.g(view2, i);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view2, i);
                                                                     if (textView3 != null) {
                                                                         i = 2131362591;
-                                                                        TextView textView4 = (TextView) b_2.g(view2, i);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view2, i);
                                                                         if (textView4 != null) {
                                                                             i = 2131362592;
-                                                                            TextView textView5 = (TextView) b_2.g(view2, i);
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view2, i);
                                                                             if (textView5 != null) {
                                                                                 return new DialogContactBinding((ConstraintLayout) view2, child, child2, child3, child4, bLView, bLView2, bLView3, bLView4, imageView, imageView2, imageView3, imageView4, bLTextView, textView, textView2, textView3, textView4, textView5);
                                                                             }

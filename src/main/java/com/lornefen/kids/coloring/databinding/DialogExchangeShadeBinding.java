@@ -16,7 +16,7 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_exchange_shade, whose root must be a FrameLayout. Seven children are exposed
@@ -57,37 +57,37 @@ public final class DialogExchangeShadeBinding implements ViewBinding {
     public static DialogExchangeShadeBinding bind(View view) {
         int i = 2131361968;
         View view3 = view;
-        BLConstraintLayout bLConstraintLayout = (BLConstraintLayout) b_2.g(view3, i);
+        BLConstraintLayout bLConstraintLayout = (BLConstraintLayout) ViewBindings.findChildViewById(view3, i);
         if (bLConstraintLayout != null) {
             i = 2131361970;
-            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.g(view3, i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view3, i);
             if (constraintLayout != null) {
                 i = 2131362060;
-                BLLinearLayout bLLinearLayout = (BLLinearLayout) b_2.g(view3, i);
+                BLLinearLayout bLLinearLayout = (BLLinearLayout) ViewBindings.findChildViewById(view3, i);
                 if (bLLinearLayout != null) {
                     i = 2131362159;
-                    ImageView imageView = (ImageView) b_2.g(view3, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view3, i);
                     if (imageView != null) {
                         i = 2131362172;
-                        ImageFilterView imageFilterView = (ImageFilterView) b_2.g(view3, i);
+                        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view3, i);
                         if (imageFilterView != null) {
                             i = 2131362173;
-                            ImageView imageView2 = (ImageView) b_2.g(view3, i);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view3, i);
                             if (imageView2 != null) {
                                 i = 2131362595;
-                                TextView textView = (TextView) b_2.g(view3, i);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view3, i);
                                 if (textView != null) {
                                     i = 2131362597;
-                                    TextView textView2 = (TextView) b_2.g(view3, i);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view3, i);
                                     if (textView2 != null) {
                                         i = 2131362600;
-                                        BLTextView bLTextView = (BLTextView) b_2.g(view3, i);
+                                        BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view3, i);
                                         if (bLTextView != null) {
                                             i = 2131362601;
-                                            TextView textView3 = (TextView) b_2.g(view3, i);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view3, i);
                                             if (textView3 != null) {
                                                 i = 2131362603;
-                                                TextView textView4 = (TextView) b_2.g(view3, i);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view3, i);
                                                 if (textView4 != null) {
                                                     // This root cast needs the passed view to be a
                                                     // FrameLayout. A different root type throws

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.widget.SafeKonfettiView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogGemsRewardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -30,23 +30,23 @@ public final class DialogGemsRewardBinding implements ViewBinding {
         View view2;
         int i = 2131362126;
         View view3 = view;
-        ImageFilterView imageFilterView = (ImageFilterView) b_2.g(view3, i);
+        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view3, i);
         if (imageFilterView != null) {
             i = 2131362127;
-            ImageView imageView2 = (ImageView) b_2.g(view3, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view3, i);
             if (imageView2 != null) {
                 i = 2131362178;
-                SafeKonfettiView safeKonfettiView = (SafeKonfettiView) b_2.g(view3, i);
+                SafeKonfettiView safeKonfettiView = (SafeKonfettiView) ViewBindings.findChildViewById(view3, i);
                 // The id is assigned inside the condition, so if this lookup returns null, i
                 // already names it in the exception. The SafeKonfettiView check short-circuits
                 // first, so a null there is reported under its own id.
-                if (safeKonfettiView != null && (view2 = b_2.g(view3, (i = 2131362182))) != null) {
+                if (safeKonfettiView != null && (view2 = ViewBindings.findChildViewById(view3, (i = 2131362182))) != null) {
                     // The included view is bound by its own binding class before the last TextView
                     // is looked up.
                     LayoutGemsBinding bind = LayoutGemsBinding.bind(view2);
                     ConstraintLayout constraintLayout = (ConstraintLayout) view3;
                     i = 2131362540;
-                    TextView textView = (TextView) b_2.g(view3, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view3, i);
                     if (textView != null) {
                         return new DialogGemsRewardBinding(constraintLayout, imageFilterView, imageView2, safeKonfettiView, bind, constraintLayout, textView);
                     }

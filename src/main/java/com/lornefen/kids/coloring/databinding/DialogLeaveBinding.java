@@ -12,7 +12,7 @@ import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogLeaveBinding implements ViewBinding {
     public final BLTextView exit;
@@ -39,16 +39,16 @@ public final class DialogLeaveBinding implements ViewBinding {
     public static DialogLeaveBinding bind(View view) {
         int i = 2131361968;
         View view3 = view;
-        BLLinearLayout bLLinearLayout = (BLLinearLayout) b_2.g(view3, i);
+        BLLinearLayout bLLinearLayout = (BLLinearLayout) ViewBindings.findChildViewById(view3, i);
         if (bLLinearLayout != null) {
             i = 2131362594;
-            BLTextView bLTextView = (BLTextView) b_2.g(view3, i);
+            BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view3, i);
             if (bLTextView != null) {
                 i = 2131362599;
-                TextView textView = (TextView) b_2.g(view3, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view3, i);
                 if (textView != null) {
                     i = 2131362605;
-                    BLTextView bLTextView2 = (BLTextView) b_2.g(view3, i);
+                    BLTextView bLTextView2 = (BLTextView) ViewBindings.findChildViewById(view3, i);
                     if (bLTextView2 != null) {
                         return new DialogLeaveBinding((FrameLayout) view3, bLLinearLayout, bLTextView, textView, bLTextView2);
                     }

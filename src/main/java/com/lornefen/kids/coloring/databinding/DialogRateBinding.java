@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLTextView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_rate. Only the root is exposed, and the lookups in bind only check that all
@@ -33,22 +33,22 @@ public final class DialogRateBinding implements ViewBinding {
     public static DialogRateBinding bind(View view) {
         int i = 2131362118;
         View view2 = view;
-        ImageView imageView3 = (ImageView) b_2.g(view2, i);
+        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view2, i);
         if (imageView3 != null) {
             i = 2131362127;
-            ImageView imageView4 = (ImageView) b_2.g(view2, i);
+            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view2, i);
             if (imageView4 != null) {
                 i = 2131362446;
-                Space space = (Space) b_2.g(view2, i);
+                Space space = (Space) ViewBindings.findChildViewById(view2, i);
                 if (space != null) {
                     i = 2131362551;
-                    TextView textView = (TextView) b_2.g(view2, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view2, i);
                     if (textView != null) {
                         i = 2131362578;
-                        BLTextView bLTextView = (BLTextView) b_2.g(view2, i);
+                        BLTextView bLTextView = (BLTextView) ViewBindings.findChildViewById(view2, i);
                         if (bLTextView != null) {
                             i = 2131362586;
-                            TextView textView2 = (TextView) b_2.g(view2, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view2, i);
                             if (textView2 != null) {
                                 return new DialogRateBinding((ConstraintLayout) view2, imageView3, imageView4, space, textView, bLTextView, textView2);
                             }

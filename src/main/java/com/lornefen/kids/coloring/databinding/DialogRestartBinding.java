@@ -13,7 +13,7 @@ import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogRestartBinding implements ViewBinding {
     public final BLView blView1;
@@ -45,28 +45,28 @@ public final class DialogRestartBinding implements ViewBinding {
     public static DialogRestartBinding bind(View view) {
         int i = 2131361909;
         View view2 = view;
-        BLView bLView = (BLView) b_2.g(view2, i);
+        BLView bLView = (BLView) ViewBindings.findChildViewById(view2, i);
         if (bLView != null) {
             i = 2131361911;
-            BLView bLView2 = (BLView) b_2.g(view2, i);
+            BLView bLView2 = (BLView) ViewBindings.findChildViewById(view2, i);
             if (bLView2 != null) {
                 i = 2131362127;
-                BLImageView bLImageView = (BLImageView) b_2.g(view2, i);
+                BLImageView bLImageView = (BLImageView) ViewBindings.findChildViewById(view2, i);
                 if (bLImageView != null) {
                     i = 2131362446;
-                    Space space = (Space) b_2.g(view2, i);
+                    Space space = (Space) ViewBindings.findChildViewById(view2, i);
                     if (space != null) {
                         i = 2131362533;
-                        TextView textView = (TextView) b_2.g(view2, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view2, i);
                         if (textView != null) {
                             i = 2131362536;
-                            TextView textView2 = (TextView) b_2.g(view2, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view2, i);
                             if (textView2 != null) {
                                 i = 2131362551;
-                                TextView textView3 = (TextView) b_2.g(view2, i);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view2, i);
                                 if (textView3 != null) {
                                     i = 2131362552;
-                                    TextView textView4 = (TextView) b_2.g(view2, i);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view2, i);
                                     if (textView4 != null) {
                                         return new DialogRestartBinding((ConstraintLayout) view2, bLView, bLView2, bLImageView, space, textView, textView2, textView3, textView4);
                                     }

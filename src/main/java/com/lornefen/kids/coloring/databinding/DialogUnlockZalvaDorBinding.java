@@ -14,7 +14,7 @@ import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.widget.StateImageFilterView;
 import com.noober.background.view.BLConstraintLayout;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_unlock_pic_book. The root must be a ConstraintLayout, and six children are
@@ -47,41 +47,41 @@ public final class DialogUnlockZalvaDorBinding implements ViewBinding {
     public static DialogUnlockZalvaDorBinding bind(View view) {
         int i = 2131361902;
         View view2 = view;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.g(view2, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view2, i);
         if (constraintLayout != null) {
             i = 2131361903;
             // The cast follows the null check. A view of another class under this id throws
             // ClassCastException here rather than reaching the missing-view exception.
-            View layoutView = b_2.g(view2, i);
+            View layoutView = ViewBindings.findChildViewById(view2, i);
             if (layoutView != null) {
                 BLConstraintLayout bLConstraintLayout = (BLConstraintLayout) layoutView;
                 i = 2131361918;
-                View layoutView2 = b_2.g(view2, i);
+                View layoutView2 = ViewBindings.findChildViewById(view2, i);
                 if (layoutView2 != null) {
                     BLConstraintLayout bLConstraintLayout2 = (BLConstraintLayout) layoutView2;
                     i = 2131362118;
-                    ImageView imageView = (ImageView) b_2.g(view2, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, i);
                     if (imageView != null) {
                         i = 2131362127;
-                        StateImageFilterView stateImageFilterView = (StateImageFilterView) b_2.g(view2, i);
+                        StateImageFilterView stateImageFilterView = (StateImageFilterView) ViewBindings.findChildViewById(view2, i);
                         if (stateImageFilterView != null) {
                             i = 2131362133;
-                            ImageView imageView2 = (ImageView) b_2.g(view2, i);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view2, i);
                             if (imageView2 != null) {
                                 i = 2131362446;
-                                Space space = (Space) b_2.g(view2, i);
+                                Space space = (Space) ViewBindings.findChildViewById(view2, i);
                                 if (space != null) {
                                     i = 2131362551;
-                                    TextView textView = (TextView) b_2.g(view2, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view2, i);
                                     if (textView != null) {
                                         i = 2131362565;
-                                        TextView textView2 = (TextView) b_2.g(view2, i);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view2, i);
                                         if (textView2 != null) {
                                             i = 2131362586;
-                                            TextView textView3 = (TextView) b_2.g(view2, i);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view2, i);
                                             if (textView3 != null) {
                                                 i = 2131362587;
-                                                TextView textView4 = (TextView) b_2.g(view2, i);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view2, i);
                                                 if (textView4 != null) {
                                                     return new DialogUnlockZalvaDorBinding((ConstraintLayout) view2, constraintLayout, bLConstraintLayout, bLConstraintLayout2, imageView, stateImageFilterView, imageView2, space, textView, textView2, textView3, textView4);
                                                 }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_mission layout. Each field is set once by the constructor and is
  * non-null when the object comes from bind.
  */
-public final class FragmentMissionBinding implements a_2 {
+public final class FragmentMissionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,13 +82,13 @@ public final class FragmentMissionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageView2;
-      ImageView imageView = (ImageView) b_2.g(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.gems_layout;
-      View gemsLayout = b_2.g(rootView, id);
+      View gemsLayout = ViewBindings.findChildViewById(rootView, id);
       if (gemsLayout == null) {
         break missingId;
       }
@@ -97,14 +97,14 @@ public final class FragmentMissionBinding implements a_2 {
       LayoutGemsBinding binding_gemsLayout = LayoutGemsBinding.bind(gemsLayout);
 
       id = R.id.loading_layout;
-      View loadingLayout = b_2.g(rootView, id);
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
       LoadingMissionBinding binding_loadingLayout = LoadingMissionBinding.bind(loadingLayout);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

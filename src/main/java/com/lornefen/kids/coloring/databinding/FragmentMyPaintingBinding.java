@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_my_painting. The fields are final and set only by the constructor.
  */
-public final class FragmentMyPaintingBinding implements a_2 {
+public final class FragmentMyPaintingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,14 +70,14 @@ public final class FragmentMyPaintingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loading_layout;
-      View loadingLayout = b_2.g(rootView, id);
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
       LoadingMyWorkBinding binding_loadingLayout = LoadingMyWorkBinding.bind(loadingLayout);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

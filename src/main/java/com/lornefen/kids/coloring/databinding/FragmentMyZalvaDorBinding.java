@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_my_pic_book. It has the same shape as the my-painting binding and
  * reuses LoadingMyWorkBinding for its loading child.
  */
-public final class FragmentMyZalvaDorBinding implements a_2 {
+public final class FragmentMyZalvaDorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -71,14 +71,14 @@ public final class FragmentMyZalvaDorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loading_layout;
-      View loadingLayout = b_2.g(rootView, id);
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
       LoadingMyWorkBinding binding_loadingLayout = LoadingMyWorkBinding.bind(loadingLayout);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_pic_book, whose root is a FrameLayout rather than the
  * ConstraintLayout used by the other fragment layouts.
  */
-public final class FragmentZalvaDorBinding implements a_2 {
+public final class FragmentZalvaDorBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -77,14 +77,14 @@ public final class FragmentZalvaDorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loadFail_layout;
-      View loadFailLayout = b_2.g(rootView, id);
+      View loadFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
       LayoutLoadFailBinding binding_loadFailLayout = LayoutLoadFailBinding.bind(loadFailLayout);
 
       id = R.id.loading_home_layout;
-      View loadingLayout = b_2.g(rootView, id);
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
@@ -92,14 +92,14 @@ public final class FragmentZalvaDorBinding implements a_2 {
 
       // The list here uses the id recyclerView2, not recyclerView.
       id = R.id.recyclerView2;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // viewMine is a plain View, so no cast can fail for it; only its absence throws.
       id = R.id.viewMine;
-      View viewMine = b_2.g(rootView, id);
+      View viewMine = ViewBindings.findChildViewById(rootView, id);
       if (viewMine == null) {
         break missingId;
       }

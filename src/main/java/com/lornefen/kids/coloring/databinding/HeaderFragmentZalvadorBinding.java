@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.youth.banner.Banner;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds header_fragment_zalvador. getRoot returns its ConstraintLayout root.
  */
-public final class HeaderFragmentZalvadorBinding implements a_2 {
+public final class HeaderFragmentZalvadorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class HeaderFragmentZalvadorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) b_2.g(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

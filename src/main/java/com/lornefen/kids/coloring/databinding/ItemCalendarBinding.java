@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.module.checkin.ui.DayView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_calendar, a FrameLayout root holding one DayView.
  */
-public final class ItemCalendarBinding implements a_2 {
+public final class ItemCalendarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemCalendarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dayView;
-      DayView dayView = (DayView) b_2.g(rootView, id);
+      DayView dayView = (DayView) ViewBindings.findChildViewById(rootView, id);
       if (dayView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_daily_mission: an image, a nested list and a text view under a
  * ConstraintLayout root.
  */
-public final class ItemDailyMissionBinding implements a_2 {
+public final class ItemDailyMissionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class ItemDailyMissionBinding implements a_2 {
     missingId: {
       // This layout uses the id imageView, while fragment_mission uses imageView2.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.g(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) b_2.g(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

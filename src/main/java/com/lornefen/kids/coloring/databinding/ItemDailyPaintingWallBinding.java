@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_daily_painting_wall, which has two BLView children, bv_top and
  * view_background.
  */
-public final class ItemDailyPaintingWallBinding implements a_2 {
+public final class ItemDailyPaintingWallBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,25 +82,25 @@ public final class ItemDailyPaintingWallBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bv_top;
-      BLView topView = (BLView) b_2.g(rootView, id);
+      BLView topView = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) b_2.g(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.view_background;
-      BLView backgroundView = (BLView) b_2.g(rootView, id);
+      BLView backgroundView = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }

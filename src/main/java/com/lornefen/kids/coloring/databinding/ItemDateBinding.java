@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLLinearLayout;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_date, whose root is a BLLinearLayout holding two text views.
  */
-public final class ItemDateBinding implements a_2 {
+public final class ItemDateBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ItemDateBinding implements a_2 {
     missingId: {
       // The first text view has the id textView, and the second has the id second_textView.
       id = R.id.textView;
-      TextView firstTextView = (TextView) b_2.g(rootView, id);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.second_textView;
-      TextView secondTextView = (TextView) b_2.g(rootView, id);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }

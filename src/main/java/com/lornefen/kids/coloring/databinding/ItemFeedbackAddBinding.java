@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_feedback_add, a ConstraintLayout root with one ImageFilterView.
  */
-public final class ItemFeedbackAddBinding implements a_2 {
+public final class ItemFeedbackAddBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ItemFeedbackAddBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addView;
-      ImageFilterView addView = (ImageFilterView) b_2.g(rootView, id);
+      ImageFilterView addView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (addView == null) {
         break missingId;
       }

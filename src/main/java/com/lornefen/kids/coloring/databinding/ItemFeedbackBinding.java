@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_feedback. Only imageFilterView is exposed as a field, but imageView3 must also be
  * present for bind to succeed.
  */
-public final class ItemFeedbackBinding implements a_2 {
+public final class ItemFeedbackBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemFeedbackBinding implements a_2 {
     missingId: {
       // imageView3 is checked before imageFilterView, so a layout missing both reports imageView3.
       id = R.id.imageView3;
-      ImageView imageView = (ImageView) b_2.g(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageFilterView;
-      ImageFilterView imageFilterView = (ImageFilterView) b_2.g(rootView, id);
+      ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (imageFilterView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.module.fillcolor.widget.SelectionProgressView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_fillcolor_selection: a FrameLayout root wrapping one SelectionProgressView.
  */
-public final class ItemFillcolorSelectionBinding implements a_2 {
+public final class ItemFillcolorSelectionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class ItemFillcolorSelectionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.selectionProgressView;
-      SelectionProgressView selectionProgressView = (SelectionProgressView) b_2.g(rootView, id);
+      SelectionProgressView selectionProgressView = (SelectionProgressView) ViewBindings.findChildViewById(rootView, id);
       if (selectionProgressView == null) {
         break missingId;
       }

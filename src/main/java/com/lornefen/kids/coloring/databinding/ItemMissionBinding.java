@@ -17,7 +17,7 @@ import com.lornefen.kids.coloring.widget.CircleProgress;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLImageView;
 
-import image.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the item_mission layout. bind returns an instance only once every
@@ -106,56 +106,56 @@ public final class ItemMissionBinding implements ViewBinding {
     // nine views were found.
     missingId: {
       id = R.id.bg;
-      BLConstraintLayout bg = (BLConstraintLayout) ImageLoader.findChildViewById(rootView, id);
+      BLConstraintLayout bg = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ImageLoader.findChildViewById(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_bg;
-      BLImageView ivIconBg = (BLImageView) ImageLoader.findChildViewById(rootView, id);
+      BLImageView ivIconBg = (BLImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconBg == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      CircleProgress progress = (CircleProgress) ImageLoader.findChildViewById(rootView, id);
+      CircleProgress progress = (CircleProgress) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.root;
-      BLConstraintLayout root = (BLConstraintLayout) ImageLoader.findChildViewById(rootView, id);
+      BLConstraintLayout root = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_mission_name;
-      TextView tvMissionName = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvMissionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMissionName == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
       ExcludeFontPaddingTextView tvProgress =
-          (ExcludeFontPaddingTextView) ImageLoader.findChildViewById(rootView, id);
+          (ExcludeFontPaddingTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

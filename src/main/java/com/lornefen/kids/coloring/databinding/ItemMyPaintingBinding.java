@@ -13,7 +13,7 @@ import com.lornefen.kids.coloring.module.home.widget.PaintingProcessView;
 import com.lornefen.kids.coloring.widget.AutoGifView;
 import com.noober.background.view.BLConstraintLayout;
 
-import image.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for item_my_painting. gif and processing are never null once bind returns.
@@ -65,14 +65,14 @@ public final class ItemMyPaintingBinding implements ViewBinding {
     // Lookups run gif first, so if both views are absent only gif is named in the exception.
     missingId: {
       id = R.id.gif;
-      AutoGifView gif = (AutoGifView) ImageLoader.findChildViewById(rootView, id);
+      AutoGifView gif = (AutoGifView) ViewBindings.findChildViewById(rootView, id);
       if (gif == null) {
         break missingId;
       }
 
       id = R.id.processing;
       PaintingProcessView processing =
-          (PaintingProcessView) ImageLoader.findChildViewById(rootView, id);
+          (PaintingProcessView) ViewBindings.findChildViewById(rootView, id);
       if (processing == null) {
         break missingId;
       }

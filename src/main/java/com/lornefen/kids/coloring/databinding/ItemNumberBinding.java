@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.module.home.widget.ExcludeFontPaddingTextView;
 
-import image.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle for the item_number layout. number is never null once bind returns.
@@ -62,7 +62,7 @@ public final class ItemNumberBinding implements ViewBinding {
     missingId: {
       id = R.id.number;
       ExcludeFontPaddingTextView number =
-          (ExcludeFontPaddingTextView) ImageLoader.findChildViewById(rootView, id);
+          (ExcludeFontPaddingTextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }

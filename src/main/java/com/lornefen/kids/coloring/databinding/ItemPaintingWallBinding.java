@@ -13,7 +13,7 @@ import com.lornefen.kids.coloring.module.home.widget.PaintingProcessView;
 import com.lornefen.kids.coloring.widget.AutoGifView;
 import com.noober.background.view.BLConstraintLayout;
 
-import image.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for item_painting_wall. gif and processing are never null once bind returns.
@@ -64,7 +64,7 @@ public final class ItemPaintingWallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gif;
-      AutoGifView gif = (AutoGifView) ImageLoader.findChildViewById(rootView, id);
+      AutoGifView gif = (AutoGifView) ViewBindings.findChildViewById(rootView, id);
       if (gif == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ItemPaintingWallBinding implements ViewBinding {
       // exception names.
       id = R.id.progress;
       PaintingProcessView processing =
-          (PaintingProcessView) ImageLoader.findChildViewById(rootView, id);
+          (PaintingProcessView) ViewBindings.findChildViewById(rootView, id);
       if (processing == null) {
         break missingId;
       }

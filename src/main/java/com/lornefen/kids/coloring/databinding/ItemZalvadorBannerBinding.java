@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.widget.StateImageFilterView;
 
-import image.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_zalvador_banner. bind fails unless the banner_cover child exists.
@@ -58,7 +58,7 @@ public final class ItemZalvadorBannerBinding implements ViewBinding {
       // The cover is found under banner_cover, not cover, so that is the name the exception
       // reports when it is absent.
       id = R.id.banner_cover;
-      StateImageFilterView cover = (StateImageFilterView) ImageLoader.findChildViewById(rootView, id);
+      StateImageFilterView cover = (StateImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }

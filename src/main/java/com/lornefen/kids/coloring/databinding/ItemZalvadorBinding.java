@@ -16,7 +16,7 @@ import com.lornefen.kids.coloring.widget.CircleProgress;
 import com.lornefen.kids.coloring.widget.StateImageFilterView;
 import com.noober.background.view.BLView;
 
-import image.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for item_zalvador. Once bind returns every field is non-null, and lockLayout is the
@@ -104,25 +104,25 @@ public final class ItemZalvadorBinding implements ViewBinding {
     // missing view is reported.
     missingId: {
       id = R.id.bl_bg;
-      BLView blBg = (BLView) ImageLoader.findChildViewById(rootView, id);
+      BLView blBg = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (blBg == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      StateImageFilterView cover = (StateImageFilterView) ImageLoader.findChildViewById(rootView, id);
+      StateImageFilterView cover = (StateImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.iv_circle;
-      ImageView ivCircle = (ImageView) ImageLoader.findChildViewById(rootView, id);
+      ImageView ivCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
       }
 
       id = R.id.lock;
-      ImageView lock = (ImageView) ImageLoader.findChildViewById(rootView, id);
+      ImageView lock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
@@ -133,31 +133,31 @@ public final class ItemZalvadorBinding implements ViewBinding {
 
       // The progress field comes from the progress_circle id.
       id = R.id.progress_circle;
-      CircleProgress progress = (CircleProgress) ImageLoader.findChildViewById(rootView, id);
+      CircleProgress progress = (CircleProgress) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.state;
-      TextView state = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView state = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_page;
-      TextView tvPage = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLTextView;
 
-import image.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for item_zalvador_category. cv is the root object itself, and bg and tvTitle come
@@ -93,25 +93,25 @@ public final class ItemZalvadorCategoryBinding implements ViewBinding {
     // first one missing.
     missingId: {
       id = R.id.category_bg;
-      ConstraintLayout bg = (ConstraintLayout) ImageLoader.findChildViewById(rootView, id);
+      ConstraintLayout bg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.cover1;
-      ImageFilterView cover1 = (ImageFilterView) ImageLoader.findChildViewById(rootView, id);
+      ImageFilterView cover1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover1 == null) {
         break missingId;
       }
 
       id = R.id.cover2;
-      ImageFilterView cover2 = (ImageFilterView) ImageLoader.findChildViewById(rootView, id);
+      ImageFilterView cover2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover2 == null) {
         break missingId;
       }
 
       id = R.id.cover3;
-      ImageFilterView cover3 = (ImageFilterView) ImageLoader.findChildViewById(rootView, id);
+      ImageFilterView cover3 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover3 == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class ItemZalvadorCategoryBinding implements ViewBinding {
       ConstraintLayout cv = (ConstraintLayout) rootView;
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ImageLoader.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.tv_category_title;
-      TextView tvTitle = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class ItemZalvadorCategoryBinding implements ViewBinding {
       id = R.id.unlock;
       // The unlock view must be a BLTextView. Another view type under this id fails the cast
       // rather than being reported as missing.
-      BLTextView unlock = (BLTextView) ImageLoader.findChildViewById(rootView, id);
+      BLTextView unlock = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlock == null) {
         break missingId;
       }
 
       id = R.id.unlock_tip;
-      TextView unlockTip = (TextView) ImageLoader.findChildViewById(rootView, id);
+      TextView unlockTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockTip == null) {
         break missingId;
       }

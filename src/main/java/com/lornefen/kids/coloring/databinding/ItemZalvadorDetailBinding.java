@@ -15,7 +15,7 @@ import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.module.home.widget.PaintingProcessView;
 import com.lornefen.kids.coloring.widget.AutoGifView;
 
-import image.ImageLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for item_zalvador_detail. container is the root object itself, and the three
@@ -82,20 +82,20 @@ public final class ItemZalvadorDetailBinding implements ViewBinding {
       // Lookups run cover, gif, then processing. The first one absent is the one named in the
       // exception.
       id = R.id.detail_cover;
-      ImageFilterView cover = (ImageFilterView) ImageLoader.findChildViewById(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.detail_gif;
-      AutoGifView gif = (AutoGifView) ImageLoader.findChildViewById(rootView, id);
+      AutoGifView gif = (AutoGifView) ViewBindings.findChildViewById(rootView, id);
       if (gif == null) {
         break missingId;
       }
 
       id = R.id.detail_processing;
       PaintingProcessView processing =
-          (PaintingProcessView) ImageLoader.findChildViewById(rootView, id);
+          (PaintingProcessView) ViewBindings.findChildViewById(rootView, id);
       if (processing == null) {
         break missingId;
       }

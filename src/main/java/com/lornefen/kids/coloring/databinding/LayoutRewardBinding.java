@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_reward. The root must itself be a ConstraintLayout, and the same object is passed
  * as both rootView and rewardView.
  */
-public final class LayoutRewardBinding implements a_2 {
+public final class LayoutRewardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class LayoutRewardBinding implements a_2 {
 
     @NonNull
     public static LayoutRewardBinding bind(@NonNull View rootView) {
-        // b_2.g finds the child view with the given id, or returns null if it is missing.
+        // findChildViewById finds the child view with the given id, or returns null if it is missing.
         int id;
         missingId: {
             // The root is cast before any child lookup, so a root of another type fails with
@@ -63,13 +63,13 @@ public final class LayoutRewardBinding implements a_2 {
             ConstraintLayout rewardView = (ConstraintLayout) rootView;
 
             id = R.id.star_anim;
-            ImageView starAnim = (ImageView) b_2.g(rootView, id);
+            ImageView starAnim = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (starAnim == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) b_2.g(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLConstraintLayout;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_sex_check. The root must be a BLConstraintLayout, and it is passed twice, as
  * rootView and as sexCheckLayout.
  */
-public final class LayoutSexCheckBinding implements a_2 {
+public final class LayoutSexCheckBinding implements ViewBinding {
     @NonNull
     public final BLConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class LayoutSexCheckBinding implements a_2 {
 
     @NonNull
     public static LayoutSexCheckBinding bind(@NonNull View rootView) {
-        // b_2.g finds the child view with the given id, or returns null if it is missing.
+        // findChildViewById finds the child view with the given id, or returns null if it is missing.
         int id;
         missingId: {
             // Casting first means a root of the wrong type throws ClassCastException before any
@@ -65,19 +65,19 @@ public final class LayoutSexCheckBinding implements a_2 {
             // The lookup order is girl_btn, man_btn, then sex_title. The first null stops binding,
             // and its id is the one named in the exception.
             id = R.id.girl_btn;
-            ImageView girlBtn = (ImageView) b_2.g(rootView, id);
+            ImageView girlBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (girlBtn == null) {
                 break missingId;
             }
 
             id = R.id.man_btn;
-            ImageView manBtn = (ImageView) b_2.g(rootView, id);
+            ImageView manBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (manBtn == null) {
                 break missingId;
             }
 
             id = R.id.sex_title;
-            TextView sexTitle = (TextView) b_2.g(rootView, id);
+            TextView sexTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sexTitle == null) {
                 break missingId;
             }

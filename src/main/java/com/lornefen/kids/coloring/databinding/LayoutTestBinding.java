@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLRelativeLayout;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_test. Only the root is kept, and it must be a ConstraintLayout.
  */
-public final class LayoutTestBinding implements a_2 {
+public final class LayoutTestBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -51,11 +51,11 @@ public final class LayoutTestBinding implements a_2 {
 
     @NonNull
     public static LayoutTestBinding bind(@NonNull View rootView) {
-        // b_2.g finds the child view with the given id, or returns null if it is missing.
+        // findChildViewById finds the child view with the given id, or returns null if it is missing.
         int id;
         missingId: {
             id = R.id.exit_tewst;
-            BLRelativeLayout exitTewst = (BLRelativeLayout) b_2.g(rootView, id);
+            BLRelativeLayout exitTewst = (BLRelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (exitTewst == null) {
                 break missingId;
             }

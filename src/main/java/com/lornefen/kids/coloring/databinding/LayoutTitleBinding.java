@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_title and exposes titleIcon and titleText. Once bind returns, all three fields are
  * non-null.
  */
-public final class LayoutTitleBinding implements a_2 {
+public final class LayoutTitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class LayoutTitleBinding implements a_2 {
 
     @NonNull
     public static LayoutTitleBinding bind(@NonNull View rootView) {
-        // b_2.g finds the child view with the given id, or returns null if it is missing.
+        // findChildViewById finds the child view with the given id, or returns null if it is missing.
         int id;
         missingId: {
             // title_icon is checked before title_text. If both are missing, the exception names
             // title_icon.
             id = R.id.title_icon;
-            ImageView titleIcon = (ImageView) b_2.g(rootView, id);
+            ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleIcon == null) {
                 break missingId;
             }
@@ -77,7 +77,7 @@ public final class LayoutTitleBinding implements a_2 {
             id = R.id.title_text;
             // A view with this id that is not a TextView throws ClassCastException rather than the
             // missing-view message.
-            TextView titleText = (TextView) b_2.g(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

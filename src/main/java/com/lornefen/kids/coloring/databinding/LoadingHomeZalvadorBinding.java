@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds loading_home_zalvador. All three LinearLayouts and all twenty-three BLViews must be
  * present, or bind throws.
  */
-public final class LoadingHomeZalvadorBinding implements a_2 {
+public final class LoadingHomeZalvadorBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class LoadingHomeZalvadorBinding implements a_2 {
 
     @NonNull
     public static LoadingHomeZalvadorBinding bind(@NonNull View rootView) {
-        // b_2.g finds the child view with the given id, or returns null if it is missing.
+        // findChildViewById finds the child view with the given id, or returns null if it is missing.
         int id;
         missingId: {
             // The cast comes before any lookup, so a root of another type fails with
@@ -84,19 +84,19 @@ public final class LoadingHomeZalvadorBinding implements a_2 {
             // The LinearLayouts are looked up first. A missing one is reported before any loading
             // view is checked.
             id = R.id.linearLayout1;
-            LinearLayout linearLayout1 = (LinearLayout) b_2.g(rootView, id);
+            LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout1 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout2;
-            LinearLayout linearLayout2 = (LinearLayout) b_2.g(rootView, id);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout3;
-            LinearLayout linearLayout3 = (LinearLayout) b_2.g(rootView, id);
+            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
@@ -104,139 +104,139 @@ public final class LoadingHomeZalvadorBinding implements a_2 {
             // The loading views are looked up by literal ids in name order: 1, 11 to 19, 2, 20 to
             // 24, then 3 to 9. The first null stops binding, and that id goes into the message.
             id = 2131362646;
-            BLView loadingAnim1 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim1 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim1 == null) {
                 break missingId;
             }
 
             id = 2131362647;
-            BLView loadingAnim11 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim11 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim11 == null) {
                 break missingId;
             }
 
             id = 2131362652;
-            BLView loadingAnim12 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim12 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim12 == null) {
                 break missingId;
             }
 
             id = 2131362654;
-            BLView loadingAnim13 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim13 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim13 == null) {
                 break missingId;
             }
 
             id = 2131362655;
-            BLView loadingAnim14 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim14 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim14 == null) {
                 break missingId;
             }
 
             id = 2131362656;
-            BLView loadingAnim15 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim15 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim15 == null) {
                 break missingId;
             }
 
             id = 2131362657;
-            BLView loadingAnim16 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim16 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim16 == null) {
                 break missingId;
             }
 
             id = 2131362658;
-            BLView loadingAnim17 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim17 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim17 == null) {
                 break missingId;
             }
 
             id = 2131362659;
-            BLView loadingAnim18 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim18 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim18 == null) {
                 break missingId;
             }
 
             id = 2131362660;
-            BLView loadingAnim19 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim19 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim19 == null) {
                 break missingId;
             }
 
             id = 2131362662;
-            BLView loadingAnim2 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim2 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim2 == null) {
                 break missingId;
             }
 
             id = 2131362663;
-            BLView loadingAnim20 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim20 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim20 == null) {
                 break missingId;
             }
 
             id = 2131362664;
-            BLView loadingAnim21 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim21 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim21 == null) {
                 break missingId;
             }
 
             id = 2131362665;
-            BLView loadingAnim22 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim22 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim22 == null) {
                 break missingId;
             }
 
             id = 2131362666;
-            BLView loadingAnim23 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim23 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim23 == null) {
                 break missingId;
             }
 
             id = 2131362667;
-            BLView loadingAnim24 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim24 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim24 == null) {
                 break missingId;
             }
 
             id = 2131362668;
-            BLView loadingAnim3 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim3 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim3 == null) {
                 break missingId;
             }
 
             id = 2131362669;
-            BLView loadingAnim4 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim4 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim4 == null) {
                 break missingId;
             }
 
             id = 2131362670;
-            BLView loadingAnim5 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim5 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim5 == null) {
                 break missingId;
             }
 
             id = 2131362671;
-            BLView loadingAnim6 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim6 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim6 == null) {
                 break missingId;
             }
 
             id = 2131362672;
-            BLView loadingAnim7 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim7 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim7 == null) {
                 break missingId;
             }
 
             id = 2131362673;
-            BLView loadingAnim8 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim8 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim8 == null) {
                 break missingId;
             }
 
             id = 2131362674;
-            BLView loadingAnim9 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim9 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim9 == null) {
                 break missingId;
             }

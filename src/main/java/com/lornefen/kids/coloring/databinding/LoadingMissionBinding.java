@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds loading_mission. All twenty-six BLViews and four Spaces must be present, but only the root
  * is kept.
  */
-public final class LoadingMissionBinding implements a_2 {
+public final class LoadingMissionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -68,91 +68,91 @@ public final class LoadingMissionBinding implements a_2 {
 
     @NonNull
     public static LoadingMissionBinding bind(@NonNull View rootView) {
-        // b_2.g finds the child view with the given id, or returns null if it is missing.
+        // findChildViewById finds the child view with the given id, or returns null if it is missing.
         int id;
         missingId: {
             // The loading views are looked up by literal ids in name order: 1, 10 to 19, 2, 20 to
             // 26, then 3 to 9. The first null ends binding with that id.
             id = 2131361897;
-            BLView loadingAnim1 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim1 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim1 == null) {
                 break missingId;
             }
 
             id = 2131361898;
-            BLView loadingAnim10 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim10 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim10 == null) {
                 break missingId;
             }
 
             id = 2131361899;
-            BLView loadingAnim11 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim11 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim11 == null) {
                 break missingId;
             }
 
             id = 2131361900;
-            BLView loadingAnim12 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim12 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim12 == null) {
                 break missingId;
             }
 
             id = 2131361929;
-            BLView loadingAnim13 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim13 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim13 == null) {
                 break missingId;
             }
 
             id = 2131361930;
-            BLView loadingAnim14 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim14 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim14 == null) {
                 break missingId;
             }
 
             id = 2131361931;
-            BLView loadingAnim15 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim15 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim15 == null) {
                 break missingId;
             }
 
             id = 2131361932;
-            BLView loadingAnim16 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim16 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim16 == null) {
                 break missingId;
             }
 
             id = 2131361957;
-            BLView loadingAnim17 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim17 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim17 == null) {
                 break missingId;
             }
 
             id = 2131361958;
-            BLView loadingAnim18 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim18 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim18 == null) {
                 break missingId;
             }
 
             id = 2131362076;
-            BLView loadingAnim19 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim19 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim19 == null) {
                 break missingId;
             }
 
             id = 2131362077;
-            BLView loadingAnim2 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim2 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim2 == null) {
                 break missingId;
             }
 
             id = 2131362078;
-            BLView loadingAnim20 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim20 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim20 == null) {
                 break missingId;
             }
 
             id = 2131362079;
-            BLView loadingAnim21 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim21 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim21 == null) {
                 break missingId;
             }
@@ -160,74 +160,74 @@ public final class LoadingMissionBinding implements a_2 {
             // This id comes from the banner library's R class, not the app's. The lookup depends
             // on the view in loading_mission carrying that same id.
             id = com.youth.banner.R.id.line1;
-            BLView loadingAnim22 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim22 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim22 == null) {
                 break missingId;
             }
 
             id = 2131362191;
-            BLView loadingAnim23 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim23 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim23 == null) {
                 break missingId;
             }
 
             id = 2131362192;
-            BLView loadingAnim24 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim24 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim24 == null) {
                 break missingId;
             }
 
             id = 2131362193;
-            BLView loadingAnim25 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim25 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim25 == null) {
                 break missingId;
             }
 
             id = 2131362194;
-            BLView loadingAnim26 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim26 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim26 == null) {
                 break missingId;
             }
 
             // As with loadingAnim22, this id is taken from the banner library's R class.
             id = com.youth.banner.R.id.line3;
-            BLView loadingAnim3 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim3 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim3 == null) {
                 break missingId;
             }
 
             id = 2131362196;
-            BLView loadingAnim4 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim4 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim4 == null) {
                 break missingId;
             }
 
             id = 2131362197;
-            BLView loadingAnim5 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim5 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim5 == null) {
                 break missingId;
             }
 
             id = 2131362198;
-            BLView loadingAnim6 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim6 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim6 == null) {
                 break missingId;
             }
 
             id = 2131362199;
-            BLView loadingAnim7 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim7 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim7 == null) {
                 break missingId;
             }
 
             id = 2131362200;
-            BLView loadingAnim8 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim8 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim8 == null) {
                 break missingId;
             }
 
             id = 2131362201;
-            BLView loadingAnim9 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim9 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim9 == null) {
                 break missingId;
             }
@@ -235,25 +235,25 @@ public final class LoadingMissionBinding implements a_2 {
             // The Spaces are checked after every BLView. A missing Space is reported only when all
             // loading views were found.
             id = R.id.spaceMid1;
-            Space spaceMid1 = (Space) b_2.g(rootView, id);
+            Space spaceMid1 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceMid1 == null) {
                 break missingId;
             }
 
             id = R.id.spaceMid2;
-            Space spaceMid2 = (Space) b_2.g(rootView, id);
+            Space spaceMid2 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceMid2 == null) {
                 break missingId;
             }
 
             id = R.id.spaceTop1;
-            Space spaceTop1 = (Space) b_2.g(rootView, id);
+            Space spaceTop1 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceTop1 == null) {
                 break missingId;
             }
 
             id = R.id.spaceTop2;
-            Space spaceTop2 = (Space) b_2.g(rootView, id);
+            Space spaceTop2 = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceTop2 == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds loading_my_work. All seven BLViews are required and are looked up by literal ids, but only
  * the root is kept.
  */
-public final class LoadingMyWorkBinding implements a_2 {
+public final class LoadingMyWorkBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -55,49 +55,49 @@ public final class LoadingMyWorkBinding implements a_2 {
 
     @NonNull
     public static LoadingMyWorkBinding bind(@NonNull View rootView) {
-        // b_2.g finds the child view with the given id, or returns null if it is missing.
+        // findChildViewById finds the child view with the given id, or returns null if it is missing.
         int id;
         missingId: {
             // The lookups go from loadingAnim1 to loadingAnim7 in order. The first null stops
             // binding, and that view's id is the one reported.
             id = 2131362631;
-            BLView loadingAnim1 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim1 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim1 == null) {
                 break missingId;
             }
 
             id = 2131362632;
-            BLView loadingAnim2 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim2 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim2 == null) {
                 break missingId;
             }
 
             id = 2131362633;
-            BLView loadingAnim3 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim3 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim3 == null) {
                 break missingId;
             }
 
             id = 2131362634;
-            BLView loadingAnim4 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim4 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim4 == null) {
                 break missingId;
             }
 
             id = 2131362635;
-            BLView loadingAnim5 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim5 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim5 == null) {
                 break missingId;
             }
 
             id = 2131362636;
-            BLView loadingAnim6 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim6 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim6 == null) {
                 break missingId;
             }
 
             id = 2131362637;
-            BLView loadingAnim7 = (BLView) b_2.g(rootView, id);
+            BLView loadingAnim7 = (BLView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim7 == null) {
                 break missingId;
             }

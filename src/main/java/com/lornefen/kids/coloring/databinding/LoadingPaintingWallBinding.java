@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.noober.background.R;
+import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the loading_painting_wall layout. An instance is only built by bind, and only after
  * all nine children have been found.
  */
-public final class LoadingPaintingWallBinding implements a_2 {
+public final class LoadingPaintingWallBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -58,31 +58,31 @@ public final class LoadingPaintingWallBinding implements a_2 {
         // i is set before each lookup so that a failure reports that lookup's ID. A newly added
         // lookup must keep this pattern.
         int i = 2131361956;
-        BLView bLView = (BLView) b_2.g(view, 2131361956);
+        BLView bLView = (BLView) ViewBindings.findChildViewById(view, 2131361956);
         if (bLView != null) {
             i = R.id.line;
-            BLView bLView2 = (BLView) b_2.g(view, R.id.line);
+            BLView bLView2 = (BLView) ViewBindings.findChildViewById(view, R.id.line);
             if (bLView2 != null) {
                 i = 2131362631;
-                BLView bLView3 = (BLView) b_2.g(view, 2131362631);
+                BLView bLView3 = (BLView) ViewBindings.findChildViewById(view, 2131362631);
                 if (bLView3 != null) {
                     i = 2131362632;
-                    BLView bLView4 = (BLView) b_2.g(view, 2131362632);
+                    BLView bLView4 = (BLView) ViewBindings.findChildViewById(view, 2131362632);
                     if (bLView4 != null) {
                         i = 2131362633;
-                        BLView bLView5 = (BLView) b_2.g(view, 2131362633);
+                        BLView bLView5 = (BLView) ViewBindings.findChildViewById(view, 2131362633);
                         if (bLView5 != null) {
                             i = 2131362634;
-                            BLView bLView6 = (BLView) b_2.g(view, 2131362634);
+                            BLView bLView6 = (BLView) ViewBindings.findChildViewById(view, 2131362634);
                             if (bLView6 != null) {
                                 i = 2131362635;
-                                BLView bLView7 = (BLView) b_2.g(view, 2131362635);
+                                BLView bLView7 = (BLView) ViewBindings.findChildViewById(view, 2131362635);
                                 if (bLView7 != null) {
                                     i = 2131362636;
-                                    BLView bLView8 = (BLView) b_2.g(view, 2131362636);
+                                    BLView bLView8 = (BLView) ViewBindings.findChildViewById(view, 2131362636);
                                     if (bLView8 != null) {
                                         i = 2131362637;
-                                        BLView bLView9 = (BLView) b_2.g(view, 2131362637);
+                                        BLView bLView9 = (BLView) ViewBindings.findChildViewById(view, 2131362637);
                                         if (bLView9 != null) {
                                             // The root is cast only after every lookup has
                                             // succeeded. A root that is not a ConstraintLayout

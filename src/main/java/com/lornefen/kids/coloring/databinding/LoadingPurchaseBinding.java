@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for loading_purchase. The layout must contain the one LottieAnimationView checked in
  * bind.
  */
-public final class LoadingPurchaseBinding implements a_2 {
+public final class LoadingPurchaseBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class LoadingPurchaseBinding implements a_2 {
      * Resources.NotFoundException for an ID that the resources lack.
      */
     public static LoadingPurchaseBinding bind(View view) {
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) b_2.g(view, 2131362220);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362220);
         if (lottieAnimationView != null) {
             return new LoadingPurchaseBinding((ConstraintLayout) view, lottieAnimationView);
         }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for loading_zalvador_detail. rootAlias is always the same ConstraintLayout as rootView,
  * because bind passes that one object twice.
  */
-public final class LoadingZalvadorDetailBinding implements a_2 {
+public final class LoadingZalvadorDetailBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ConstraintLayout rootAlias;
@@ -59,29 +59,29 @@ public final class LoadingZalvadorDetailBinding implements a_2 {
         // Preset to the first ID because the outermost failure path has no else branch to assign
         // it.
         int i = 2131362646;
-        BLView bLView = (BLView) b_2.g(view, 2131362646);
+        BLView bLView = (BLView) ViewBindings.findChildViewById(view, 2131362646);
         if (bLView != null) {
-            BLView bLView2 = (BLView) b_2.g(view, 2131362647);
+            BLView bLView2 = (BLView) ViewBindings.findChildViewById(view, 2131362647);
             if (bLView2 != null) {
-                BLView bLView3 = (BLView) b_2.g(view, 2131362648);
+                BLView bLView3 = (BLView) ViewBindings.findChildViewById(view, 2131362648);
                 if (bLView3 != null) {
-                    BLView bLView4 = (BLView) b_2.g(view, 2131362649);
+                    BLView bLView4 = (BLView) ViewBindings.findChildViewById(view, 2131362649);
                     if (bLView4 != null) {
-                        BLView bLView5 = (BLView) b_2.g(view, 2131362650);
+                        BLView bLView5 = (BLView) ViewBindings.findChildViewById(view, 2131362650);
                         if (bLView5 != null) {
-                            BLView bLView6 = (BLView) b_2.g(view, 2131362651);
+                            BLView bLView6 = (BLView) ViewBindings.findChildViewById(view, 2131362651);
                             if (bLView6 != null) {
-                                BLView bLView7 = (BLView) b_2.g(view, 2131362652);
+                                BLView bLView7 = (BLView) ViewBindings.findChildViewById(view, 2131362652);
                                 if (bLView7 != null) {
-                                    BLView bLView8 = (BLView) b_2.g(view, 2131362653);
+                                    BLView bLView8 = (BLView) ViewBindings.findChildViewById(view, 2131362653);
                                     if (bLView8 != null) {
-                                        BLView bLView9 = (BLView) b_2.g(view, 2131362654);
+                                        BLView bLView9 = (BLView) ViewBindings.findChildViewById(view, 2131362654);
                                         if (bLView9 != null) {
-                                            BLView bLView10 = (BLView) b_2.g(view, 2131362655);
+                                            BLView bLView10 = (BLView) ViewBindings.findChildViewById(view, 2131362655);
                                             if (bLView10 != null) {
                                                 // This last child is kept as a plain View, so any
                                                 // view type with this ID passes.
-                                                View viewFindChildViewById = b_2.g(view, 2131362677);
+                                                View viewFindChildViewById = ViewBindings.findChildViewById(view, 2131362677);
                                                 if (viewFindChildViewById != null) {
                                                     return new LoadingZalvadorDetailBinding(constraintLayout, constraintLayout, bLView, bLView2, bLView3, bLView4, bLView5, bLView6, bLView7, bLView8, bLView9, bLView10, viewFindChildViewById);
                                                 }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lornefen.kids.coloring.R;
 import com.noober.background.view.BLView;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for loading_zalvador_list. rootAlias always equals rootView, because bind passes the same
  * root twice.
  */
-public final class LoadingZalvadorListBinding implements a_2 {
+public final class LoadingZalvadorListBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ConstraintLayout rootAlias;
@@ -58,27 +58,27 @@ public final class LoadingZalvadorListBinding implements a_2 {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Preset for the first lookup, whose failure path has no else branch of its own.
         int i = 2131362646;
-        BLView bLView = (BLView) b_2.g(view, 2131362646);
+        BLView bLView = (BLView) ViewBindings.findChildViewById(view, 2131362646);
         if (bLView != null) {
-            BLView bLView2 = (BLView) b_2.g(view, 2131362652);
+            BLView bLView2 = (BLView) ViewBindings.findChildViewById(view, 2131362652);
             if (bLView2 != null) {
-                BLView bLView3 = (BLView) b_2.g(view, 2131362653);
+                BLView bLView3 = (BLView) ViewBindings.findChildViewById(view, 2131362653);
                 if (bLView3 != null) {
-                    BLView bLView4 = (BLView) b_2.g(view, 2131362654);
+                    BLView bLView4 = (BLView) ViewBindings.findChildViewById(view, 2131362654);
                     if (bLView4 != null) {
-                        BLView bLView5 = (BLView) b_2.g(view, 2131362655);
+                        BLView bLView5 = (BLView) ViewBindings.findChildViewById(view, 2131362655);
                         if (bLView5 != null) {
-                            BLView bLView6 = (BLView) b_2.g(view, 2131362657);
+                            BLView bLView6 = (BLView) ViewBindings.findChildViewById(view, 2131362657);
                             if (bLView6 != null) {
-                                BLView bLView7 = (BLView) b_2.g(view, 2131362658);
+                                BLView bLView7 = (BLView) ViewBindings.findChildViewById(view, 2131362658);
                                 if (bLView7 != null) {
-                                    BLView bLView8 = (BLView) b_2.g(view, 2131362660);
+                                    BLView bLView8 = (BLView) ViewBindings.findChildViewById(view, 2131362660);
                                     if (bLView8 != null) {
-                                        BLView bLView9 = (BLView) b_2.g(view, 2131362661);
+                                        BLView bLView9 = (BLView) ViewBindings.findChildViewById(view, 2131362661);
                                         if (bLView9 != null) {
-                                            BLView bLView10 = (BLView) b_2.g(view, 2131362662);
+                                            BLView bLView10 = (BLView) ViewBindings.findChildViewById(view, 2131362662);
                                             if (bLView10 != null) {
-                                                BLView bLView11 = (BLView) b_2.g(view, 2131362663);
+                                                BLView bLView11 = (BLView) ViewBindings.findChildViewById(view, 2131362663);
                                                 if (bLView11 != null) {
                                                     return new LoadingZalvadorListBinding(constraintLayout, constraintLayout, bLView, bLView2, bLView3, bLView4, bLView5, bLView6, bLView7, bLView8, bLView9, bLView10, bLView11);
                                                 }

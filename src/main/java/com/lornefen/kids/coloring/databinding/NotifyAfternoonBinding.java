@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for notify_afternoon, with an image and a text child that are both required.
  */
-public final class NotifyAfternoonBinding implements a_2 {
+public final class NotifyAfternoonBinding implements ViewBinding {
 
     public final RelativeLayout rootView;
 
@@ -50,12 +50,12 @@ public final class NotifyAfternoonBinding implements a_2 {
      * because it is checked first.
      */
     public static NotifyAfternoonBinding bind(View view) {
-        ImageView imageView = (ImageView) b_2.g(view, 2131362101);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362101);
         if (imageView != null) {
             // The root RelativeLayout is passed twice to the constructor, so both arguments are
             // the same object.
             RelativeLayout relativeLayout = (RelativeLayout) view;
-            TextView textView = (TextView) b_2.g(view, 2131362596);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362596);
             if (textView != null) {
                 return new NotifyAfternoonBinding(relativeLayout, imageView, relativeLayout, textView);
             }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for notify_afternoon_card. It checks the same image and text IDs as
  * NotifyAfternoonBinding plus three more.
  */
-public final class NotifyAfternoonCardBinding implements a_2 {
+public final class NotifyAfternoonCardBinding implements ViewBinding {
 
     public final RelativeLayout rootView;
 
@@ -50,18 +50,18 @@ public final class NotifyAfternoonCardBinding implements a_2 {
      * only the first in this order is reported.
      */
     public static NotifyAfternoonCardBinding bind(View view) {
-        ImageView imageView = (ImageView) b_2.g(view, 2131362101);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362101);
         if (imageView != null) {
-            ImageView imageView2 = (ImageView) b_2.g(view, 2131362159);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362159);
             if (imageView2 != null) {
                 // The cast sits between the lookups, so a wrong root type surfaces only after both
                 // images are found.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                TextView textView = (TextView) b_2.g(view, 2131362596);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362596);
                 if (textView != null) {
-                    TextView textView2 = (TextView) b_2.g(view, 2131362602);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362602);
                     if (textView2 != null) {
-                        TextView textView3 = (TextView) b_2.g(view, 2131362616);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362616);
                         if (textView3 != null) {
                             // relativeLayout fills both the root and the layout argument, so they
                             // are the same object.

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.lornefen.kids.coloring.R;
  * The layout is a bare ProgressBar, so the root and the progress bar are one object, passed twice
  * by bind.
  */
-public final class ProgressHorizontalBinding implements a_2 {
+public final class ProgressHorizontalBinding implements ViewBinding {
 
     public final ProgressBar rootView;
 

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.lornefen.kids.coloring.R;
 /**
  * Root-only binding for props_tips_layout, with no child views to check.
  */
-public final class PropsTipsLayoutBinding implements a_2 {
+public final class PropsTipsLayoutBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +10,12 @@ import android.widget.ProgressBar;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for video_loading_progress, whose root LinearLayout must hold a progress bar.
  */
-public final class VideoLoadingProgressBinding implements a_2 {
+public final class VideoLoadingProgressBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class VideoLoadingProgressBinding implements a_2 {
     public static VideoLoadingProgressBinding bind(View view) {
         // Uses the framework ID android.R.id.progress rather than an app ID, so the layout has to
         // declare its bar with that ID.
-        ProgressBar progressBar = (ProgressBar) b_2.g(view, android.R.id.progress);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, android.R.id.progress);
         if (progressBar != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             // The root LinearLayout fills two constructor arguments, so both are the same object.

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lornefen.kids.coloring.R;
 
-import n.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_calendar, which requires seven text views and a ViewPager2.
  */
-public final class ViewCalendarBinding implements a_2 {
+public final class ViewCalendarBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -54,21 +54,21 @@ public final class ViewCalendarBinding implements a_2 {
         // Preset for the first lookup. Every later failure sets i in its matching else branch,
         // which has to stay in step with the lookups.
         int i = 2131362543;
-        TextView textView = (TextView) b_2.g(view, 2131362543);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362543);
         if (textView != null) {
-            TextView textView2 = (TextView) b_2.g(view, R.id.tv2);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv2);
             if (textView2 != null) {
-                TextView textView3 = (TextView) b_2.g(view, R.id.tv3);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv3);
                 if (textView3 != null) {
-                    TextView textView4 = (TextView) b_2.g(view, R.id.tv4);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv4);
                     if (textView4 != null) {
-                        TextView textView5 = (TextView) b_2.g(view, R.id.tv5);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv5);
                         if (textView5 != null) {
-                            TextView textView6 = (TextView) b_2.g(view, R.id.tv6);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv6);
                             if (textView6 != null) {
-                                TextView textView7 = (TextView) b_2.g(view, R.id.tv7);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv7);
                                 if (textView7 != null) {
-                                    ViewPager2 viewPager2 = (ViewPager2) b_2.g(view, R.id.vp2);
+                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp2);
                                     if (viewPager2 != null) {
                                         // The root is cast only after all eight children are
                                         // found. A root that is not a ConstraintLayout throws

@@ -10,7 +10,7 @@ import com.lornefen.kids.coloring.R
 class AgeEditText : ConstraintLayout {
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0) {
         View.inflate(context, R.layout.layout_age_edittext, this)
-        mEditText = findViewById(R.id.edittext)
+        mEditText = findViewById<EditText>(R.id.edittext)!!
         findViewById<View>(R.id.rootView)
         // Starts in the default style.
         setStatus(0)

@@ -39,7 +39,7 @@ class AutoGifView(context: Context, attrs: AttributeSet?) : ImageFilterView(cont
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        val maxTopSize = com.blankj.utilcode.util.f_2.a().resources.getDimension(R.dimen.sw360dp)
+        val maxTopSize = com.blankj.utilcode.util.Utils.getApp().resources.getDimension(R.dimen.sw360dp)
         // The side is 60% of the width, capped at the sw360dp dimension. For example, w=500 with a
         // larger cap gives 300, which is then centered at x=100.
         circleSize = min(w * 0.6f, maxTopSize)

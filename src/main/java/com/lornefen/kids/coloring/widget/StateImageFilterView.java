@@ -10,10 +10,10 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.Utils;
 import com.lornefen.kids.coloring.R;
 
-import w4.PlaceholderBitmaps;
+import graphics.PlaceholderBitmaps;
 
 public class StateImageFilterView extends ImageFilterView {
     /**
@@ -33,8 +33,8 @@ public class StateImageFilterView extends ImageFilterView {
 
     public StateImageFilterView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        bitmapOn = PlaceholderBitmaps.getOnBitmap();
-        bitmapOff = PlaceholderBitmaps.getOffBitmap();
+        bitmapOn = PlaceholderBitmaps.primaryBitmap();
+        bitmapOff = PlaceholderBitmaps.secondaryBitmap();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StateImageFilterView);
         bgColor = typedArray.getColor(R.styleable.StateImageFilterView_sifv_bg_color, getResources().getColor(R.color.cTextPlaceholder));
         cornerRadius = typedArray.getDimension(R.styleable.StateImageFilterView_sifv_corner_radius, 0f);
@@ -53,7 +53,7 @@ public class StateImageFilterView extends ImageFilterView {
         int width = w;
         int height = h;
         // 居中的状态图边长：宽度的 60%，且不超过固定尺寸
-        cornerRadius = Math.min(width * 0.6f, f_2.a().getResources().getDimension(R.dimen.spacing_75));
+        cornerRadius = Math.min(width * 0.6f, Utils.getApp().getResources().getDimension(R.dimen.spacing_75));
         // cornerRadius is reused as the side of the centered square, replacing the styled value. A
         // width of 100 with a larger cap gives a side of 60 and a left edge of 20.
         int l = (int) ((width - cornerRadius) / 2.0f);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ma.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 布局子项时捕获 IndexOutOfBoundsException 并上报，而不是崩溃
@@ -29,10 +29,10 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             // A fresh Throwable records the stack at this catch site alongside the original
             // exception.
-            CrashReporter.getInstance().recordException(new Throwable());
+            FirebaseCrashlytics.getInstance().recordException(new Throwable());
         }
     }
 }

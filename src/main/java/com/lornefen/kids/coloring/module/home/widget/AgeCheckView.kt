@@ -31,9 +31,9 @@ class AgeCheckView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         inflate(context, 2131558508, this)
-        backgroundView = findViewById(R.id.bgView)
-        checkIcon = findViewById(R.id.ivCheck)
-        ageText = findViewById(R.id.tvAge)
+        backgroundView = findViewById<View>(R.id.bgView)!!
+        checkIcon = findViewById<View>(R.id.ivCheck)!!
+        ageText = findViewById<TextView>(R.id.tvAge)!!
 
         // With no label attribute labelResId stays 0, and getString(0) throws
         // Resources.NotFoundException, so the label is required.

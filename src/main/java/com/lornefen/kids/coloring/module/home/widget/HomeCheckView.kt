@@ -33,13 +33,13 @@ class HomeCheckView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         inflate(context, 2131558513, this)
 
-        indicatorView = findViewById(R.id.viewIndicator)
-        circleView = findViewById(R.id.viewCircle)
-        avatarView = findViewById(R.id.ivAvatar)
+        indicatorView = findViewById<View>(R.id.viewIndicator)!!
+        circleView = findViewById<View>(R.id.viewCircle)!!
+        avatarView = findViewById<ImageView>(R.id.ivAvatar)!!
 
         // The label attribute is required: with labelResId 0, getString throws
         // Resources.NotFoundException.
-        findViewById<TextView>(R.id.tvName).text = resources.getString(labelResId)
+        findViewById<TextView>(R.id.tvName)!!.text = resources.getString(labelResId)
 
         avatarView.setImageResource(imageResId)
 

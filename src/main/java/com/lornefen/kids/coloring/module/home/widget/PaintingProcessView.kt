@@ -43,7 +43,7 @@ class PaintingProcessView(context: Context, attrs: AttributeSet?) : View(context
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         circlePath.reset()

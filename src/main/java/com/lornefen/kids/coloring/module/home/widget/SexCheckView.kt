@@ -37,10 +37,10 @@ class SexCheckView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         inflate(context, 2131558518, this)
-        backgroundView = findViewById(R.id.bgView)
-        checkIcon = findViewById(R.id.ivCheck)
-        sexText = findViewById(R.id.tvSex)
-        avatarView = findViewById(R.id.ivAvatar)
+        backgroundView = findViewById<View>(R.id.bgView)!!
+        checkIcon = findViewById<View>(R.id.ivCheck)!!
+        sexText = findViewById<TextView>(R.id.tvSex)!!
+        avatarView = findViewById<ImageView>(R.id.ivAvatar)!!
 
         // The label attribute is required: with labelResId 0, getString throws
         // Resources.NotFoundException.

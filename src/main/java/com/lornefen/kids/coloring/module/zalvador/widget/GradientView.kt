@@ -24,7 +24,7 @@ class GradientView @JvmOverloads constructor(
      */
     var shader: LinearGradient? = null
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Nothing is drawn but the base View when shader is null.
         super.onDraw(canvas)
         shader?.let { shader ->

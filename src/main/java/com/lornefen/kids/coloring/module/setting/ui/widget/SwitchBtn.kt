@@ -36,7 +36,7 @@ class SwitchBtn @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         ta.recycle()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), radius, radius, paint)
         // The knob centre is inset by padding plus radius. For example, with width 100, padding 4
