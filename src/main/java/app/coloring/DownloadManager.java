@@ -2,25 +2,30 @@ package app.coloring;
 
 import android.net.Uri;
 
-import app.download.DownloadCore;
-import app.download.DownloadTask;
-import app.download.config.DownloadConfig;
-import app.download.dispatch.TaskDispatcher;
-import app.download.listener.TaskListener;
 import app.fillcolor.coroutine.DownloadCallback;
-import app.util.FileUtils;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 import com.ralrilor.game.pbn.fill.ColorFiller;
 
 import java.io.File;
-import java.util.Collections;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
- * Downloads a zip file into a given directory.
+ * Downloads a zip file into a given directory and unpacks it there; the listener hears progress
+ * (0 to 100), then success, or an error (115 = network).
  */
 public class DownloadManager {
     public DownloadTask task;
@@ -42,7 +47,7 @@ public class DownloadManager {
     public String url = "";
     public String filePath = "";
 
-    public void startDownload(String fid, final ColorFiller filler, String url, String dir, DownloadListener listener) {
+    public void startDownload(String fid, final ColorFiller filler, String url, final String dir, final DownloadListener listener) {
         if (busy.get()) {
             return;
         }
@@ -52,12 +57,12 @@ public class DownloadManager {
         busy.set(true);
         ((DownloadCallback) listener).onDownloadStart();
 
-        FileUtils.createDir(dir);
+        FileUtils.createOrExistsDir(dir);
         // The name is the current time in milliseconds, e.g. "1700000000000.zip".
         String fileName = System.currentTimeMillis() + ".zip";
-        String savePath = dir + File.separatorChar + fileName;
+        final String savePath = dir + File.separatorChar + fileName;
         // The file exists before the task is built, so the Uri points to a real file.
-        FileUtils.createFile(savePath);
+        FileUtils.createOrExistsFile(savePath);
         // These record the current download for later reference.
         fileId = fid;
         this.url = url;
@@ -75,55 +80,96 @@ public class DownloadManager {
 
         DownloadTask task = new DownloadTask(url, uri, connectTimeout, readBufferSize, bufferExpireTime, maxBufferSize, initialBufferSize, allowDebug, maxRetries, null, null, false, false, null, null, null);
         this.task = task;
-        task.listener = new TaskListener() {
+        // Queue the task on the shared dispatcher.
+        task.enqueue(new DownloadListener2() {
             private float lastProgress = 0.0f;
             private boolean reported = false;
 
 
             @Override
-            public void onStart(DownloadTask task) {
+            public void taskStart(DownloadTask task) {
 
             }
 
 
 
             @Override
-            public void onResponse(DownloadTask task, int httpCode, Map<String, List<String>> headerFields) {
+            public void connectTrialEnd(DownloadTask task, int httpCode, Map<String, List<String>> headerFields) {
 
 
     }
 
             @Override
-            public void onConnected(DownloadTask task, int responseCode, int taskNetwork, Map<String, List<String>> headerFields) {
+            public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> headerFields) {
 
             }
-        };
 
-        // Queue the task on the shared dispatcher.
-        TaskDispatcher dispatcher = DownloadCore.getInstance().dispatcher;
-        // Incremented before taking the dispatcher lock and decremented after it, so the count
-        // covers callers that are enqueueing.
-        dispatcher.enqueueingCount.incrementAndGet();
-        synchronized (dispatcher) {
-            Objects.toString(task);
-            int level = DownloadConfig.level;
-            // The task is enqueued if it is already completed or conflicts with no ready, running
-            // async or running sync task. Otherwise it is dropped without a callback.
-            if (!(!dispatcher.isCompleted(task)
-                    && (dispatcher.hasConflict(task, dispatcher.readyTasks, null, null)
-                    || dispatcher.hasConflict(task, dispatcher.runningAsyncTasks, null, null)
-                    || dispatcher.hasConflict(task, dispatcher.runningSyncTasks, null, null)))) {
-                int size = dispatcher.readyTasks.size();
-                dispatcher.enqueueIgnorePriority(task);
-                // The ready list is sorted only if the enqueue actually added the task.
-                if (size != dispatcher.readyTasks.size()) {
-                    Collections.sort(dispatcher.readyTasks);
+            @Override
+            public void fetchProgress(DownloadTask task, int blockIndex, long increaseBytes) {
+                BreakpointInfo info = task.getInfo();
+                if (info == null || info.getTotalLength() <= 0) {
+                    return;
+                }
+                float progress = info.getTotalOffset() * 100f / info.getTotalLength();
+                // Whole percents only, each once.
+                if ((int) progress > (int) lastProgress) {
+                    lastProgress = progress;
+                    listener.onProgress((int) progress);
+                }
+            }
+
+            @Override
+            public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
+                busy.set(false);
+                if (reported || cancelled.get()) {
+                    return;
+                }
+                reported = true;
+                if (cause != EndCause.COMPLETED) {
+                    listener.onError(115, realCause != null ? realCause : new IOException("download " + cause));
+                    return;
+                }
+                // The zip is unpacked beside itself (files a, b, c, d), then deleted.
+                try {
+                    unzip(savePath, dir);
+                    new File(savePath).delete();
+                } catch (IOException e) {
+                    listener.onError(104, e);
+                    return;
+                }
+                listener.onSuccess();
+            }
+        });
+
+    }
+
+    /**
+     * Unpacks every file of the zip into dir, keeping the entries' relative paths; an entry that
+     * would land outside dir fails the whole unpack.
+     */
+    static void unzip(String zipPath, String dir) throws IOException {
+        File root = new File(dir).getCanonicalFile();
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
+            byte[] buffer = new byte[8192];
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+                File out = new File(root, entry.getName()).getCanonicalFile();
+                if (!out.getPath().startsWith(root.getPath() + File.separator)) {
+                    throw new IOException("zip entry outside " + dir + ": " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                try (OutputStream stream = new FileOutputStream(out)) {
+                    for (int n = zip.read(buffer); n != -1; n = zip.read(buffer)) {
+                        stream.write(buffer, 0, n);
+                    }
                 }
             }
         }
-        dispatcher.enqueueingCount.decrementAndGet();
-
     }
+
     /**
      * Returns at most the last 100 characters. A 250-character input gives characters 150 to 249,
      * an input of 100 or fewer comes back whole, and null or empty gives "".
