@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** One replacement backend on a free port for the whole test run: ApiRequest reads baseUrl once. */
@@ -39,15 +40,20 @@ public final class TestBackend {
         }
     }
 
-    /**
-     * Runs ApiRequest.service(service, block) on this (main) thread and idles the main looper until
-     * it ends: Retrofit hands its results to the main thread.
-     */
+    /** Runs ApiRequest.service(service, block) through {@link #await}. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T, V> ApiResult<V> call(Class<T> service, Function2<T, Continuation, Object> block) {
         server();
-        AtomicReference<Object> done = new AtomicReference<>();
-        Continuation<Object> continuation = new Continuation<Object>() {
+        return (ApiResult<V>) await(c -> ApiRequest.INSTANCE.service(service, (Function2) block, c));
+    }
+
+    /**
+     * Runs a suspend call on this (main) thread and idles the main looper until it ends: Retrofit
+     * hands its results to the main thread.
+     */
+    public static Object await(Function1<Continuation<Object>, Object> call) {
+        AtomicReference<Object[]> done = new AtomicReference<>();
+        Object result = call.invoke(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;
@@ -57,10 +63,9 @@ public final class TestBackend {
             public void resumeWith(Object result) {
                 done.set(new Object[]{result});
             }
-        };
-        Object result = ApiRequest.INSTANCE.service(service, (Function2) block, continuation);
+        });
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return (ApiResult<V>) result;
+            return result;
         }
         long until = System.currentTimeMillis() + 20_000;
         while (done.get() == null && System.currentTimeMillis() < until) {
@@ -71,8 +76,8 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
-        Object outcome = ((Object[]) done.get())[0];
+        Object outcome = done.get()[0];
         ResultKt.throwOnFailure(outcome);
-        return (ApiResult<V>) outcome;
+        return outcome;
     }
 }
