@@ -41,6 +41,11 @@ public abstract class SyncableRecord {
         this.updateTime = updateTime;
     }
 
+    // The time lists of records are ordered by: their last update.
+    public final Long getTimestamp() {
+        return this.updateTime;
+    }
+
     public final long getSyncTimestamp() {
         return this.syncTimestamp;
     }
