@@ -2,7 +2,7 @@ package app.coloring;
 
 import android.widget.ImageView;
 
-import app.util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ public final class ImageMetrics {
     /**
      * Converted from dp once at construction: size and spacing are 24dp, the small size is 20dp.
      */
-    public final int dotSize = DensityUtils.dpToPx(24.0F);
-    public final int dotSpacing = DensityUtils.dpToPx(24.0F);
-    public final int dotSizeSmall = DensityUtils.dpToPx(20.0F);
+    public final int dotSize = SizeUtils.dp2px(24.0F);
+    public final int dotSpacing = SizeUtils.dp2px(24.0F);
+    public final int dotSizeSmall = SizeUtils.dp2px(20.0F);
     /**
      * Both start at 0 until set.
      */

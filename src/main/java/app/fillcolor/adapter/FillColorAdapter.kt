@@ -7,17 +7,17 @@ import animation.ColorDoneListener
 import animation.SelectionAnimationUpdateListener
 import app.model.ColorRegion
 import app.ui.base.ItemAdapter
-import app.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lornefen.kids.coloring.databinding.ItemFillcolorSelectionBinding
 import com.lornefen.kids.coloring.module.fillcolor.widget.SelectionProgressView
-import logging.AnimLogger
+import app.log.AnimLogger
 
 private const val TAG_SELECT_ANIM = "select_anim"
 
 class FillColorAdapter : ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>() {
 
-  private val itemMarginPx = DensityUtils.dpToPx(8f)
+  private val itemMarginPx = SizeUtils.dp2px(8f)
 
   private var selectedGroup: ColorRegion? = null
 
@@ -138,7 +138,7 @@ class FillColorAdapter : ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>
       AnimLogger.tag(TAG_SELECT_ANIM).info("startDoneAnim 正在执行动画 ==============" + progressView.text)
       return
     }
-    progressView.doneProgress = 1f
+    progressView.progress = 1f
     progressView.isAnimating = true
     progressView.selectScale = 1f
     progressView.pathFraction = 0f
@@ -171,7 +171,7 @@ class FillColorAdapter : ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>
     // Color.parseColor throws IllegalArgumentException for a value it cannot parse.
     val color = Color.parseColor(item.colorValue)
     holder.binding.selectionProgressView.groupColor = color
-    holder.binding.selectionProgressView.color = color
+    holder.binding.selectionProgressView.setColor(color)
     val selected = item.filledCount == this.selectedGroupIndex
     holder.binding.selectionProgressView.isSelected = selected
     // For example, 3 selected of 4 areas gives 0.75.

@@ -1,10 +1,10 @@
 package app.fillcolor.coroutine;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import je.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new t_2; the shared INSTANCE only feeds lazy fields.
@@ -13,7 +13,7 @@ public final class StateLiveDataFactory extends Lambda implements Function0 {
     public static final StateLiveDataFactory INSTANCE = new StateLiveDataFactory();
 
     public Object invoke() {
-        return new t_2();
+        return new MutableLiveData();
     }
 
     public StateLiveDataFactory() {

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.model.ComboInfo;
 
-import yd.Lazy;
-import yd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the retry count, last timestamp and a 2000 ms delay; the data holder is built only on

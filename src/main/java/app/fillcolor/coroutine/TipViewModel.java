@@ -5,18 +5,18 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.storage.KeyValueStore;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import user.UserManager;
 
-import yd.Lazy;
-import yd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TipViewModel extends ViewModel {
     public final Lazy progressLiveData;
@@ -45,12 +45,12 @@ public final class TipViewModel extends ViewModel {
         tipShown = new AtomicBoolean(false);
     }
 
-    public final t_2<Boolean> getTipLiveData() {
-        return (t_2<Boolean>) tipLiveData.getValue();
+    public final MutableLiveData<Boolean> getTipLiveData() {
+        return (MutableLiveData<Boolean>) tipLiveData.getValue();
     }
 
-    public final t_2<Integer> getStateLiveData() {
-        return (t_2<Integer>) stateLiveData.getValue();
+    public final MutableLiveData<Integer> getStateLiveData() {
+        return (MutableLiveData<Integer>) stateLiveData.getValue();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class TipViewModel extends ViewModel {
     }
 
     public final void refreshProgress() {
-        ((t_2<Object>) progressLiveData.getValue()).j(UserManager.INSTANCE.getCoins());
+        ((MutableLiveData<Object>) progressLiveData.getValue()).setValue(UserManager.INSTANCE.getCoins());
     }
 
     /**
@@ -76,7 +76,7 @@ public final class TipViewModel extends ViewModel {
         }
 
         public void handleMessage(Message msg) {
-            Intrinsics.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             if (msg.what == showTipMsg) {
                 // The tip shows at most once: tipShown guards this instance and the stored flag
                 // guards every instance reading the same store.
@@ -87,11 +87,11 @@ public final class TipViewModel extends ViewModel {
                 // hidden early.
                 KeyValueStore.putBoolean("has_show_poprs_tips", true);
                 tipShown.set(true);
-                getTipLiveData().j(true);
+                getTipLiveData().setValue(true);
                 // Hides the tip 10 seconds after it appears.
                 sendEmptyMessageDelayed(hideTipMsg, 10000L);
             } else if (msg.what == hideTipMsg) {
-                getTipLiveData().j(false);
+                getTipLiveData().setValue(false);
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.fillcolor.coroutine;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import je.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless factory: every invoke returns a new t_2, so the single INSTANCE can serve each lazy
@@ -14,7 +14,7 @@ public final class ViewModelLiveDataFactory extends Lambda implements Function0 
     public static final ViewModelLiveDataFactory INSTANCE = new ViewModelLiveDataFactory();
 
     public Object invoke() {
-        return new t_2();
+        return new MutableLiveData();
     }
 
     public ViewModelLiveDataFactory() {

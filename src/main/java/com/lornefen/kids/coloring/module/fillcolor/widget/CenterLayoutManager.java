@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.AnimLogger;
+import timber.log.Timber;
 
 public class CenterLayoutManager extends LinearLayoutManager {
 
@@ -23,7 +23,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A fresh scroller per call, so each request starts its own smooth scroll.
         CenterSmoothScroller linearSmoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-        AnimLogger.logger.e("滑动的目标 position：" + position);
+        Timber.e("滑动的目标 position：" + position);
         linearSmoothScroller.setTargetPosition(position);
         startSmoothScroll(linearSmoothScroller);
     }
@@ -44,7 +44,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
         @Override
         public int calculateTimeForScrolling(int dx) {
             int r = super.calculateTimeForScrolling(dx);
-            AnimLogger.logger.e("滑动耗时：" + r);
+            Timber.e("滑动耗时：" + r);
             // Floors the duration at 85 ms so even a tiny distance animates rather than jumping.
             return Math.max(85, r);
         }

@@ -49,9 +49,10 @@ class FillColorLoadingView(context: Context, set: AttributeSet?) :
     private fun getRealSize415(): Float {
         return realSize415Holder.value
     }
-    private var progress = 0f
-    private var animator: ValueAnimator? = null
-    override fun onDraw(canvas: Canvas?) {
+    var progress = 0f
+    @JvmField
+    var animator: ValueAnimator? = null
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         centerX = width / 2f
         centerY = getRealSize515() / 2f

@@ -11,7 +11,7 @@ import android.graphics.PathMeasure
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.abs
 import timber.log.Timber
 
@@ -29,12 +29,12 @@ class SelectionProgressView(
     private var groupPaint = Paint()
     private var arcBounds = RectF()
     private val selectedScale = 0.875f
-    private val unselectedScale = 0.875f
+    val unselectedScale = 0.875f
     private var checkPath = Path()
     private var pathMeasure: PathMeasure? = null
-    private var animationProgress = 0f
-    private var isAnimating = false
-    private var selectAnimator: ValueAnimator? = null
+    var pathFraction = 0f
+    var isAnimating = false
+    var selectAnimator: ValueAnimator? = null
 
     // 进度0~1
     var progress: Float = 0.5f
@@ -62,7 +62,7 @@ class SelectionProgressView(
 
         strokePaint.color = Color.BLACK
         strokePaint.strokeCap = Paint.Cap.ROUND
-        strokePaint.strokeWidth = DensityUtils.dp2px(3.5f).toFloat()
+        strokePaint.strokeWidth = SizeUtils.dp2px(3.5f).toFloat()
         strokePaint.style = Paint.Style.STROKE
 
         shadowPaint = Paint()
@@ -77,7 +77,7 @@ class SelectionProgressView(
         setLayerType(LAYER_TYPE_SOFTWARE, null)
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         // 选中的点击动效的缩放动画
         var centerX = (width / 2f)
         // The center is raised by half of dp8 to leave room for the shadow drawn below it.
@@ -149,10 +149,10 @@ class SelectionProgressView(
         }
 
         // At full progress during animation, the check mark replaces the text and is drawn to
-        // length × animationProgress. Otherwise the text is shifted up to match the raised center.
+        // length × pathFraction. Otherwise the text is shifted up to match the raised center.
         if (isAnimating && progress >= 1f) {
             pathMeasure?.apply {
-                getSegment(0f, length * animationProgress, checkPath, true)
+                getSegment(0f, length * pathFraction, checkPath, true)
                 canvas?.drawPath(checkPath, strokePaint)
             }
         } else {
@@ -306,7 +306,7 @@ class SelectionProgressView(
 
             // 重置动画状态
             selectScale = 1.0f
-            animationProgress = 0f
+            pathFraction = 0f
             isAnimating = false
 
             selectAnimator?.cancel()
