@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable;
 import com.lornefen.kids.coloring.databinding.ActivityZalvadorListBinding;
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorListActivity;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import values.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Takes a drawable but ignores it, and sets filterImageView to state 101 without changing its
  * image.
  */
-public final class ImageStateUpdater extends BaseLambda implements OneArgFunction<Drawable, EmptyResult> {
+public final class ImageStateUpdater extends Lambda implements Function1<Drawable, Unit> {
     public final ZalvaDorListActivity activity;
 
     public ImageStateUpdater(ZalvaDorListActivity activity) {
@@ -24,8 +24,8 @@ public final class ImageStateUpdater extends BaseLambda implements OneArgFunctio
     }
 
     @Override
-    public EmptyResult invoke(Drawable drawable) {
+    public Unit invoke(Drawable drawable) {
         ((ActivityZalvadorListBinding) activity.getBinding()).filterImageView.setState(101);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

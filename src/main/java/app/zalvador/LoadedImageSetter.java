@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable;
 import com.lornefen.kids.coloring.databinding.ActivityZalvadorListBinding;
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorListActivity;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.BaseLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import values.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Sets filterImageView to state 102 and only then shows the loaded drawable.
  */
-public final class LoadedImageSetter extends BaseLambda implements OneArgFunction<Drawable, EmptyResult> {
+public final class LoadedImageSetter extends Lambda implements Function1<Drawable, Unit> {
     public final ZalvaDorListActivity activity;
 
     public LoadedImageSetter(ZalvaDorListActivity activity) {
@@ -24,11 +24,11 @@ public final class LoadedImageSetter extends BaseLambda implements OneArgFunctio
     }
 
     @Override
-    public EmptyResult invoke(Drawable it) {
+    public Unit invoke(Drawable it) {
         // A null drawable throws here, before the state or image changes.
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((ActivityZalvadorListBinding) activity.getBinding()).filterImageView.setState(102);
         ((ActivityZalvadorListBinding) activity.getBinding()).filterImageView.setImageDrawable(it);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.zalvador;
 import com.lornefen.kids.coloring.databinding.ActivityZalvadorListBinding;
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorListActivity;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import values.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Takes no argument and sets filterImageView to state 100; the other two image callbacks set 101
  * and 102.
  */
-public final class LoadingStateSetter extends BaseLambda implements NoArgFunction<EmptyResult> {
+public final class LoadingStateSetter extends Lambda implements Function0<Unit> {
     public final ZalvaDorListActivity activity;
 
     public LoadingStateSetter(ZalvaDorListActivity activity) {
@@ -22,8 +22,8 @@ public final class LoadingStateSetter extends BaseLambda implements NoArgFunctio
     }
 
     @Override
-    public EmptyResult invoke() {
+    public Unit invoke() {
         ((ActivityZalvadorListBinding) activity.getBinding()).filterImageView.setState(100);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import billing.BillingManager;
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity;
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorDetailActivity;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayDialogCallback implements BaseDialogFragment.ResultCallback {
    public final ZalvaDorDetailActivity activity;
@@ -22,7 +22,7 @@ public final class PayDialogCallback implements BaseDialogFragment.ResultCallbac
          BillingManager billingManager = BillingManager.INSTANCE;
          ZalvaDorDetailActivity activity = this.activity;
          ZalvaDorEntity entity = activity.zalvaDorEntity;
-         h_2.c(entity);
+         Intrinsics.checkNotNull(entity);
          billingManager.launchPurchaseFlow(activity, entity.getSkuId(), this.activity);
       }
    }

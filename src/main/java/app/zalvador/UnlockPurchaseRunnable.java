@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorDetailActivity;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import user.UserManager;
 
@@ -30,33 +30,32 @@ public final class UnlockPurchaseRunnable implements Runnable {
         boolean success = this.success;
         Purchase purchase = this.purchase;
         ZalvaDorDetailActivity activity = this.activity;
-        int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (success) {
             if (purchase != null) {
                 if (activity.payDialog == null) {
                     activity.payDialog = new PlainDialogFragment();
                 }
                 BaseDialogFragment dialog = activity.payDialog;
-                h_2.c(dialog);
-                if (!dialog.p()) {
+                Intrinsics.checkNotNull(dialog);
+                if (!dialog.isDialogShowing()) {
                     BaseDialogFragment shownDialog = activity.payDialog;
-                    h_2.c(shownDialog);
-                    FragmentManager manager = activity.o();
-                    h_2.d(manager, "supportFragmentManager");
-                    shownDialog.k(manager, "");
+                    Intrinsics.checkNotNull(shownDialog);
+                    FragmentManager manager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
+                    shownDialog.show(manager, "");
                 }
-                BillingViewModel viewModel = (BillingViewModel) activity.billingViewModel.getValue();
+                BillingViewModel viewModel = activity.getBillingViewModel();
                 UserManager userManager = UserManager.INSTANCE;
-                Object sku = purchase.b().get(0);
-                h_2.d(sku, "purchase.skus[0]");
+                Object sku = purchase.getSkus().get(0);
+                Intrinsics.checkNotNullExpressionValue(sku, "purchase.skus[0]");
                 String skuId = (String) sku;
-                String token = purchase.a();
-                h_2.d(token, "purchase.purchaseToken");
+                String token = purchase.getPurchaseToken();
+                Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
                 viewModel.verifyPurchase("", skuId, token, true);
             }
         } else {
-            ToastUtils.d(2131951889);
+            ToastUtils.showShort(2131951889);
         }
     }
 }

@@ -20,15 +20,18 @@ import app.event.ZalvaDorUnlockEvent;
 import app.ui.base.BaseDialogFragment;
 import app.zalvador.ui.ZalvaDorAdapter;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import user.UserManager;
 
-import zd.s_2;
-
-import zg.b0_2;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,8 +47,7 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
     @Override
     public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         BaseActivity activity = this.activity;
-        int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int height = ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle.getHeight();
         // Fade the title bar in while scrolling through its own height
         float alpha = scrollY < height ? (float) Math.abs(scrollY) / height : 1.0F;
@@ -61,9 +63,8 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                 {
                     ZalvaDorDetailActivity activity = this.activity;
                     LoadState state = (LoadState) o;
-                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
-                    h_2.e(activity, "this$0");
-                    h_2.d(state, "it");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(state, "it");
                     int ordinal = state.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
@@ -73,31 +74,31 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                             View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
                                     ((ActivityZalvadorDetailBinding) activity.getBinding()).layoutLoading.clRoot,
                                     "binding.layoutLoading.clRoot", 8, activity)).layoutFail.flLoadError;
-                            h_2.d(errorView, "binding.layoutFail.flLoadError");
+                            Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
                             errorView.setVisibility(8);
                             View collectView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
                                     ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle,
                                     "binding.clTitle", 0, activity)).ivCollect;
-                            h_2.d(collectView, "binding.ivCollect");
+                            Intrinsics.checkNotNullExpressionValue(collectView, "binding.ivCollect");
                             collectView.setVisibility(0);
                             return;
                         }
                         View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
                                 ((ActivityZalvadorDetailBinding) activity.getBinding()).layoutLoading.clRoot,
                                 "binding.layoutLoading.clRoot", 8, activity)).layoutFail.flLoadError;
-                        h_2.d(errorView, "binding.layoutFail.flLoadError");
+                        Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
                         errorView.setVisibility(0);
                     } else {
                         View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
                                 ((ActivityZalvadorDetailBinding) activity.getBinding()).layoutLoading.clRoot,
                                 "binding.layoutLoading.clRoot", 0, activity)).layoutFail.flLoadError;
-                        h_2.d(errorView, "binding.layoutFail.flLoadError");
+                        Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
                         errorView.setVisibility(8);
                     }
                     View collectView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
                             ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle,
                             "binding.clTitle", 8, activity)).ivCollect;
-                    h_2.d(collectView, "binding.ivCollect");
+                    Intrinsics.checkNotNullExpressionValue(collectView, "binding.ivCollect");
                     collectView.setVisibility(8);
                     return;
                 }
@@ -105,41 +106,39 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                 {
                     ZalvaDorDetailActivity activity = this.activity;
                     ZalvaDorEntity entity = (ZalvaDorEntity) o;
-                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
-                    h_2.e(activity, "this$0");
-                    h_2.d(entity, "it");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(entity, "it");
                     activity.bindZalvaDor(entity);
                     return;
                 }
             case 3:
                 {
                     ZalvaDorDetailActivity activity = this.activity;
-                    yd.i_2 pair = (yd.i_2) o;
-                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
-                    h_2.e(activity, "this$0");
-                    boolean unlocked = (Boolean) pair.p;
-                    List pages = (List) pair.q;
+                    kotlin.Pair pair = (kotlin.Pair) o;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    boolean unlocked = (Boolean) pair.getFirst();
+                    List pages = (List) pair.getSecond();
                     View unlockView = ((ActivityZalvadorDetailBinding) activity.getBinding()).blUnlock;
-                    h_2.d(unlockView, "binding.blUnlock");
+                    Intrinsics.checkNotNullExpressionValue(unlockView, "binding.blUnlock");
                     boolean locked = !unlocked;
                     unlockView.setVisibility(locked ? 0 : 8);
                     View emptyView = ((ActivityZalvadorDetailBinding) activity.getBinding()).emptyView;
-                    h_2.d(emptyView, "binding.emptyView");
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
                     emptyView.setVisibility(locked ? 0 : gone);
                     RecyclerView.Adapter adapter = ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.getAdapter();
                     if (adapter instanceof ZalvaDorAdapter) {
-                        ((ZalvaDorAdapter) adapter).t(pages);
+                        ((ZalvaDorAdapter) adapter).setList(pages);
                     } else {
                         StaggeredGridLayoutManagerWrapper layoutManager = new StaggeredGridLayoutManagerWrapper(2, 1);
                         ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.setLayoutManager(layoutManager);
                         ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.setItemAnimator(null);
                         ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.setHasFixedSize(true);
                         ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.addOnScrollListener(new ZalvaDorScrollListener(activity));
-                        activity.zalvaDorAdapter.a(2131361970);
+                        activity.zalvaDorAdapter.addChildClickViewIds(2131361970);
                         ZalvaDorAdapter zalvaDorAdapter = activity.zalvaDorAdapter;
-                        zalvaDorAdapter.f = activity;
+                        zalvaDorAdapter.setOnItemClickListener(activity);
                         zalvaDorAdapter.locked = locked;
-                        zalvaDorAdapter.r(pages);
+                        zalvaDorAdapter.setList(pages);
                         ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.setAdapter(activity.zalvaDorAdapter);
                     }
                     return;
@@ -148,9 +147,8 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                 {
                     ZalvaDorDetailActivity activity = this.activity;
                     Boolean show = (Boolean) o;
-                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
-                    h_2.e(activity, "this$0");
-                    h_2.d(show, "it");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(show, "it");
                     if (show) {
                         ((ActivityZalvadorDetailBinding) activity.getBinding()).ivCollect.post(new ZalvaDorDetailRunnable(activity, 1));
                     } else {
@@ -165,20 +163,19 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                 {
                     ZalvaDorDetailActivity activity = this.activity;
                     Integer payResult = (Integer) o;
-                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
-                    h_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     BaseDialogFragment payDialog = activity.payDialog;
-                    if (payDialog != null && payDialog.p()) {
+                    if (payDialog != null && payDialog.isDialogShowing()) {
                         DialogFragment dialogFragment = activity.payDialog;
-                        h_2.c(dialogFragment);
+                        Intrinsics.checkNotNull(dialogFragment);
                         try {
-                            dialogFragment.d(false, false);
+                            dialogFragment.dismiss();
                         } catch (Exception e) {}
                     }
                     // Only a server-passed check (non-zero result) unlocks; null counts as failed.
                     if (payResult != null && payResult.intValue() != 0) {
                         EventTracker tracker = EventTracker.INSTANCE;
-                        s_2 emptyParams = s_2.p;
+                        Map emptyParams = MapsKt.emptyMap();
                         tracker.logEvent("page_album", "pos_album_paysuccess", emptyParams);
                         EventTracker.logEvent$default(tracker, "page_album_pay", "pos_album_paycheck", null, 4);
                         tracker.logSingleEvent("pay_album_success", emptyParams);
@@ -186,12 +183,12 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                         if (entity != null) {
                             entity.setHasPaid(true);
                         }
-                        activity.unlocked.set(true);
                         activity.getBinding().getRoot().post(new ZalvaDorDetailRunnable(activity, 0));
                         ZalvaDorUnlockEvent event = new ZalvaDorUnlockEvent(activity.zalvaDorId);
                         EventBus.getDefault().post(event);
                         UserManager userManager = UserManager.INSTANCE;
-                        ue.g_2.v(androidx.appcompat.widget.n_2.j(activity), b0_2.b, 0, new ZalvaDorSyncCoroutine(activity, "", null), 2, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> PurchaseSucCoroutineKt.purchaseSucCoroutine(activity, "", continuation));
                     }
                     return;
                 }

@@ -2,14 +2,14 @@ package app.zalvador;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.Utils;
 import com.lornefen.kids.coloring.databinding.ActivityZalvadorDetailBinding;
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorDetailActivity;
 
 import app.zalvador.ui.ZalvaDorAdapter;
 import app.popup.ZalvaDorPopupWindow;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZalvaDorDetailRunnable implements Runnable {
     public final int type;
@@ -26,14 +26,13 @@ public final class ZalvaDorDetailRunnable implements Runnable {
             case 0:
                 {
                     ZalvaDorDetailActivity activity = this.activity;
-                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
-                    h_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (activity.isActive()) {
                         ZalvaDorAdapter adapter = activity.zalvaDorAdapter;
                         adapter.locked = false;
                         adapter.notifyDataSetChanged();
                         View unlockView = ((ActivityZalvadorDetailBinding) activity.getBinding()).blUnlock;
-                        h_2.d(unlockView, "binding.blUnlock");
+                        Intrinsics.checkNotNullExpressionValue(unlockView, "binding.blUnlock");
                         unlockView.setVisibility(8);
                     }
                     return;
@@ -41,13 +40,12 @@ public final class ZalvaDorDetailRunnable implements Runnable {
             default:
                 {
                     ZalvaDorDetailActivity activity = this.activity;
-                    int pageFlag = ZalvaDorDetailActivity.PAGE_FLAG;
-                    h_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (activity.isActive()) {
                         int[] location = new int[2];
                         ((ActivityZalvadorDetailBinding) activity.getBinding()).ivCollect.getLocationInWindow(location);
-                        float yOffset = f_2.a().getResources().getDimension(2131165773);
-                        float xOffset = f_2.a().getResources().getDimension(2131165407);
+                        float yOffset = Utils.getApp().getResources().getDimension(2131165773);
+                        float xOffset = Utils.getApp().getResources().getDimension(2131165407);
                         (activity.popupWindow = new ZalvaDorPopupWindow(activity))
                                 .showAtLocation(((ActivityZalvadorDetailBinding) activity.getBinding()).ivCollect, 8388661,
                                 (int) (xOffset * 0.8F), (int) (location[1] + yOffset));

@@ -1,5 +1,6 @@
 package app.zalvador;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -13,7 +14,7 @@ import com.youth.banner.Banner;
 
 import java.util.List;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZalvaDorFragmentObserver implements Observer {
     public final int type;
@@ -31,76 +32,74 @@ public final class ZalvaDorFragmentObserver implements Observer {
                 {
                     BaseBindingFragment fragment = this.fragment;
                     LoadState state = (LoadState) o;
-                    int pageFlag = ZalvaDorFragment.PAGE_FLAG;
-                    h_2.e(fragment, "this$0");
-                    h_2.d(state, "it");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(state, "it");
                     int ordinal = state.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            a1.a_2 binding = fragment.binding;
-                            h_2.c(binding);
+                            ViewBinding binding = fragment.binding;
+                            Intrinsics.checkNotNull(binding);
                             View loadingView = ((FragmentZalvaDorBinding) binding).layoutLoading.clRoot;
-                            h_2.d(loadingView, "binding.layoutLoading.clRoot");
+                            Intrinsics.checkNotNullExpressionValue(loadingView, "binding.layoutLoading.clRoot");
                             loadingView.setVisibility(8);
-                            a1.a_2 failBinding = fragment.binding;
-                            h_2.c(failBinding);
+                            ViewBinding failBinding = fragment.binding;
+                            Intrinsics.checkNotNull(failBinding);
                             View errorView = ((FragmentZalvaDorBinding) failBinding).layoutFail.flLoadError;
-                            h_2.d(errorView, "binding.layoutFail.flLoadError");
+                            Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
                             errorView.setVisibility(0);
                             return;
                         }
                         if (ordinal != 2) {
                             return;
                         }
-                        a1.a_2 binding = fragment.binding;
-                        h_2.c(binding);
+                        ViewBinding binding = fragment.binding;
+                        Intrinsics.checkNotNull(binding);
                         View loadingView = ((FragmentZalvaDorBinding) binding).layoutLoading.clRoot;
-                        h_2.d(loadingView, "binding.layoutLoading.clRoot");
+                        Intrinsics.checkNotNullExpressionValue(loadingView, "binding.layoutLoading.clRoot");
                         loadingView.setVisibility(8);
                     } else {
-                        a1.a_2 binding = fragment.binding;
-                        h_2.c(binding);
+                        ViewBinding binding = fragment.binding;
+                        Intrinsics.checkNotNull(binding);
                         View loadingView = ((FragmentZalvaDorBinding) binding).layoutLoading.clRoot;
-                        h_2.d(loadingView, "binding.layoutLoading.clRoot");
+                        Intrinsics.checkNotNullExpressionValue(loadingView, "binding.layoutLoading.clRoot");
                         loadingView.setVisibility(0);
                     }
-                    a1.a_2 binding = fragment.binding;
-                    h_2.c(binding);
+                    ViewBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
                     View errorView = ((FragmentZalvaDorBinding) binding).layoutFail.flLoadError;
-                    h_2.d(errorView, "binding.layoutFail.flLoadError");
+                    Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
                     errorView.setVisibility(8);
                     return;
                 }
             default:
                 {
                     ZalvaDorFragment fragment = this.fragment;
-                    yd.i_2 pair = (yd.i_2) o;
-                    int pageFlag = ZalvaDorFragment.PAGE_FLAG;
-                    h_2.e(fragment, "this$0");
-                    List banners = (List) pair.p;
-                    List books = (List) pair.q;
+                    kotlin.Pair pair = (kotlin.Pair) o;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    List banners = (List) pair.getFirst();
+                    List books = (List) pair.getSecond();
                     if (banners.isEmpty()) {
-                        fragment.zalvaDorAdapter.q();
+                        fragment.getZalvaDorAdapter().removeAllHeaderView();
                     } else {
                         View header = fragment.getLayoutInflater().inflate(2131558489, null);
                         Banner banner = (Banner) header.findViewById(2131361891);
-                        fragment.zalvaDorAdapter.q();
-                        b2.f_2.c(fragment.zalvaDorAdapter, header, 0, 0, 6, null);
+                        fragment.getZalvaDorAdapter().removeAllHeaderView();
+                        fragment.getZalvaDorAdapter().addHeaderView(header);
                         banner.addBannerLifecycleObserver(fragment).setLoopTime(5000L).setBannerGalleryEffect(0, 40, 0, 1.0F);
-                        fragment.bannerAdapter.setDatas(banners);
-                        banner.setAdapter(fragment.bannerAdapter);
+                        fragment.getBanners().setDatas(banners);
+                        banner.setAdapter(fragment.getBanners());
                         banner.setOnBannerListener(fragment);
                         banner.start();
                     }
-                    a1.a_2 binding = fragment.binding;
-                    h_2.c(binding);
+                    ViewBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
                     ((FragmentZalvaDorBinding) binding).recyclerView
                             .setLayoutManager(new WrapContentLinearLayoutManager(fragment.requireContext()));
-                    fragment.zalvaDorAdapter.r(books);
-                    a1.a_2 listBinding = fragment.binding;
-                    h_2.c(listBinding);
-                    ((FragmentZalvaDorBinding) listBinding).recyclerView.setAdapter(fragment.zalvaDorAdapter);
-                    fragment.zalvaDorAdapter.o = new ZalvaDorNavigator(fragment);
+                    fragment.getZalvaDorAdapter().setList(books);
+                    ViewBinding listBinding = fragment.binding;
+                    Intrinsics.checkNotNull(listBinding);
+                    ((FragmentZalvaDorBinding) listBinding).recyclerView.setAdapter(fragment.getZalvaDorAdapter());
+                    fragment.getZalvaDorAdapter().listener = new ZalvaDorNavigator(fragment);
                     return;
                 }
         }

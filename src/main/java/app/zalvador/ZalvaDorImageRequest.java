@@ -2,19 +2,19 @@ package app.zalvador;
 
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorDataSet;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.imageload.ImageRequestConfig;
 
-import runtime.BaseLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import values.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Sets up the image load for the data set's icon, with the memory cache skipped for this load.
  */
-public final class ZalvaDorImageRequest extends BaseLambda implements OneArgFunction<ImageRequestConfig, EmptyResult> {
+public final class ZalvaDorImageRequest extends Lambda implements Function1<ImageRequestConfig, Unit> {
     public final ZalvaDorDataSet dataSet;
 
     public ZalvaDorImageRequest(ZalvaDorDataSet dataSet) {
@@ -23,11 +23,11 @@ public final class ZalvaDorImageRequest extends BaseLambda implements OneArgFunc
     }
 
     @Override
-    public EmptyResult invoke(ImageRequestConfig init) {
+    public Unit invoke(ImageRequestConfig init) {
         // The request config must not be null.
-        NullChecks.checkNotNullParameter(init, "$this$loadImgIntoTarget");
-        init.model = dataSet.icon;
+        Intrinsics.checkNotNullParameter(init, "$this$loadImgIntoTarget");
+        init.model = dataSet.getIcon();
         init.skipMemoryCache = true;
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornefen.kids.coloring.databinding.ActivityZalvadorListBinding;
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorListActivity;
-import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorListActivity$initZalvaDorListView$gridLayoutManager$1;
+import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorGridLayoutManager;
 
 import java.util.List;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import values.ValuePair;
+import kotlin.Pair;
 
 /**
  * One class serves as the scroll listener and as two observers; mode decides which observer branch
@@ -34,8 +34,7 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int scrollOldX, int scrollOldY) {
-        int index = ZalvaDorListActivity.DEFAULT_INDEX;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Fades the container in until the scroll reaches its height.
         int height = ((ActivityZalvadorListBinding) activity.getBinding()).containerLayout.getHeight();
         float f;
@@ -56,11 +55,10 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
                 ZalvaDorListActivity listActivity = activity;
                 // The payload must be a pair of (load-more flag, item list); any other type fails
                 // the cast.
-                ValuePair pair = (ValuePair) obj;
-                int index = ZalvaDorListActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(listActivity, "this$0");
-                boolean isLoadMore = (Boolean) pair.first;
-                List value = (List) pair.second;
+                Pair pair = (Pair) obj;
+                Intrinsics.checkNotNullParameter(listActivity, "this$0");
+                boolean isLoadMore = (Boolean) pair.getFirst();
+                List value = (List) pair.getSecond();
                 RecyclerView.Adapter adapter = ((ActivityZalvadorListBinding) listActivity.getBinding()).listRecyclerView.getAdapter();
                 // The first delivery builds the adapter and grid layout manager; later deliveries
                 // reuse that adapter.
@@ -70,40 +68,39 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
                     if (isLoadMore) {
                         viewDelegate.addData(value);
                     } else {
-                        viewDelegate.setNewData(value);
+                        viewDelegate.setList(value);
                     }
                 } else {
                     ZalvaDorListDelegate viewDelegate = new ZalvaDorListDelegate();
                     // The layout manager gets the same delegate that is set as adapter below.
-                    ZalvaDorListActivity$initZalvaDorListView$gridLayoutManager$1 gridLayoutManager = new ZalvaDorListActivity$initZalvaDorListView$gridLayoutManager$1(listActivity, viewDelegate);
+                    ZalvaDorGridLayoutManager gridLayoutManager = new ZalvaDorGridLayoutManager(listActivity, viewDelegate);
                     ((ActivityZalvadorListBinding) listActivity.getBinding()).listRecyclerView.setLayoutManager(gridLayoutManager);
                     ((ActivityZalvadorListBinding) listActivity.getBinding()).listRecyclerView.setAdapter(viewDelegate);
-                    viewDelegate.setData(value);
+                    viewDelegate.setList(value);
                     // Item clicks are routed to a listener inner to the list activity.
-                    viewDelegate.listener = listActivity.new ItemListener();
+                    viewDelegate.setOnItemClickListener(listActivity.new ItemClickListener());
                 }
                 return;
             case 1:
                 ZalvaDorListActivity stateActivity = activity;
                 com.lornefen.kids.coloring.base.LoadState it = (com.lornefen.kids.coloring.base.LoadState) obj;
-                int index2 = ZalvaDorListActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(stateActivity, "this$0");
-                NullChecks.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullParameter(stateActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Ordinal 0 shows loading and hides the error view, 1 hides loading and shows the
                 // error view, 2 and 4 hide both, and any other ordinal changes nothing.
                 switch (it.ordinal()) {
                     case 0:
                         View root = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
-                        NullChecks.checkNotNullExpressionValue(root, "binding.layoutLoading.clRoot");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoading.clRoot");
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         root.setVisibility(0);
                         break;
                     case 1:
                         View root2 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
-                        NullChecks.checkNotNullExpressionValue(root2, "binding.layoutLoading.clRoot");
+                        Intrinsics.checkNotNullExpressionValue(root2, "binding.layoutLoading.clRoot");
                         root2.setVisibility(8);
                         View root3 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutFail.flLoadError;
-                        NullChecks.checkNotNullExpressionValue(root3, "binding.layoutFail.flLoadError");
+                        Intrinsics.checkNotNullExpressionValue(root3, "binding.layoutFail.flLoadError");
                         root3.setVisibility(0);
                         // Returns early so the error view stays shown; the cases that break fall
                         // through to hide it.
@@ -111,14 +108,14 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
                     case 2:
                     case 4:
                         View root4 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
-                        NullChecks.checkNotNullExpressionValue(root4, "binding.layoutLoading.clRoot");
+                        Intrinsics.checkNotNullExpressionValue(root4, "binding.layoutLoading.clRoot");
                         root4.setVisibility(8);
                         break;
                     default:
                         return;
                 }
                 View root5 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutFail.flLoadError;
-                NullChecks.checkNotNullExpressionValue(root5, "binding.layoutFail.flLoadError");
+                Intrinsics.checkNotNullExpressionValue(root5, "binding.layoutFail.flLoadError");
                 root5.setVisibility(8);
                 return;
         }

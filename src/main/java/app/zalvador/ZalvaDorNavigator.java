@@ -17,7 +17,7 @@ import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorListActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes taps from the category adapter to the list and detail screens of the host fragment's
@@ -45,7 +45,7 @@ public final class ZalvaDorNavigator implements ZalvaDorCategoryAdapter.OnZalvaD
 
     @Override
     public void onZalvaDorClick(ZalvaDorEntity zalvaDorEntity, int position) {
-        NullChecks.checkNotNullParameter(zalvaDorEntity, "item");
+        Intrinsics.checkNotNullParameter(zalvaDorEntity, "item");
         FragmentActivity activity = host.getActivity();
         if (activity != null) {
             // Paid albums also report their price and SKU.

@@ -9,7 +9,7 @@ import app.imageload.GlideUtils;
 import com.lornefen.kids.coloring.base.ColorApplication;
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorDetailActivity;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZalvaDorScrollListener extends RecyclerView.OnScrollListener {
     public final ZalvaDorDetailActivity activity;
@@ -21,7 +21,7 @@ public final class ZalvaDorScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        h_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         if (this.activity.isDestroyed()) {
             return;

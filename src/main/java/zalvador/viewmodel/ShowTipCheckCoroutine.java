@@ -1,6 +1,6 @@
 package zalvador.viewmodel;
 
-import app.results.ResultUtils;
+import kotlin.ResultKt;
 import app.storage.KeyValueStore;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class ShowTipCheckCoroutine extends SuspendLambda implements Function2 {
+public final class ShowTipCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The body never suspends, so one call runs it to completion. The stored flag makes every
     // later run do nothing.
     public final ZalvaDorDetailViewModel viewModel;
@@ -42,7 +42,7 @@ public final class ShowTipCheckCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows when the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // Show the collection tip only once, then hide it again after ten seconds.
         if (!KeyValueStore.getBoolean("has_show_collection_tips", false)) {
             // LiveData.setValue must run on the main thread, so this block has to be started

@@ -8,9 +8,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiRequest
 import service.PicBookApi
-import query.findRecordForEntity
+import app.coloring.query.findRecordForEntity
 import app.db.fillcolor.ColorEntityDBHelper
-import json.JsonFormatter
+import api.dataOrNull
+import app.json.JsonMapper
 import app.storage.BoxStoreHolder
 import action.ActionType
 import action.CollectPicBookAction
@@ -61,13 +62,13 @@ class ZalvaDorDetailViewModel: ViewModel() {
             // Moshi needs the full generic type here. The body is a JSON object with one key, e.g.
             // {"drawingGroupUid":"<id>"}.
             val argsType = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
-            val json = JsonFormatter.moshi.adapter<Map<String, String>>(argsType).toJson(requestArgs)
+            val json = JsonMapper.moshi().adapter<Map<String, String>>(argsType).toJson(requestArgs)
             val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             val result =  ApiRequest.service(PicBookApi::class.java){
                 getZalvaDorDetail(body)
             }
-            val detailBean = result.getData()
+            val detailBean = result.dataOrNull()
             if (detailBean != null) {
                 if (detailBean.drawingList.isNotEmpty()) {
                     // Persist first. saveColorRecords then attaches each item's colour record
@@ -76,12 +77,12 @@ class ZalvaDorDetailViewModel: ViewModel() {
                     saveColorRecords(detailBean.drawingList)
                     zalvaDorLiveData.value = zalvaDorEntity
                     //通知UI
-                    detailLiveData.value = Pair(zalvaDorEntity.isUnlocked, detailBean.drawingList)
+                    detailLiveData.value = Pair(zalvaDorEntity.isUnlocked, detailBean.drawingList.toMutableList())
                     statusLiveData.value = LoadingStatus.LoadingSuc
                     // Launched on Main rather than called inline, so it runs only after this block
                     // returns and isLoading is cleared.
                     viewModelScope.launch(Dispatchers.Main) {
-                        showTipCheck()
+                        ShowTipCheckCoroutine(this@ZalvaDorDetailViewModel, null).invoke(this, null)
                     }
                 } else {
                     // An empty drawing list stores nothing and leaves earlier LiveData values as
@@ -121,7 +122,7 @@ class ZalvaDorDetailViewModel: ViewModel() {
         var finishedCount = 0
         for (drawItem in detailBean.drawingList) {
             //分开找出已完成的
-            val colorRecords = BoxStoreHolder.boxStore?.boxFor(ColorRecord::class.java)?.query()
+            val colorRecords = BoxStoreHolder.store?.boxFor(ColorRecord::class.java)?.query()
                 ?.equal(ColorRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 ?.and()
                 ?.equal(ColorRecordInfo.coloringIdProperty, drawItem.coloringId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
@@ -129,14 +130,14 @@ class ZalvaDorDetailViewModel: ViewModel() {
                 ?.find()
             // A drawing counts once as finished if any of its records has every area filled, even
             // when several records match.
-            if (colorRecords != null && colorRecords.any { it.filledAreas.size >= it.areaCount }) {
+            if (colorRecords != null && colorRecords.any { it.recordList.size >= it.areaCount }) {
                 finishedCount++
             }
         }
         zalvaDorEntity.finishedCount = finishedCount
 
         //是否已付费
-        val unlockRecords = BoxStoreHolder.boxStore?.boxFor(UnlockRecord::class.java)?.query()
+        val unlockRecords = BoxStoreHolder.store?.boxFor(UnlockRecord::class.java)?.query()
             ?.equal(UnlockRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             ?.and()
             ?.equal(UnlockRecordInfo.actionCodeProperty, ActionType.buy_zalvador.name, QueryBuilder.StringOrder.CASE_INSENSITIVE)
@@ -149,7 +150,7 @@ class ZalvaDorDetailViewModel: ViewModel() {
         zalvaDorEntity.hasPaid = !unlockRecords.isNullOrEmpty()
 
         //是否收藏
-        val collectionRecords = BoxStoreHolder.boxStore?.boxFor(CollectionRecord::class.java)?.query()
+        val collectionRecords = BoxStoreHolder.store?.boxFor(CollectionRecord::class.java)?.query()
             ?.equal(CollectionRecordEntityInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             ?.and()
             ?.equal(CollectionRecordEntityInfo.actionCodeProperty, CollectPicBookAction.collect_zalvador.name, QueryBuilder.StringOrder.CASE_INSENSITIVE)
@@ -170,7 +171,7 @@ class ZalvaDorDetailViewModel: ViewModel() {
     /**
      * 保存画作并查询对应的涂色记录
      */
-    private suspend fun saveColorRecords(dataList:MutableList<ColoringEntity>){
+    private suspend fun saveColorRecords(dataList:List<ColoringEntity>){
 
         val userId = UserManager.getUserId()
 
@@ -191,8 +192,8 @@ class ZalvaDorDetailViewModel: ViewModel() {
 
 
     val unlockLiveData:MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
-    private val coloredIds = mutableSetOf<String>()
-    private val hideMessageWhat = 100
+    val coloredIds = mutableSetOf<String>()
+    @JvmField val hideMessageWhat = 100
     /**
      * Bound to the main looper because LiveData.value may only be set on the main thread.
      */
@@ -206,7 +207,7 @@ class ZalvaDorDetailViewModel: ViewModel() {
         }
     }
 
-    private val handler = DetailMessageHandler()
+    @JvmField val handler = DetailMessageHandler()
 
 
     override fun onCleared() {

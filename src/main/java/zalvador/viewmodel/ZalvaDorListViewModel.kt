@@ -3,7 +3,6 @@ package zalvador.viewmodel
 import action.ActionType
 import action.CollectPicBookAction
 import android.text.TextUtils
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,12 +20,13 @@ import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import api.ApiRequest
+import api.dataOrNull
+import app.json.JsonMapper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import repository.PicBookRepository
+import zalvador.ZalvaDorDBHelper
 import app.storage.BoxStoreHolder
 import user.UserManager
-import util.JsonUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ZalvaDorListViewModel : ViewModel() {
@@ -82,7 +82,7 @@ class ZalvaDorListViewModel : ViewModel() {
             // flag set.
             book.hasCollected = collects?.any { it.isCollected } == true
             // The computed counts and flags are saved with the book.
-            PicBookRepository.save(book)
+            ZalvaDorDBHelper.upsertZalvaDorEntity(book)
         }
     }
 
@@ -105,7 +105,7 @@ class ZalvaDorListViewModel : ViewModel() {
             // failure states, so a later page that fails or comes back empty changes no state.
             val isFirstPage = TextUtils.isEmpty(pageToken)
             if (isFirstPage) {
-                stateLiveData.value = LoadState.StartLoading
+                stateLiveData.postValue(LoadState.StartLoading)
             }
             val params = mapOf("pageToken" to pageToken, "size" to 10)
             val type = Types.newParameterizedType(
@@ -113,17 +113,17 @@ class ZalvaDorListViewModel : ViewModel() {
                 String::class.java,
                 Any::class.java
             )
-            val body = JsonUtils.moshi.adapter<Map<String, Any>>(type).toJson(params)
+            val body = JsonMapper.moshi().adapter<Map<String, Any>>(type).toJson(params)
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val result: ZalvaDorDataSet? = n_2.k(ApiRequest.service(ZalvaDorApi::class.java) {
+            val result: ZalvaDorDataSet? = ApiRequest.service(ZalvaDorApi::class.java) {
                 fetchZalvaDorList(dataSetCode, body)
-            })
+            }.dataOrNull()
             result?.also { data ->
                 nextPageToken = data.pageInfo.nextPageToken
                 val list = data.list
                 if (list.isEmpty()) {
                     if (isFirstPage) {
-                        stateLiveData.value = LoadState.DataEmpty
+                        stateLiveData.postValue(LoadState.DataEmpty)
                     }
                     loading.set(false)
                     return@launch
@@ -131,12 +131,12 @@ class ZalvaDorListViewModel : ViewModel() {
                 processPicBooks(list)
                 // The first value is true for later pages, so the list is appended rather than
                 // replacing the first page.
-                zalvaDorLiveData.value = Pair(!isFirstPage, list)
-                stateLiveData.value = LoadState.LoadingSuc
+                zalvaDorLiveData.postValue(Pair(!isFirstPage, list))
+                stateLiveData.postValue(LoadState.LoadingSuc)
                 loading.set(false)
             } ?: run {
                 if (isFirstPage) {
-                    stateLiveData.value = LoadState.LoadingFail
+                    stateLiveData.postValue(LoadState.LoadingFail)
                 }
                 loading.set(false)
                 return@launch

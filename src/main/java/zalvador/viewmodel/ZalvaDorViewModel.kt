@@ -1,24 +1,24 @@
 package zalvador.viewmodel
 
-import androidx.appcompat.widget.dataOrNull
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import api.ApiRequest
+import api.dataOrNull
+import app.analytics.EventTracker
+import app.json.JsonMapper
 import app.db.zalvador.ZalvaDorHelper
 import com.lornefen.kids.coloring.base.LoadingState
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorBanner
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorCollection
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorDataSet
-import coroutine.CoroutineDispatchers
 import java.util.concurrent.atomic.AtomicBoolean
-import json.JsonTypes
-import launcher.launch
-import logging.PageLogger
+import com.squareup.moshi.Types
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import remote.PicBookApi
-import scope.scopeOf
-import serialization.JsonSupport
+import service.PicBookApi
 
 class ZalvaDorViewModel : ViewModel() {
 
@@ -44,15 +44,15 @@ class ZalvaDorViewModel : ViewModel() {
         }
         loading.set(true)
         loadingState.postValue(LoadingState.StartLoading)
-        scopeOf(this)
-            .launch(CoroutineDispatchers.background) {
+        viewModelScope
+            .launch(Dispatchers.IO) {
                 val params = emptyMap<String, String>()
                 // The request body is the empty map serialized as a JSON object, "{}".
-                val body = JsonSupport.moshi().adapter<Map<String, String>>(
-                    JsonTypes.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java)
+                val body = JsonMapper.moshi().adapter<Map<String, String>>(
+                    Types.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java)
                 ).toJson(params).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 val resp =
-                    ApiRequest.service(PicBookApi::class.java) { it.fetchCollection(body) }
+                    ApiRequest.service(PicBookApi::class.java) { fetchCollection(body) }
                 val zalvaDorCollection: ZalvaDorCollection? = resp.dataOrNull()
                 if (zalvaDorCollection == null) {
                     loadingState.postValue(LoadingState.LoadingFail)
@@ -61,7 +61,7 @@ class ZalvaDorViewModel : ViewModel() {
                     loading.set(false)
                     return@launch
                 }
-                val bannerList = zalvaDorCollection.bannerCollection.list
+                val bannerList = zalvaDorCollection.bannerCollection.dataSets
                 // Only baby album banners with a data set code are kept
                 val banners: MutableList<ZalvaDorBanner> = if (bannerList.isEmpty()) {
                     mutableListOf()
@@ -72,13 +72,13 @@ class ZalvaDorViewModel : ViewModel() {
                         val iterator = iterator()
                         while (iterator.hasNext()) {
                             val banner = iterator.next()
-                            if (banner.type != "data_baby_album") {
+                            if (banner.bannerType != "data_baby_album") {
                                 iterator.remove()
                             }
-                            if (banner.type == "data_baby_album") {
-                                val config = banner.config
+                            if (banner.bannerType == "data_baby_album") {
+                                val config = banner.bannerConfigs
                                 if (config.dataSetCode.isNullOrEmpty()) {
-                                    PageLogger.logDataError("/baby/page/zalvador", "banner ${banner.id} config error,dataSetCode is empty")
+                                    EventTracker.logDataError("/baby/page/zalvador", "banner ${banner.bannerUid} config error,dataSetCode is empty")
                                     iterator.remove()
                                 }
                             }
@@ -87,12 +87,12 @@ class ZalvaDorViewModel : ViewModel() {
                 }
                 // Data sets without entries are removed in place, so neither loadEntries nor
                 // observers ever see an empty one.
-                val dataSets = zalvaDorCollection.category.list.apply {
+                val dataSets = zalvaDorCollection.category.dataSets.apply {
                     val iterator = iterator()
                     while (iterator.hasNext()) {
                         val dataSet = iterator.next()
                         if (dataSet.list.isEmpty()) {
-                            PageLogger.logDataError("/baby/page/zalvador", "dataSet ${dataSet.dataSetCode} config error,list is empty")
+                            EventTracker.logDataError("/baby/page/zalvador", "dataSet ${dataSet.dataSetCode} config error,list is empty")
                             iterator.remove()
                         }
                     }
@@ -110,7 +110,7 @@ class ZalvaDorViewModel : ViewModel() {
         val userId = ""
         dataSets.forEach { dataSet ->
             dataSet.list.forEach { entity ->
-                ZalvaDorHelper.handleEntity(entity, userId)
+                ZalvaDorHelper.handlePickBookData(entity, userId)
             }
         }
     }

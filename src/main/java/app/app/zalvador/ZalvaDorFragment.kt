@@ -39,16 +39,16 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     }
 
     override fun initView() {
-        viewModel.loadEntries()
-        viewModel.collectionLiveData.observe(this, ZalvaDorFragmentObserver(this, 0))
-        viewModel.loadingState.observe(this, ZalvaDorFragmentObserver(this, 1))
+        viewModel.requestZalvaDorCollection()
+        viewModel.collectionLiveData.observe(this, ZalvaDorFragmentObserver(this, 1))
+        viewModel.loadingState.observe(this, ZalvaDorFragmentObserver(this, 0))
     }
 
     override fun OnBannerClick(data: ZalvaDorBanner, position: Int) {
         val banner = data
         activity?.run {
             EventTracker.logClick("page_zalvador", "pos_banner", emptyMap())
-            val uid = banner.picInfo.uid
+            val uid = banner.bannerConfigs.dataId
             Intent(this, ZalvaDorDetailActivity::class.java).apply {
                 putExtra("zalvaDorId", uid)
                 startActivity(this)
@@ -59,7 +59,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     override fun initData() {
         onViewsClick(binding.loadFailLayout.reload) { view ->
             if (view.id == 2131362618 && ClickGuard.isValidClick()) {
-                viewModel.loadEntries()
+                viewModel.requestZalvaDorCollection()
             }
         }
     }
@@ -71,14 +71,14 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
             return
         }
         try {
-            for (data in zalvaDorAdapter.list) {
+            for (data in zalvaDorAdapter.data) {
                 for (result in data.list) {
-                    if (result.coloringList.contains(event.drawingId)) {
+                    if (result.drawingList.contains(event.drawingId)) {
                         result.finishedCount = result.finishedCount + 1
                         // Adapter positions are one higher than list indexes when a header is
                         // shown.
-                        val index = zalvaDorAdapter.list.indexOf(data).let {
-                            if (zalvaDorAdapter.hasHeader()) it + 1 else it
+                        val index = zalvaDorAdapter.data.indexOf(data).let {
+                            if (zalvaDorAdapter.hasHeaderLayout()) it + 1 else it
                         }
                         zalvaDorAdapter.notifyItemChanged(index)
                         // Stops at the first entity holding the drawing, so each event counts
@@ -98,17 +98,17 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
         if (!isViewAlive) {
             return
         }
-        for (data in zalvaDorAdapter.list) {
+        for (data in zalvaDorAdapter.data) {
             for (zalvaDorEntity in data.list) {
-                if (zalvaDorEntity.coloringList.contains(event.drawingId)) {
+                if (zalvaDorEntity.drawingList.contains(event.drawingId)) {
                     zalvaDorEntity.finishedCount = zalvaDorEntity.finishedCount - 1
                     // Clamped at zero, so a delete without a counted finish never shows a negative
                     // count.
                     if (zalvaDorEntity.finishedCount < 0) {
                         zalvaDorEntity.finishedCount = 0
                     }
-                    val index = zalvaDorAdapter.list.indexOf(data).let {
-                        if (zalvaDorAdapter.hasHeader()) it + 1 else it
+                    val index = zalvaDorAdapter.data.indexOf(data).let {
+                        if (zalvaDorAdapter.hasHeaderLayout()) it + 1 else it
                     }
                     zalvaDorAdapter.notifyItemChanged(index)
                     return
@@ -122,11 +122,11 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
         if (!isViewAlive) {
             return
         }
-        for (dataItem in zalvaDorAdapter.list) {
+        for (dataItem in zalvaDorAdapter.data) {
             for (entity in dataItem.list) {
                 if (TextUtils.equals(event.entity!!.uid, entity.uid)) {
                     // Only the flag changes. No item refresh is requested here.
-                    entity.isHasCollected = event.isCollected
+                    entity.hasCollected = event.isCollected
                 }
             }
         }
@@ -137,15 +137,15 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
         if (!isViewAlive) {
             return
         }
-        for (dataItem in zalvaDorAdapter.list) {
+        for (dataItem in zalvaDorAdapter.data) {
             for (entity in dataItem.list) {
                 if (TextUtils.equals(event.zalvaDorId, entity.uid)) {
                     // Refreshes only on the first unlock, so a repeated event does nothing. The
                     // scan keeps going, so every matching entity is marked.
-                    if (!entity.isHasPaid) {
-                        entity.isHasPaid = true
-                        val index = zalvaDorAdapter.list.indexOf(dataItem).let {
-                            if (zalvaDorAdapter.hasHeader()) it + 1 else it
+                    if (!entity.hasPaid) {
+                        entity.hasPaid = true
+                        val index = zalvaDorAdapter.data.indexOf(dataItem).let {
+                            if (zalvaDorAdapter.hasHeaderLayout()) it + 1 else it
                         }
                         zalvaDorAdapter.notifyItemChanged(index)
                     }

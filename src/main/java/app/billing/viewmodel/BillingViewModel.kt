@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiRequest
-import api.OkResult
+import api.dataOrNull
 import app.billing.PurchaseFilter
 import app.billing.api.IapVerifyApi
 import app.storage.BoxStoreHolder
@@ -47,7 +47,7 @@ class BillingViewModel : ViewModel() {
             val result = ApiRequest.service(IapVerifyApi::class.java) {
                 verifyInApp(body)
             }
-            val verified = (result as? OkResult)?.data?.isSuccess == 1
+            val verified = result.dataOrNull()?.isSuccess == 1
             if (verified) {
                 purchaseInfo.isVerify = true
                 box?.put(purchaseInfo)

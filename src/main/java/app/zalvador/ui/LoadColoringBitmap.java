@@ -3,7 +3,7 @@ package app.zalvador.ui;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
 
-import app.coloring.ColoringEntityKt;
+import app.coloring.ColoringEntityKtKt;
 import app.imageload.ImageRequestConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class LoadColoringBitmap extends Lambda implements Function1 {
         // later change to its element is used.
         requestConfig2.model = $coverUrl.element;
         // The signature key comes from the entity's thumbnail path.
-        requestConfig2.setSignatureKey(ColoringEntityKt.thumbnailPath($entity));
+        requestConfig2.setSignatureKey(ColoringEntityKtKt.getThumbnailPath($entity));
         requestConfig2.transformations.add(new CenterCrop());
         requestConfig2.skipMemoryCache = true;
         return Unit.INSTANCE;

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one integer cell and reports clicks with that integer to the callback given at
  * construction.
  */
-public final class NumberDelegate extends ItemAdapter {
+public final class NumberDelegate extends ItemAdapter<Integer, ItemNumberBinding> {
     public Function1<? super Integer, Unit> onItemClick;
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Integer obj) {
         ItemAdapter.ItemViewHolder viewHolder = (ItemAdapter.ItemViewHolder) baseViewHolder;
         int integer = ((Number) obj).intValue();
         Intrinsics.checkNotNullParameter(viewHolder, "holder");

@@ -17,7 +17,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import app.imageload.ImageRequestConfig;
 
-import image.ImageLoader;
+import imageload.ImageLoader;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,7 +32,7 @@ import java.util.List;
  * Banner pages for books. Up to three bitmaps are kept by image url, so a cached page is shown
  * without calling the loader.
  */
-public final class ZalvaDorBannerAdapter extends BannerAdapter {
+public final class ZalvaDorBannerAdapter extends BannerAdapter<ZalvaDorBanner, ZalvaDorBannerAdapter.BannerViewHolder> {
 
 
     /**
@@ -42,12 +42,12 @@ public final class ZalvaDorBannerAdapter extends BannerAdapter {
 
 
     @Override
-    public void onBindView(Object obj, Object obj2, int position, int size) {
-        BannerViewHolder bannerViewHolder = (BannerViewHolder) obj;
-        ZalvaDorBanner data = (ZalvaDorBanner) obj2;
+    public void onBindView(BannerViewHolder obj, ZalvaDorBanner obj2, int position, int size) {
+        BannerViewHolder bannerViewHolder = obj;
+        ZalvaDorBanner data = obj2;
         Intrinsics.checkNotNullParameter(data, "data");
 
-        final String url = data.imageUrl;
+        final String url = data.getBannerUrl();
         final BannerViewHolder holder = bannerViewHolder;
         // A hit is shown at once with state 102, without setting the tag or calling the loader.
         Bitmap bitmap = ((LruCache<String, Bitmap>) cache.getValue()).get(url);
@@ -67,7 +67,7 @@ public final class ZalvaDorBannerAdapter extends BannerAdapter {
 
             if (holder != null) {
                 // The last callback receives the holder, the url and this adapter.
-                ImageLoader.load(holder.cover,
+                ImageLoader.loadImgIntoTarget(holder.cover,
                         new Function1() {
                             @Override
                             public final Object invoke(Object o) {
@@ -103,7 +103,7 @@ public final class ZalvaDorBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public Object onCreateHolder(ViewGroup parent, int viewType) {
+    public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot must be false because the pager adds the view itself, and adding a view
         // that already has a parent throws.
         View view = LayoutInflater.from(ColorApplication.appContext).inflate(2131558503, parent, false);
@@ -124,7 +124,7 @@ public final class ZalvaDorBannerAdapter extends BannerAdapter {
         }
     }
 
-    public ZalvaDorBannerAdapter(List list) {
+    public ZalvaDorBannerAdapter(List<ZalvaDorBanner> list) {
         super(list);
     }
 }

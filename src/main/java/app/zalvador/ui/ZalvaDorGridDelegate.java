@@ -16,7 +16,7 @@ import app.util.StringResources;
 
 import format.KeyListeners;
 
-import image.ImageLoader;
+import imageload.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one book grid cell: cover with load-state callbacks, title, price badge, completion mark
  * and progress.
  */
-public final class ZalvaDorGridDelegate extends ItemAdapter {
+public final class ZalvaDorGridDelegate extends ItemAdapter<ZalvaDorEntity, ItemZalvadorBinding> {
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, ZalvaDorEntity obj) {
         final ItemAdapter.ItemViewHolder viewHolder = (ItemAdapter.ItemViewHolder) baseViewHolder;
         final ZalvaDorEntity zalvaDor = (ZalvaDorEntity) obj;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
@@ -46,7 +46,7 @@ public final class ZalvaDorGridDelegate extends ItemAdapter {
         container.setTag(url);
         // The first function fills the request: the url as model, a center-crop transformation,
         // and the memory cache skipped.
-        ImageLoader.load(stateImageFilterView, new Function1() {
+        ImageLoader.loadImgIntoTarget(stateImageFilterView, new Function1() {
             @Override
             public final Object invoke(Object o) {
                 ImageRequestConfig loadImgIntoTarget = (ImageRequestConfig) o;
@@ -117,7 +117,7 @@ public final class ZalvaDorGridDelegate extends ItemAdapter {
 
         // Paid books show a fixed string. Unpaid books show the price in hundredths, so 250
         // becomes 2.50 after "$".
-        if (zalvaDor.hasPaid()) {
+        if (zalvaDor.getHasPaid()) {
             ((ItemZalvadorBinding) viewHolder.binding).ivSubscript.setImageResource(2131689582);
             textView5 = ((ItemZalvadorBinding) viewHolder.binding).tvSubscriptState;
             price = StringResources.getString(2131951876);

@@ -13,17 +13,17 @@ import app.util.StringResources;
 
 import format.KeyListeners;
 
-import image.ImageLoader;
+import imageload.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one book row: cover, title, price badge, completion mark and progress.
  */
-public final class ZalvaDorListDelegate extends ItemAdapter {
+public final class ZalvaDorListDelegate extends ItemAdapter<ZalvaDorEntity, ItemZalvadorListBinding> {
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, ZalvaDorEntity obj) {
         ItemAdapter.ItemViewHolder viewHolder = (ItemAdapter.ItemViewHolder) baseViewHolder;
         ZalvaDorEntity zalvaDor = (ZalvaDorEntity) obj;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
@@ -38,7 +38,7 @@ public final class ZalvaDorListDelegate extends ItemAdapter {
         contentLayout.setTag(url);
         // Each state callback gets the row and the url, so it can compare the url with the row's
         // current tag.
-        ImageLoader.load(stateImageFilterView, new CenterCropModel(url), new SetStateOnLoad(contentLayout, url, stateImageFilterView),
+        ImageLoader.loadImgIntoTarget(stateImageFilterView, new CenterCropModel(url), new SetStateOnLoad(contentLayout, url, stateImageFilterView),
                 new SetStateIdle(contentLayout, url, stateImageFilterView), new SetStateOnLoadWithDrawable(contentLayout, url, stateImageFilterView));
 
         ((ItemZalvadorListBinding) viewHolder.binding).titleText.setText(zalvaDor.getName());
@@ -67,7 +67,7 @@ public final class ZalvaDorListDelegate extends ItemAdapter {
 
         // Paid books show a fixed string. Unpaid books show the price in hundredths, so 199
         // becomes 1.99 after "$".
-        if (zalvaDor.hasPaid()) {
+        if (zalvaDor.getHasPaid()) {
             ((ItemZalvadorListBinding) viewHolder.binding).ivSubscript.setImageResource(2131689582);
             textView5 = ((ItemZalvadorListBinding) viewHolder.binding).tvSubscriptState;
             price = StringResources.getString(2131951876);

@@ -37,7 +37,7 @@ class BillingTestActivity : BaseActivity<ActivityBillingTestBinding>(), BillingM
      */
     override fun onPurchaseResult(success: Boolean, purchase: Purchase?) {
         if (!success) {
-            ToastUtils.d(R.string.toast_text_purchase_failed)
+            ToastUtils.showShort(R.string.toast_text_purchase_failed)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.lornefen.kids.coloring.module.zalvador.ui
 
-import adapter.ColoringAdapter
 import app.analytics.EventTracker
 import android.app.Activity
 import android.content.Intent
@@ -13,8 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseDialogFragment
 import billing.BillingManager
-import collect.CollectRepository
-import coloring.progressPercent
+import app.coloring.progressPercent
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,15 +29,15 @@ import crash.CrashReporter
 import app.zalvador.PayDialogCallback
 import app.zalvador.ZalvaDorDetailObserver
 import app.zalvador.UnlockPurchaseRunnable
+import app.zalvador.ui.ZalvaDorAdapter
 import app.dialog2.AgeVerificationDialog
 import app.dialog2.ZalvaDorUnlockDialog
-import app.dialog2.PlainDialogFragment
 import event.CollectionChangedEvent
 import event.ColoredEvent
 import event.ColoringChangedEvent
 import event.ColoringFinishedEvent
 import guard.ClickGuard
-import imageload.loadImgIntoTarget
+import imageload.ImageLoader
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,14 +66,14 @@ class ZalvaDorDetailActivity :
     BillingManager.PurchaseListener {
 
     val detailViewModel by viewModels<ZalvaDorDetailViewModel>()
-    val collectViewModel by viewModels<BillingViewModel>()
+    val billingViewModel by viewModels<BillingViewModel>()
 
-    val coloringAdapter = ColoringAdapter()
-    var recommendAdapter: PlainDialogFragment? = null
-    var zalvaDorEntity: ZalvaDorEntity? = null
-    var zalvaDorId: String = ""
+    @JvmField val zalvaDorAdapter = ZalvaDorAdapter()
+    @JvmField var payDialog: BaseDialogFragment? = null
+    @JvmField var zalvaDorEntity: ZalvaDorEntity? = null
+    @JvmField var zalvaDorId: String = ""
 
-    var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
     var statsReported = false
     val isRequesting = AtomicBoolean(false)
     var ageDialog: AgeVerificationDialog? = null
@@ -97,10 +95,10 @@ class ZalvaDorDetailActivity :
                         val bookUid = it.uid
                         val collection = BoxStoreHolder.store?.boxFor(CollectionRecord::class.java)?.query()?.let { builder ->
                             builder.equal(CollectionRecord_.userId, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                            builder.b()
+                            builder.and()
                             builder.equal(CollectionRecord_.actionCode, "collect_zalvador", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                            builder.b()
-                            QueryUtils.queryList(builder, CollectionRecord_.actionUid, bookUid, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                            builder.and()
+                            QueryUtils.findEqual(builder, CollectionRecord_.actionUid, bookUid, QueryBuilder.StringOrder.CASE_SENSITIVE)
                         }
                         // Already collected: nothing to add
                         if (!collection.isNullOrEmpty()) {
@@ -126,9 +124,9 @@ class ZalvaDorDetailActivity :
                             dismissPopup(this@ZalvaDorDetailActivity)
                             val entity = BoxStoreHolder.store?.boxFor(ZalvaDorEntity::class.java)?.query()?.let { builder ->
                                 builder.equal(ZalvaDorEntity_.uid, zalvaDorId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                                builder.build().k()
+                                builder.build().findFirst()
                             }
-                            ZalvaDorHelper.save(entity!!, userId)
+                            ZalvaDorHelper.handlePickBookData(entity!!, userId)
                             // Other screens are told the book is now collected, and the collect
                             // icon on this screen is refreshed.
                             EventBus.getDefault().post(CollectionChangedEvent(true, entity))
@@ -165,7 +163,7 @@ class ZalvaDorDetailActivity :
         lastClickTime = System.currentTimeMillis()
 
         val bookEntity = zalvaDorEntity ?: return
-        if (adapter is ColoringAdapter) {
+        if (adapter is ZalvaDorAdapter) {
             val params = mutableMapOf<String, Any>()
             EventTracker.trackFirebase("click_album_item", emptyMap())
             params["direction"] = if (bookEntity.isUnlocked) "painting" else "pay"
@@ -174,8 +172,8 @@ class ZalvaDorDetailActivity :
             if (bookEntity.isUnlocked) {
                 // A progress of 100 or more counts as finished, above 0 as doing, and no record or
                 // 0 as undo.
-                val state = if (entity.colorRecord != null && entity.colorRecord!!.progressPercent() >= 100) "finished"
-                else if (entity.colorRecord != null && entity.colorRecord!!.progressPercent() > 0) "doing"
+                val state = if (entity.colorRecord != null && entity.colorRecord!!.progressPercent >= 100) "finished"
+                else if (entity.colorRecord != null && entity.colorRecord!!.progressPercent > 0) "doing"
                 else "undo"
                 params["paint_state"] = state
                 EventTracker.logClick("page_album", "pos_paint_item", params)
@@ -187,11 +185,11 @@ class ZalvaDorDetailActivity :
             } else {
                 EventTracker.logClick("page_album", "pos_paint_item", params)
                 // Without billing, a toast is shown instead of the unlock dialog.
-                if (BillingManager.isBillingAvailable) {
+                if (BillingManager.isBillingAvailable()) {
                     ZalvaDorUnlockDialog().apply {
                         this.zalvaDorEntity = bookEntity
                         callback = object : BaseDialogFragment.ResultCallback {
-                            override fun onResult(code: Int, result: String?) {
+                            override fun onResult(code: Int, result: String) {
                                 // Only result code 1 logs the pay click and starts the purchase
                                 // flow.
                                 if (code == 1) {
@@ -221,7 +219,7 @@ class ZalvaDorDetailActivity :
                         "pic_num" to bookEntity.drawingNum
                     ))
                 } else {
-                    ToastUtils.d(R.string.create_shop_not_workable)
+                    ToastUtils.showShort(R.string.create_shop_not_workable)
                 }
             }
         }
@@ -270,7 +268,7 @@ class ZalvaDorDetailActivity :
         detailViewModel.zalvaDorLiveData.observe(this, ZalvaDorDetailObserver(this, 2))
         detailViewModel.detailLiveData.observe(this, ZalvaDorDetailObserver(this, 3))
         detailViewModel.unlockLiveData.observe(this, ZalvaDorDetailObserver(this, 4))
-        collectViewModel.resultLiveData.observe(this, ZalvaDorDetailObserver(this, 5))
+        billingViewModel.resultLiveData.observe(this, ZalvaDorDetailObserver(this, 5))
         binding.detailScrollView.setOnScrollChangeListener(ZalvaDorDetailObserver(this, 0))
 
         BillingManager.connectThen(null)
@@ -326,15 +324,15 @@ class ZalvaDorDetailActivity :
             if (!TextUtils.equals(url, bookEntity.bannerUrl)) {
                 binding.bottomLayout.tag = bookEntity.bannerUrl
                 val view = binding.filterImageView
-                loadImgIntoTarget(
+                ImageLoader.loadImgIntoTarget(
                     view,
-                    request = {
+                    {
                         model = bookEntity.bannerUrl
                         skipMemoryCache = true
                     },
-                    placeHolderCallback = { binding.filterImageView.setState(101) },
-                    errorCallback = { binding.filterImageView.setState(100) },
-                    successCallback = {
+                    { binding.filterImageView.setState(101) },
+                    { binding.filterImageView.setState(100) },
+                    {
                         binding.filterImageView.setState(102)
                         binding.filterImageView.setImageDrawable(it)
                     }
@@ -356,8 +354,8 @@ class ZalvaDorDetailActivity :
             var index = -1
             var i = 0
             var found = false
-            while (i < coloringAdapter.data.size && !found) {
-                if (coloringAdapter.data[i].coloringId == event.entity.coloringId) {
+            while (i < zalvaDorAdapter.data.size && !found) {
+                if (zalvaDorAdapter.data[i].coloringId == event.entity.coloringId) {
                     index = i
                     found = true
                 }
@@ -368,16 +366,16 @@ class ZalvaDorDetailActivity :
                 // The first four rows are replaced by resetting the whole list and scrolling back
                 // to the top. Later rows are refreshed in place with a single item change.
                 if (index < 4) {
-                    coloringAdapter.data[index] = event.entity
-                    coloringAdapter.setList(coloringAdapter.data)
+                    zalvaDorAdapter.data[index] = event.entity
+                    zalvaDorAdapter.setList(zalvaDorAdapter.data)
                     binding.pageRecyclerView.scrollToPosition(0)
                 } else {
-                    val data = coloringAdapter.data
+                    val data = zalvaDorAdapter.data
                     if (index < data.size) {
                         data[index] = event.entity
                         // Adapter positions count header views, so the data index is shifted by
                         // headerLayoutCount. With one header, data index 6 is adapter position 7.
-                        coloringAdapter.notifyItemChanged(coloringAdapter.headerLayoutCount + index)
+                        zalvaDorAdapter.notifyItemChanged(zalvaDorAdapter.headerLayoutCount + index)
                     }
                 }
             }
@@ -434,10 +432,10 @@ class ZalvaDorDetailActivity :
                         "album_name" to bookEntity.name,
                         "pic_num" to bookEntity.drawingNum
                     ))
-                    if (BillingManager.isBillingAvailable) {
+                    if (BillingManager.isBillingAvailable()) {
                         startPurchaseFlow(this)
                     } else {
-                        ToastUtils.d(R.string.create_shop_not_workable)
+                        ToastUtils.showShort(R.string.create_shop_not_workable)
                     }
                 }
                 R.id.backImageView -> finish()
@@ -448,7 +446,7 @@ class ZalvaDorDetailActivity :
                     if (!isRequesting.get()) {
                         isRequesting.set(true)
                         lifecycleScope.launch(Dispatchers.IO) {
-                            CollectRepository.switchZalvaDorCollect("", this@ZalvaDorDetailActivity)
+                            zalvaDorDetailClickCoroutine("", this@ZalvaDorDetailActivity)
                         }
                     }
                 }
@@ -489,7 +487,7 @@ class ZalvaDorDetailActivity :
                         callback = PayDialogCallback(activity)
                     }
                 }
-                if (activity.isActive() && !activity.ageDialog!!.isDialogShowing) {
+                if (activity.isActive() && !activity.ageDialog!!.isDialogShowing()) {
                     activity.ageDialog!!.show(activity.supportFragmentManager, "ageDialog")
                 }
                 EventTracker.logPageView("page_album_paycheck", emptyMap())

@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 suspend fun zalvaDorDetailClickCoroutine(bookId: String,activity: ZalvaDorDetailActivity) {
     val collectState = CollectionDBHelper.changeCollectState(bookId, activity.zalvaDorId)
     withContext(Dispatchers.Main) {
-        if (activity.isActive) {
+        if (activity.isActive()) {
             ZalvaDorDetailActivity.updateCollectIcon(activity, collectState)
-            // Clearing clickGuard allows the next toggle. If the activity is inactive, it stays
+            // Clearing isRequesting allows the next toggle. If the activity is inactive, it stays
             // set.
-            activity.clickGuard.set(false)
+            activity.isRequesting.set(false)
             // collectState true means the book is now collected.
-            ToastUtils.d(
+            ToastUtils.showShort(
                 if (collectState) R.string.book_collect_success
                 else R.string.book_collect_cancel
             )

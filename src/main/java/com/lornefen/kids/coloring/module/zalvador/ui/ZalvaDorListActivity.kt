@@ -7,7 +7,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.zalvador.ui.ZalvaDorListDelegate
-import baseadapter.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.zalvador.ImageStateUpdater
 import app.zalvador.LoadedImageSetter
 import app.zalvador.LoadingStateSetter
@@ -21,8 +22,7 @@ import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorDataSet
 import com.noober.background.drawable.DrawableCreator
 import event.CollectionChangedEvent
 import event.ColoringFinishedEvent
-import imageloader.load
-import itemlistener.ItemClickHandler
+import imageload.ImageLoader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.base.DimenUtils
@@ -50,11 +50,12 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
 
         zalvaDorDataSet.run {
             if (!TextUtils.isEmpty(icon)) {
-                binding.ivCategory.load(
-                    request = ZalvaDorImageRequest(this),
-                    stateUpdater = ImageStateUpdater(this@ZalvaDorListActivity),
-                    loadingStateSetter = LoadingStateSetter(this@ZalvaDorListActivity),
-                    loadedImageSetter = LoadedImageSetter(this@ZalvaDorListActivity)
+                ImageLoader.loadImgIntoTarget(
+                    binding.ivCategory,
+                    ZalvaDorImageRequest(this),
+                    ImageStateUpdater(this@ZalvaDorListActivity),
+                    LoadingStateSetter(this@ZalvaDorListActivity),
+                    LoadedImageSetter(this@ZalvaDorListActivity)
                 )
             }
 
@@ -66,7 +67,7 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
                         // Color.parseColor throws on a malformed or unknown color string, so any
                         // failure falls back to primaryColor.
                         try {
-                            setSolidColor(Color.parseColor(config.colorStr))
+                            setSolidColor(Color.parseColor(config.bgColor))
                         } catch (e: Exception) {
                             setSolidColor(ContextCompat.getColor(this@ZalvaDorListActivity, R.color.primaryColor))
                         }
@@ -109,14 +110,14 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionChanged(event: CollectionChangedEvent) {
         // Events are ignored while the activity is not active.
-        if (isActive) {
+        if (isActive()) {
             (binding.listRecyclerView.adapter as? ZalvaDorListDelegate)?.let {
                 for (bookEntity in it.data) {
                     // The !! throws if the event has no zalvaDor. TextUtils.equals treats two null
                     // uids as equal.
-                    if (TextUtils.equals(event.zalvaDor!!.uid, bookEntity.uid)) {
+                    if (TextUtils.equals(event.entity!!.uid, bookEntity.uid)) {
                         // Only the flag is updated here; no notify call is made.
-                        bookEntity.hasCollected = event.hasCollected
+                        bookEntity.hasCollected = event.isCollected
                     }
                 }
             }
@@ -125,7 +126,7 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coloringFinishedEvent(event: ColoringFinishedEvent) {
-        if (isActive) {
+        if (isActive()) {
             (binding.listRecyclerView.adapter as? ZalvaDorListDelegate)?.let {
                 for (bookEntity in it.data) {
                     // Each event adds one per matching book, so a repeated event counts twice.
@@ -141,9 +142,9 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
         }
     }
 
-    inner class ItemClickListener : ItemClickHandler {
+    inner class ItemClickListener : OnItemClickListener {
 
-        override fun onItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             if (adapter is ZalvaDorListDelegate) {
                 // position must be within adapter.data, or this throws.
                 val item = adapter.data[position]
