@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import app.logging.Logger;
+import app.log.AnimLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class DrawableTarget extends CustomTarget<Drawable> {
         if (this.loadStarted != null) {
             this.loadStarted.invoke();
         }
-        Logger.tree.log("onLoadCleared", new Object[0]);
+        AnimLogger.Default.log("onLoadCleared", new Object[0]);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class DrawableTarget extends CustomTarget<Drawable> {
             // errorDrawable may be null when no error drawable was set.
             function1.invoke(errorDrawable);
         }
-        Logger.tree.log("onLoadFailed", new Object[0]);
+        AnimLogger.Default.log("onLoadFailed", new Object[0]);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class DrawableTarget extends CustomTarget<Drawable> {
         if (function0 != null) {
             function0.invoke();
         }
-        Logger.tree.log("onLoadStarted", new Object[0]);
+        AnimLogger.Default.log("onLoadStarted", new Object[0]);
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class DrawableTarget extends CustomTarget<Drawable> {
             ((GifDrawable) resource).setLoopCount(-1);
             ((GifDrawable) resource).start();
         }
-        Logger.tree.log("onResourceReady", new Object[0]);
+        AnimLogger.Default.log("onResourceReady", new Object[0]);
     }
 }

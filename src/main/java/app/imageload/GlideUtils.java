@@ -21,17 +21,17 @@ public final class GlideUtils {
     }
 
     public static final void pauseGlide(Context context) {
-        // The cast that follows assumes Glide hands back a GlideRequestManager for every context.
+        // Pausing stops the requests of this context until resumeGlide.
         if (!isContextAlive(context)) {
             return;
         }
-        ((GlideRequestManager) Glide.with(context)).pauseRequests();
+        Glide.with(context).pauseRequests();
     }
 
     public static final void resumeGlide(Context context) {
         if (!isContextAlive(context)) {
             return;
         }
-        ((GlideRequestManager) Glide.with(context)).resumeRequests();
+        Glide.with(context).resumeRequests();
     }
 }

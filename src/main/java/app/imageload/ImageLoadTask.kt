@@ -5,7 +5,6 @@ import android.util.Size
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -87,7 +86,7 @@ class ImageLoadTask : Runnable {
                     if (drawable is GifDrawable) {
                         drawable.stop()
                     }
-                    val with = Glide.with(view) as ImageRequests
+                    val with = Glide.with(view)
                     val build = imageRequestConfig.buildRequest(with)
                     val drawableTarget = DrawableTarget(onResourceReady, onLoadFailed, onCleared)
                     build.into(drawableTarget)
@@ -102,7 +101,7 @@ class ImageLoadTask : Runnable {
                 // openConnection does not contact the server; reading inputStream sends the
                 // request.
                 val httpUrlConnection =
-                    FirebasePerfUrlConnection.instrument(openIdKeyUrl.openConnection()) as HttpURLConnection
+                    openIdKeyUrl.openConnection() as HttpURLConnection
                 try {
                     try {
                         val text = BufferedReader(

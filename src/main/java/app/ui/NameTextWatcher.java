@@ -3,7 +3,7 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lornefen.kids.coloring.databinding.ActivityUserInfoBinding;
 import com.lornefen.kids.coloring.module.home.ui.UserInfoActivity;
@@ -31,7 +31,7 @@ public final class NameTextWatcher implements TextWatcher {
          enabled = false;
       }
 
-      ((ActivityUserInfoBinding)this.activity.getBinding()).titleText.setEnabled(enabled);
+      ((ActivityUserInfoBinding)this.activity.getBinding()).tvAge1.setEnabled(enabled);
    }
 
    public NameTextWatcher(UserInfoActivity activity) {

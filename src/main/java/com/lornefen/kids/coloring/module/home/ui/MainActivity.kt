@@ -7,9 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import app.billing.BillingConnectedAction
 import app.billing.viewmodel.BillingViewModel
 import app.coloring.query.PayloadDispatcher
-import app.coloring.query.QueryUtils
 import app.event.RefreshRedDotEvent
-import app.event.SelectGalleryEvent
+import app.event.SwitchTabEvent
 import app.fragments.DailyMissionFragment
 import app.fragments.DailyPicFragment
 import app.fragments.MeFragment
@@ -19,13 +18,12 @@ import app.zalvador.ZalvaDorFragment
 import app.schedule.ScheduleIdleHandler
 import app.sound.SoundPlayer
 import app.storage.BoxStoreHolder
+import app.storage.KeyValueStore
 import app.ui.FragmentListAdapter
 import app.util.ClickBinder
 import billing.BillingManager
 import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.databinding.ActivityMainBinding
-import com.lornefen.kids.coloring.db.KVBooleanDao
-import com.lornefen.kids.coloring.db.KVBooleanDaoInfo
 import com.lornefen.kids.coloring.module.user.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,10 +48,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun selectGallery(event: SelectGalleryEvent) {
-        if (!this.isActive) return
+    fun selectGallery(event: SwitchTabEvent) {
+        if (!this.isActive()) return
         selectTab(event.position)
-        binding.viewPager.setCurrentItem(event.position)
+        binding.viewPage.setCurrentItem(event.position)
     }
 
 
@@ -71,7 +69,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             UserManager.sumHistory()
         }
         redDotViewModel.finishFlagLiveData.observe(this, PayloadDispatcher(this))
-        // Order sets page positions: 0 homeTab1, 1 homeTab4, 2 homeTab3, 3 homeTab2.
+        // Order sets page positions: 0 tabComic, 1 tabDouyin, 2 tabGame, 3 tabMe.
         val fragments = arrayOf(
             ZalvaDorFragment().apply {
                 showNewHomeTip = isNewUser
@@ -82,62 +80,59 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             MeFragment()
         )
         val fragmentList = fragments.toList()
-        binding.viewPager.adapter = FragmentListAdapter(fragmentList, this@MainActivity)
+        binding.viewPage.adapter = FragmentListAdapter(fragmentList, this@MainActivity)
         // Swiping is off so the page cannot move without the tab check states following.
-        binding.viewPager.isUserInputEnabled = false
+        binding.viewPage.isUserInputEnabled = false
         // With four pages, a limit of 3 keeps every fragment alive when any one is shown.
-        binding.viewPager.offscreenPageLimit = 3
+        binding.viewPage.offscreenPageLimit = 3
         // A null store or no saved row leaves the default tab icons.
         val userInfo = BoxStoreHolder.store?.boxFor(UserInfo::class.java)?.query()?.build()?.findFirst()
         if (userInfo != null) {
             // UserInfoActivity saves sexIndex 1 whenever the female option is unchecked.
             if (userInfo.sexIndex == 1) {
                 // Alternate icons for the last tab
-                val homeTab2 = binding.homeTab2
-                homeTab2.normalResId = 2131689530
-                homeTab2.checkedResId = 2131689531
+                val homeTab2 = binding.tabMe
+                homeTab2.imageResId = 2131689530
+                homeTab2.checkedImageResId = 2131689531
                 // Updates the icon now to match the tab's current checked state.
-                homeTab2.iconView.setImageResource(if (homeTab2.checked) 2131689531 else 2131689530)
+                homeTab2.avatarView.setImageResource(if (homeTab2.checked) 2131689531 else 2131689530)
             }
         }
         AnimLogger.Default.debug("startScheduleTask")
         // Runs the scheduler when the main queue goes idle, after startup work.
         Looper.myQueue().addIdleHandler(ScheduleIdleHandler)
-        BillingManager.connectThen(BillingConnectedAction(homeViewModel, ""))
+        BillingManager.INSTANCE.connectThen(BillingConnectedAction(homeViewModel, ""))
         redDotViewModel.getFinishMission("")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshRedDot(event: RefreshRedDotEvent) {
-        if (!this.isActive) return
+        if (!this.isActive()) return
         redDotViewModel.getFinishMission("")
     }
 
 
     override fun onPostCreate() {
         // Clicking an already checked tab does nothing.
-        ClickBinder.bind(binding.homeTab1, binding.homeTab4, binding.homeTab3, binding.homeTab2) {
-            val kvDao = BoxStoreHolder.store?.boxFor(KVBooleanDao::class.java)?.let { box ->
-                QueryUtils.findEqual(box.query(), KVBooleanDaoInfo.keyProperty, "music_open", 1)
-            }
+        ClickBinder.bind(binding.tabComic, binding.tabDouyin, binding.tabGame, binding.tabMe) {
             // Click sound when the music setting is on or not stored yet
-            if (kvDao.isNullOrEmpty() || kvDao.first().value) {
+            if (KeyValueStore.getBoolean("music_open", true)) {
                 SoundPlayer.play("clickbtn")
             }
-            if (it === binding.homeTab1) {
-                if (!binding.homeTab1.checked) {
+            if (it === binding.tabComic) {
+                if (!binding.tabComic.checked) {
                     selectTab(0)
                 }
-            } else if (it === binding.homeTab4) {
-                if (!binding.homeTab4.checked) {
+            } else if (it === binding.tabDouyin) {
+                if (!binding.tabDouyin.checked) {
                     selectTab(1)
                 }
-            } else if (it === binding.homeTab3) {
-                if (!binding.homeTab3.checked) {
+            } else if (it === binding.tabGame) {
+                if (!binding.tabGame.checked) {
                     selectTab(2)
                 }
-            } else if (it === binding.homeTab2) {
-                if (!binding.homeTab2.checked) {
+            } else if (it === binding.tabMe) {
+                if (!binding.tabMe.checked) {
                     selectTab(3)
                 }
             }
@@ -151,34 +146,34 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun selectTab(position: Int) {
         when (position) {
             0 -> {
-                binding.homeTab1.setCheck(true)
-                binding.homeTab4.setCheck(false)
-                binding.homeTab3.setCheck(false)
-                binding.homeTab2.setCheck(false)
+                binding.tabComic.setCheck(true)
+                binding.tabDouyin.setCheck(false)
+                binding.tabGame.setCheck(false)
+                binding.tabMe.setCheck(false)
             }
 
             1 -> {
-                binding.homeTab1.setCheck(false)
-                binding.homeTab4.setCheck(true)
-                binding.homeTab3.setCheck(false)
-                binding.homeTab2.setCheck(false)
+                binding.tabComic.setCheck(false)
+                binding.tabDouyin.setCheck(true)
+                binding.tabGame.setCheck(false)
+                binding.tabMe.setCheck(false)
             }
 
             2 -> {
-                binding.homeTab1.setCheck(false)
-                binding.homeTab4.setCheck(false)
-                binding.homeTab3.setCheck(true)
-                binding.homeTab2.setCheck(false)
+                binding.tabComic.setCheck(false)
+                binding.tabDouyin.setCheck(false)
+                binding.tabGame.setCheck(true)
+                binding.tabMe.setCheck(false)
             }
 
             3 -> {
-                binding.homeTab1.setCheck(false)
-                binding.homeTab4.setCheck(false)
-                binding.homeTab3.setCheck(false)
-                binding.homeTab2.setCheck(true)
+                binding.tabComic.setCheck(false)
+                binding.tabDouyin.setCheck(false)
+                binding.tabGame.setCheck(false)
+                binding.tabMe.setCheck(true)
             }
         }
         // Jumps straight to the page without a scroll animation.
-        binding.viewPager.setCurrentItem(position, false)
+        binding.viewPage.setCurrentItem(position, false)
     }
 }

@@ -35,7 +35,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.editNickName.addTextChangedListener(NameTextWatcher(this))
+        binding.etName.addTextChangedListener(NameTextWatcher(this))
     }
 
     /**
@@ -59,61 +59,61 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     }
 
     override fun onPostCreate() {
-        ClickBinder.bind(binding.sexFemale, binding.sexMale, binding.ageOne, binding.ageTwo, binding.ageThree, binding.ageFour, binding.avatarImage, binding.titleText) {
+        ClickBinder.bind(binding.sexCheckWoMan, binding.sexCheckMan, binding.age01, binding.age04, binding.age03, binding.age07, binding.ivAvatar, binding.tvAge1) {
             // Tapping the checked option does nothing, so a choice cannot be cleared by tapping it
             // again.
-            if (it === binding.sexFemale) {
-                if (!binding.sexFemale.checked) {
-                    binding.sexFemale.setCheck(true)
-                    binding.sexMale.setCheck(false)
+            if (it === binding.sexCheckWoMan) {
+                if (!binding.sexCheckWoMan.checked) {
+                    binding.sexCheckWoMan.setCheck(true)
+                    binding.sexCheckMan.setCheck(false)
                 }
-            } else if (it === binding.sexMale) {
-                if (!binding.sexMale.checked) {
-                    binding.sexMale.setCheck(true)
-                    binding.sexFemale.setCheck(false)
+            } else if (it === binding.sexCheckMan) {
+                if (!binding.sexCheckMan.checked) {
+                    binding.sexCheckMan.setCheck(true)
+                    binding.sexCheckWoMan.setCheck(false)
                 }
-            } else if (it === binding.ageOne) {
-                if (!binding.ageOne.checked) {
+            } else if (it === binding.age01) {
+                if (!binding.age01.checked) {
                     selectedSex = 0
-                    binding.ageOne.setCheck(true)
-                    binding.ageTwo.setCheck(false)
-                    binding.ageThree.setCheck(false)
-                    binding.ageFour.setCheck(false)
+                    binding.age01.setCheck(true)
+                    binding.age04.setCheck(false)
+                    binding.age03.setCheck(false)
+                    binding.age07.setCheck(false)
                 }
-            } else if (it === binding.ageTwo) {
-                if (!binding.ageTwo.checked) {
+            } else if (it === binding.age04) {
+                if (!binding.age04.checked) {
                     selectedSex = 1
-                    binding.ageOne.setCheck(false)
-                    binding.ageTwo.setCheck(true)
-                    binding.ageThree.setCheck(false)
-                    binding.ageFour.setCheck(false)
+                    binding.age01.setCheck(false)
+                    binding.age04.setCheck(true)
+                    binding.age03.setCheck(false)
+                    binding.age07.setCheck(false)
                 }
-            } else if (it === binding.ageThree) {
-                if (!binding.ageThree.checked) {
+            } else if (it === binding.age03) {
+                if (!binding.age03.checked) {
                     selectedSex = 2
-                    binding.ageOne.setCheck(false)
-                    binding.ageTwo.setCheck(false)
-                    binding.ageThree.setCheck(true)
-                    binding.ageFour.setCheck(false)
+                    binding.age01.setCheck(false)
+                    binding.age04.setCheck(false)
+                    binding.age03.setCheck(true)
+                    binding.age07.setCheck(false)
                 }
-            } else if (it === binding.ageFour) {
-                if (!binding.ageFour.checked) {
+            } else if (it === binding.age07) {
+                if (!binding.age07.checked) {
                     selectedSex = 3
-                    binding.ageOne.setCheck(false)
-                    binding.ageTwo.setCheck(false)
-                    binding.ageThree.setCheck(false)
-                    binding.ageFour.setCheck(true)
+                    binding.age01.setCheck(false)
+                    binding.age04.setCheck(false)
+                    binding.age03.setCheck(false)
+                    binding.age07.setCheck(true)
                 }
-            } else if (it === binding.avatarImage) {
-                binding.editNickName.setText("")
-            } else if (it === binding.titleText) {
+            } else if (it === binding.ivAvatar) {
+                binding.etName.setText("")
+            } else if (it === binding.tvAge1) {
                 // If the store is null, nothing is saved but the user still moves on.
                 val userInfo = UserInfo()
                 userInfo.ageIndex = selectedSex
                 // With neither option checked, this saves 1.
-                userInfo.sexIndex = if (binding.sexFemale.checked) 0 else 1
+                userInfo.sexIndex = if (binding.sexCheckWoMan.checked) 0 else 1
                 // Newlines become spaces, e.g. "Ann\nLee" is saved as "Ann Lee".
-                userInfo.nickName = binding.editNickName.text.toString().replace("\n", " ")
+                userInfo.nickName = binding.etName.text.toString().replace("\n", " ")
                 userInfo.createTime = TimeProvider.currentTime()
                 BoxStoreHolder.store?.boxFor(UserInfo::class.java)?.put(userInfo)
                 val intent = Intent(this@UserInfoActivity, MainActivity::class.java)

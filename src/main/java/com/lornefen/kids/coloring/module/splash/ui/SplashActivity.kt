@@ -6,7 +6,7 @@ import android.media.SoundPool
 import android.os.Bundle
 import androidx.appcompat.widget.r0_2
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.databinding.ActivitySplashBinding
@@ -17,12 +17,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import w4.SoundLoadListener
 import w4.SoundPoolHolder
-import app.remoteconfig.FetchCompleteListener
-import app.remoteconfig.RemoteConfigHelper
+import app.remoteconfig.ActionDispatcher
+import app.remoteconfig.RewardConfig
 
-class SplashActivity : BaseActivity<ActivitySplashBinding>(), RemoteConfigHelper.BoolCallback {
+class SplashActivity : BaseActivity<ActivitySplashBinding>(), RewardConfig.BoolCallback {
     var ready = AtomicBoolean(false)
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The sound pool is built and its loads are queued on the IO dispatcher, so the splash
         // screen keeps drawing while this runs.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), RemoteConfigHelper
                 .setAudioAttributes(attributes)
                 .setMaxStreams(10)
                 .build()
-            val application = f_2.a()
+            val application = Utils.getApp()
             // Preload the feedback sounds, keyed by the name used for playback
             SoundPoolHolder.soundIds.apply {
                 put("good", SoundPoolHolder.soundPool.load(application, 2131886090, 1))
@@ -59,10 +59,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), RemoteConfigHelper
         )
         // These XML defaults apply until a fetched config is activated.
         remote.setDefaultsAsync(R.xml.default_remote_config)
-        // This activity is passed as the RemoteConfigHelper.BoolCallback that receives the fetch
+        // This activity is passed as the RewardConfig.BoolCallback that receives the fetch
         // outcome.
-        remote.fetchAndActivate().addOnCompleteListener(FetchCompleteListener(remote, this))
-        binding.animationView.apply {
+        remote.fetchAndActivate().addOnCompleteListener(ActionDispatcher(remote, this))
+        binding.lottieView.apply {
 
             addAnimatorListener(object : Animator.AnimatorListener{
                 override fun onAnimationStart(animation: Animator) {
@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), RemoteConfigHelper
                     // The delayed step is posted only while isActive() holds, and it runs 600 ms
                     // after the animation ends.
                     if(isActive()){
-                        binding.animationView.postDelayed(r0_2(this@SplashActivity), 600)
+                        binding.lottieView.postDelayed(r0_2(this@SplashActivity), 600)
                     }
                 }
 
