@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.notification.afternoon
 
-import com.blankj.utilcode.util.StringUtils
+import app.util.StringResources
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,14 +22,14 @@ class AfternoonNotifyTipActivity : BindingActivity<ActivityAfternoonCardLayoutBi
         // nextInt throws on an empty array because its upper bound must be above 0, and the catch
         // falls back to index 0.
         val contentStr: Int = try {
-            Random.nextInt(0, StringUtils.getStringArray(R.array.init_card_tips).size)
+            Random.nextInt(0, StringResources.getStringArray(R.array.init_card_tips).size)
         } catch (_: Exception) {
             0
         }
         val content = try {
-            StringUtils.getStringArray(R.array.init_card_tips)[contentStr]
+            StringResources.getStringArray(R.array.init_card_tips)[contentStr]
         } catch (_: Exception) {
-            StringUtils.getStringArray(R.array.init_card_tips)[0]
+            StringResources.getStringArray(R.array.init_card_tips)[0]
         }.replace("X", Random.nextInt(1, 10).toString())
         contentTv.text = content
         // The logged words are the text after the number has been substituted.
