@@ -2,9 +2,10 @@ package app.checkin;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.kotlinjvm.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MonthLiveDataInit extends j_2 implements je.a_2 {
+public final class MonthLiveDataInit extends Lambda implements Function0 {
    public static final MonthLiveDataInit INSTANCE = new MonthLiveDataInit();
 
    public MonthLiveDataInit() {

@@ -4,72 +4,73 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lornefen.kids.coloring.db.record.MissionRecord;
 
-import ee.e_2;
-import ee.h_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
-
-import je.p_2;
 
 import app.storage.BoxStoreHolder;
 import app.coloring.query.MissionQueryCondition;
 
 import user.UserManager;
 
-import yd.y_2;
-
-@e_2(
+@DebugMetadata(
    c = "com.lornefen.kids.coloring.module.checkin.viewmodel.DailyRewardViewModel$getMonthReceivedDays$1",
    f = "DailyRewardViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class MonthReceivedDaysCoroutine extends h_2 implements p_2 {
+public final class MonthReceivedDaysCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long $monthStart;
    public final DailyRewardViewModel this$0;
 
-   public MonthReceivedDaysCoroutine(long monthStart, DailyRewardViewModel viewModel, ce.d_2<? super MonthReceivedDaysCoroutine> continuation) {
-      super(2, (ce.d_2) continuation);
+   public MonthReceivedDaysCoroutine(long monthStart, DailyRewardViewModel viewModel, Continuation<? super MonthReceivedDaysCoroutine> continuation) {
+      super(2, (Continuation) continuation);
       this.$monthStart = monthStart;
       this.this$0 = viewModel;
    }
 
    @Override
-   public final ce.d_2<y_2> create(Object value, ce.d_2<?> continuation) {
-      return (ce.d_2<y_2>) (ce.d_2) new MonthReceivedDaysCoroutine(this.$monthStart, this.this$0, (ce.d_2) continuation);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new MonthReceivedDaysCoroutine(this.$monthStart, this.this$0, (Continuation) continuation);
    }
 
    @Override
-   public Object j(Object scope, Object continuation) {
-      MonthReceivedDaysCoroutine coroutine = new MonthReceivedDaysCoroutine(this.$monthStart, this.this$0, (ce.d_2) continuation);
-      y_2 unit = y_2.a;
+   public Object invoke(Object scope, Object continuation) {
+      MonthReceivedDaysCoroutine coroutine = new MonthReceivedDaysCoroutine(this.$monthStart, this.this$0, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ea.a_2.Q(result);
+      ResultKt.throwOnFailure(result);
       UserManager userManager = UserManager.INSTANCE;
       long monthStart = this.$monthStart;
-      BoxStore boxStore = BoxStoreHolder.boxStore;
+      BoxStore boxStore = BoxStoreHolder.store;
       List records = null;
-      sd.a_2 box;
+      Box box;
       if (boxStore == null) {
          box = null;
       } else {
-         box = boxStore.e(MissionRecord.class);
+         box = boxStore.boxFor(MissionRecord.class);
       }
       if (box != null) {
-         QueryBuilder builder = box.e();
-         builder.H(new MissionQueryCondition("", monthStart, "mission_check_in_daily", 3));
-         records = builder.e().e();
+         QueryBuilder builder = box.query();
+         builder.filter(new MissionQueryCondition("", monthStart, "mission_check_in_daily", 3));
+         records = builder.build().find();
       }
 
-      ((MutableLiveData) this.this$0.monthReceivedDays$delegate.getValue()).j(records);
-      return y_2.a;
+      this.this$0.getMonthReceivedDays().postValue(records);
+      return Unit.INSTANCE;
    }
 }

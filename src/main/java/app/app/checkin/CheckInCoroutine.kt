@@ -2,58 +2,60 @@ package app.checkin
 
 import com.lornefen.kids.coloring.db.record.GemsRecord
 import com.lornefen.kids.coloring.db.record.MissionRecord
-import config.GemsConfig
-import database.ObjectBox
+import app.coloring.query.MissionRecordCondition
+import app.remoteconfig.RewardConfig
+import app.storage.BoxStoreHolder
+import app.time.TimeProvider
 import java.util.Calendar
 import java.util.TimeZone
-import repository.MissionFilter
-import util.TimeProvider
 
 /**
  * Writes today's check-in record, then grants the configured gem reward, then tells observers.
- * With no ObjectBox store, both writes are skipped but observers still get true.
+ * A second check-in on the same day rewrites that day's record and grants nothing. With no
+ * ObjectBox store, both writes are skipped but observers still get true.
  */
 suspend fun DailyRewardViewModel.checkInCoroutine() {
     val uid: String
+    var checkedInBefore = false
 
     //签到表
     MissionRecord().apply {
-        missionDate = TimeProvider.now()
+        missionDate = TimeProvider.currentTime()
         actionCode = "mission_check_in_daily"
         checkInTimezone = TimeZone.getDefault().id
         isReceived = true
 
-        // A null store or no match from MissionFilter leaves cumulativeDays at 0.
-        val lastRecord = ObjectBox.store?.boxFor(MissionRecord::class.java)?.let {
+        // Today's record, if any, is stored over (same id) instead of added again.
+        val lastRecord = BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.let {
             val builder = it.query()
-            builder.filter(MissionFilter(this))
+            builder.filter(MissionRecordCondition(this))
             builder.build().find()?.firstOrNull()
         }
-        cumulativeDays = lastRecord?.id ?: 0L
+        id = lastRecord?.id ?: 0L
+        checkedInBefore = lastRecord != null
 
         reset()
 
-        ObjectBox.store?.boxFor(MissionRecord::class.java)?.put(this)
+        BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.put(this)
     }
 
     //添加奖励
-    val reward = GemsConfig.current.checkInReward
-    val now = TimeProvider.now()
+    val reward = RewardConfig.missionReward.checkInGems
+    val now = TimeProvider.currentTime()
     val cal = Calendar.getInstance()
-    cal.time.time = now
+    cal.timeInMillis = now
     cal.set(Calendar.HOUR_OF_DAY, 0)
     uid = cal.time.time.toString()
-    GemsRecord().apply {
-        createTime = TimeProvider.now()
-        remark = ""
+    if (!checkedInBefore) GemsRecord().apply {
+        createTime = TimeProvider.currentTime()
         actionUid = uid
         actionCode = "mission_check_in_daily"
         stoneAdd = reward
 
         reset()
 
-        ObjectBox.store?.boxFor(GemsRecord::class.java)?.put(this)
+        BoxStoreHolder.store?.boxFor(GemsRecord::class.java)?.put(this)
     }
 
-    _checkInLiveData.j(true)
+    checkInResult.postValue(true)
 }

@@ -1,18 +1,18 @@
 package app.checkin
 
 import com.lornefen.kids.coloring.db.record.MissionRecord
-import database.ObjectBox
-import repository.MissionDayFilter
-import util.TimeProvider
+import app.coloring.query.MissionQueryCondition
+import app.storage.BoxStoreHolder
+import app.time.TimeProvider
 
 suspend fun DailyRewardViewModel.getCheckInTodayCoroutine() {
-    val todayTime = TimeProvider.now()
-    val todayRecord = ObjectBox.store?.boxFor(MissionRecord::class.java)?.let {
+    val todayTime = TimeProvider.currentTime()
+    val todayRecord = BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.let {
         val builder = it.query()
         // Any record matching the current time and the daily check-in code counts as checked in
         // today.
-        builder.filter(MissionDayFilter("", todayTime, "mission_check_in_daily", 1))
+        builder.filter(MissionQueryCondition("", todayTime, "mission_check_in_daily", 1))
         builder.build().find()?.firstOrNull()
     }
-    _checkInTodayLiveData.j(todayRecord != null)
+    dailyRewardStatus.postValue(todayRecord != null)
 }
