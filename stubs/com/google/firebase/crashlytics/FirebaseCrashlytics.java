@@ -1,10 +1,9 @@
-// Stand-in for com.google.firebase:firebase-crashlytics (not served here): with no Crashlytics
-// backend a recorded exception goes to the log.
+// Stand-in for Firebase Crashlytics (an outside crash-report service, not rebuilt): reports go to the log.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public class FirebaseCrashlytics {
+public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
     public static FirebaseCrashlytics getInstance() {
@@ -12,6 +11,6 @@ public class FirebaseCrashlytics {
     }
 
     public void recordException(Throwable throwable) {
-        Log.w("FirebaseCrashlytics", "non-fatal exception recorded", throwable);
+        Log.w("Crashlytics", "recorded", throwable);
     }
 }
