@@ -18,7 +18,7 @@ import app.home.task.MissionViewModel
 import app.painting.DailyMissionAdapter
 import app.ui.base.BaseBindingFragment
 import app.util.ClickBinder
-import app.util.TimeProvider
+import app.time.TimeProvider
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.base.ColorApplication
 import com.lornefen.kids.coloring.databinding.FragmentMissionBinding

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
-import app.common.ClickBinder
-import app.common.TimeProvider
+import app.util.ClickBinder
+import app.time.TimeProvider
 import app.event.ColoringChangedEvent
 import app.home.task.PaintWallViewModel
 import app.painting.DateAdapter

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.analytics.EventTracker
 import app.coloring.query.PayloadDispatcher
-import app.common.ClickBinder
+import app.util.ClickBinder
 import app.event.CheckInEvent
 import app.home.task.MissionViewModel
 import app.ui.base.BaseBindingFragment

@@ -12,9 +12,9 @@ import java.util.Map;
 
 import app.coloring.query.CalendarUtils;
 import app.coloring.query.DailyResetCalculator;
-import app.daily.DailyMissionItem;
-import app.kotlinbase.Unit;
-import app.kotlinfunctions.Function3;
+import app.mission.DailyMissionItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import app.time.TimeProvider;
 import app.ui.base.ItemAdapter;
 import app.ui.list.RecyclerListAdapter;
@@ -24,7 +24,7 @@ import app.util.DateFormatFactory;
 /**
  * Binds one day row: a date or "today" label, a completion icon and a nested mission list.
  */
-public final class DailyMissionAdapter extends ItemAdapter {
+public final class DailyMissionAdapter extends ItemAdapter<DailyMissionItem, ItemDailyMissionBinding> {
     /**
      * Stays null with the no-arg constructor, and forwarded mission actions then fail.
      */

@@ -2,9 +2,9 @@ package app.painting;
 
 import com.lornefen.kids.coloring.db.record.MissionRecord;
 
-import app.daily.DailyMissionItem;
-import app.kotlinbase.Unit;
-import app.kotlinfunctions.Function3;
+import app.mission.DailyMissionItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Relays a mission action from one day's nested list to the day adapter's callback, tagged with

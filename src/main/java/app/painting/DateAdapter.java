@@ -7,15 +7,15 @@ import com.lornefen.kids.coloring.databinding.ItemDateBinding;
 
 import java.util.Iterator;
 
-import app.daily.DateItem;
-import app.res.ColorResolver;
+import app.fragments.DateItem;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.base.ItemAdapter;
 
 /**
  * Date strip adapter. Taps report the item's time, not its position, and selectByTime leaves
  * selected only the items whose time matches.
  */
-public final class DateAdapter extends ItemAdapter {
+public final class DateAdapter extends ItemAdapter<DateItem, ItemDateBinding> {
     /**
      * Read only at bind time, so rows already on screen keep their colors until they are bound
      * again.
@@ -67,7 +67,7 @@ public final class DateAdapter extends ItemAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, Object object) {
+    public void convert(BaseViewHolder viewHolder, DateItem object) {
         ItemAdapter.ItemViewHolder holder = (ItemAdapter.ItemViewHolder) viewHolder;
         DateItem item = (DateItem) object;
         ((ItemDateBinding) holder.binding).secondTextView.setText(item.label);
@@ -79,40 +79,40 @@ public final class DateAdapter extends ItemAdapter {
         if (item.selected) {
             if (!nightMode) {
                 ((ItemDateBinding) holder.binding).getRoot().setBackground(getContext().getResources().getDrawable(2131230954, null));
-                ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ColorResolver.getColor(getContext().getResources(), 2131099719, null));
+                ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099719, null));
                 textView = ((ItemDateBinding) holder.binding).firstTextView;
-                color = ColorResolver.getColor(getContext().getResources(), 2131099719, null);
+                color = ResourcesCompat.getColor(getContext().getResources(), 2131099719, null);
 
             } else {
                 ((ItemDateBinding) holder.binding).getRoot().setBackground(getContext().getResources().getDrawable(2131230932, null));
-                ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ColorResolver.getColor(getContext().getResources(), 2131100322, null));
+                ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131100322, null));
                 textView = ((ItemDateBinding) holder.binding).firstTextView;
-                color = ColorResolver.getColor(getContext().getResources(), 2131100322, null);
+                color = ResourcesCompat.getColor(getContext().getResources(), 2131100322, null);
 
             }
         } else {
             if (nightMode) {
                 ((ItemDateBinding) holder.binding).getRoot().setBackground(getContext().getResources().getDrawable(2131230937, null));
-                ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ColorResolver.getColor(getContext().getResources(), 2131099731, null));
+                ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099731, null));
                 // Only unselected rows mark today; a selected today row looks like any other
                 // selected row.
                 if (item.today) {
                     textView = ((ItemDateBinding) holder.binding).firstTextView;
-                    color = ColorResolver.getColor(getContext().getResources(), 2131099727, null);
+                    color = ResourcesCompat.getColor(getContext().getResources(), 2131099727, null);
                 } else {
                     textView = ((ItemDateBinding) holder.binding).firstTextView;
-                    color = ColorResolver.getColor(getContext().getResources(), 2131099731, null);
+                    color = ResourcesCompat.getColor(getContext().getResources(), 2131099731, null);
                 }
             } else {
                 ((ItemDateBinding) holder.binding).getRoot().setBackground(getContext().getResources().getDrawable(2131230931, null));
                 if (item.today) {
-                    ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ColorResolver.getColor(getContext().getResources(), 2131100325, null));
+                    ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131100325, null));
                     textView = ((ItemDateBinding) holder.binding).firstTextView;
-                    color = ColorResolver.getColor(getContext().getResources(), 2131100322, null);
+                    color = ResourcesCompat.getColor(getContext().getResources(), 2131100322, null);
                 } else {
-                    ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ColorResolver.getColor(getContext().getResources(), 2131100324, null));
+                    ((ItemDateBinding) holder.binding).secondTextView.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131100324, null));
                     textView = ((ItemDateBinding) holder.binding).firstTextView;
-                    color = ColorResolver.getColor(getContext().getResources(), 2131100324, null);
+                    color = ResourcesCompat.getColor(getContext().getResources(), 2131100324, null);
                 }
             }
         }

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import com.lornefen.kids.coloring.databinding.ItemMyPaintingBinding;
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
 
-import app.kotlinbase.Unit;
-import app.kotlinfunctions.Function1;
-import app.kotlinjvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ui.base.ItemAdapter;
 
 /**
@@ -27,7 +27,7 @@ public final class GifStateUpdater extends Lambda implements Function1<Drawable,
 
     @Override
     public Unit invoke(Drawable drawable) {
-        ((ItemMyPaintingBinding) holder.binding).gifPreview.setState(101);
+        ((ItemMyPaintingBinding) holder.binding).gif.setState(101);
         return Unit.INSTANCE;
     }
 }

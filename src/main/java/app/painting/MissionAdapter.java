@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import app.coloring.query.CalendarUtils;
 import app.coloring.query.DailyResetCalculator;
-import app.kotlinjvm.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.time.TimeProvider;
 import app.ui.base.ItemAdapter;
 import text.ranges.TextReplacer;
@@ -23,7 +23,7 @@ import text.ranges.TextSearch;
  * Binds one mission row. Click status: 0 received, 1 complete and unclaimed, 2 in progress today,
  * 3 unfinished on an earlier day.
  */
-public final class MissionAdapter extends ItemAdapter {
+public final class MissionAdapter extends ItemAdapter<MissionRecord, ItemMissionBinding> {
     public MissionActionListener listener;
 
     public MissionAdapter(MissionActionListener listener) {
@@ -31,7 +31,7 @@ public final class MissionAdapter extends ItemAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, Object object) {
+    public void convert(BaseViewHolder viewHolder, MissionRecord object) {
         ItemAdapter.ItemViewHolder holder = (ItemAdapter.ItemViewHolder) viewHolder;
         MissionRecord item = (MissionRecord) object;
         // Three layouts: the coloring mission, the daily check-in, and every other code, which

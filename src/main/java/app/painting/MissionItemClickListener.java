@@ -5,7 +5,7 @@ import android.view.View;
 import com.lornefen.kids.coloring.db.record.MissionRecord;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.kotlinjvm.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Reports a tap on a mission row. The status holder is read when tapped, not when this listener is

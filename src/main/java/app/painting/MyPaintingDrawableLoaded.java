@@ -27,11 +27,11 @@ public final class MyPaintingDrawableLoaded extends Lambda implements Function1<
     @Override
     public Unit invoke(Drawable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.$holder.binding.gifPreview.setState(102);
+        this.$holder.binding.gif.setState(102);
         // The holder may have been bound to another entity since the load began. This check keeps
         // that entity's image from being overwritten.
         if (Intrinsics.areEqual((Object) this.$holder.binding.getRoot().getTag(), (Object) this.$entity.getColoringId())) {
-            this.$holder.binding.gifPreview.setImageDrawable(it);
+            this.$holder.binding.gif.setImageDrawable(it);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class MyPaintingGifState extends Lambda implements Function0<Unit> 
 
     @Override
     public Unit invoke() {
-        this.$holder.binding.gifPreview.setState(102);
+        this.$holder.binding.gif.setState(102);
         return Unit.INSTANCE;
     }
 }

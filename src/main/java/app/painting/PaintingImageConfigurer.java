@@ -2,11 +2,11 @@ package app.painting;
 
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
 
-import app.coloring.ColoringEntityKt;
+import app.coloring.ColoringEntityKtKt;
 import app.imageload.ImageRequestConfig;
-import app.kotlinbase.Unit;
-import app.kotlinfunctions.Function1;
-import app.kotlinjvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the image request for a painting thumbnail from its entity.
@@ -21,9 +21,9 @@ public final class PaintingImageConfigurer extends Lambda implements Function1<I
 
     @Override
     public Unit invoke(ImageRequestConfig imageRequestConfig) {
-        imageRequestConfig.model = ColoringEntityKt.thumbnailUri(entity);
+        imageRequestConfig.model = ColoringEntityKtKt.getThumbnailUri(entity);
         // Keyed by the thumbnail path and kept out of the memory cache.
-        imageRequestConfig.setSignatureKey(ColoringEntityKt.thumbnailPath(entity));
+        imageRequestConfig.setSignatureKey(ColoringEntityKtKt.getThumbnailPath(entity));
         imageRequestConfig.skipMemoryCache = true;
         return Unit.INSTANCE;
     }

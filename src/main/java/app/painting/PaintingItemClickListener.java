@@ -5,14 +5,13 @@ import android.content.Intent;
 import android.view.View;
 
 import app.analytics.EventTracker;
-import app.coloring.ColoringEntityKt;
+import app.coloring.ColoringEntityKtKt;
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
 import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.ContextAdapter;
 
 import java.util.Map;
 
@@ -35,15 +34,13 @@ public final class PaintingItemClickListener implements View.OnClickListener {
                 ColoringEntity coloringEntity = this.entity;
                 Intrinsics.checkNotNullParameter(paintingThumbnailAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(coloringEntity, "$entity");
-                paintingThumbnailAdapter.itemClickListener.onItemClick(coloringEntity);
+                paintingThumbnailAdapter.itemClickListener.onThumbnailClick(coloringEntity);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }
             default:
             {
-                // The owner is used as a ContextAdapter here, so PaintingThumbnailAdapter must
-                // remain one.
-                ContextAdapter contextAdapter = this.owner;
+                PaintingThumbnailAdapter contextAdapter = this.owner;
                 ColoringEntity coloringEntity = this.entity;
                 Intrinsics.checkNotNullParameter(contextAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(coloringEntity, "$entity");
@@ -61,7 +58,7 @@ public final class PaintingItemClickListener implements View.OnClickListener {
                 // paint_state is "finished" at a progress of 100 or more and "doing" above 0. It
                 // is "undo" at 0 or below, or when there is no color record. For example, 45 gives
                 // "doing".
-                Map mapOf = MapsKt.mapOf(new Pair("paint_state", coloringEntity.getColorRecord() != null ? (ColoringEntityKt.progressPercent(coloringEntity.getColorRecord()) >= 100 ? "finished" : (ColoringEntityKt.progressPercent(coloringEntity.getColorRecord()) > 0 ? "doing" : "undo")) : "undo"), new Pair("paint_id", coloringEntity.getColoringId()));
+                Map mapOf = MapsKt.mapOf(new Pair("paint_state", coloringEntity.getColorRecord() != null ? (ColoringEntityKtKt.getProgressPercent(coloringEntity.getColorRecord()) >= 100 ? "finished" : (ColoringEntityKtKt.getProgressPercent(coloringEntity.getColorRecord()) > 0 ? "doing" : "undo")) : "undo"), new Pair("paint_id", coloringEntity.getColoringId()));
                 EventTracker eventTracker = EventTracker.INSTANCE;
                 str = "pos_paint_item";
                 eventTracker.logClick("page_painting_list", str, mapOf);

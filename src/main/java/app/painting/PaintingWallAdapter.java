@@ -16,8 +16,8 @@ import java.util.Map;
 
 import app.coloring.query.CalendarUtils;
 import app.coloring.query.DailyResetCalculator;
-import app.kotlinbase.Unit;
-import app.kotlinfunctions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.time.TimeProvider;
 import app.ui.base.ItemAdapter;
 import app.util.DateFormatCache;
@@ -26,7 +26,7 @@ import app.util.DateFormatFactory;
 /**
  * Binds one day of the painting wall: a date header and a nested grid of thumbnails.
  */
-public final class PaintingWallAdapter extends ItemAdapter {
+public final class PaintingWallAdapter extends ItemAdapter<PaintingWallInfo, ItemDailyPaintingWallBinding> {
     /**
      * Null with the no-arg constructor, and thumbnail taps then fail in the forwarder.
      */
@@ -40,7 +40,7 @@ public final class PaintingWallAdapter extends ItemAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, Object object) {
+    public void convert(BaseViewHolder viewHolder, PaintingWallInfo object) {
         ItemAdapter.ItemViewHolder holder = (ItemAdapter.ItemViewHolder) viewHolder;
         PaintingWallInfo item = (PaintingWallInfo) object;
         View view = ((ItemDailyPaintingWallBinding) holder.binding).backgroundView;

@@ -33,12 +33,12 @@ public final class PaintingWallDrawableLoaded extends Lambda implements Function
     public Unit invoke(Drawable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (Intrinsics.areEqual((Object) this.$holder.binding.getRoot().getTag(), this.$url.element)) {
-            this.$holder.binding.gifPreview.setState(102);
-            this.$holder.binding.gifPreview.setImageDrawable(it);
+            this.$holder.binding.gif.setState(102);
+            this.$holder.binding.gif.setImageDrawable(it);
         }
         // This runs outside the tag check, so the listener is attached on every delivered
         // drawable. Type 1 selects the branch that opens FillColorActivity.
-        this.$holder.binding.gifPreview.setOnClickListener(new PaintingItemClickListener(this.this$0, this.$entity, 1));
+        this.$holder.binding.gif.setOnClickListener(new PaintingItemClickListener(this.this$0, this.$entity, 1));
         return Unit.INSTANCE;
     }
 

@@ -2,8 +2,8 @@ package app.painting;
 
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
 
-import app.kotlinbase.Unit;
-import app.kotlinfunctions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a thumbnail tap to the wall adapter's callback, read at tap time.

@@ -1,6 +1,6 @@
 package app.painting;
 
-import app.coloring.ColoringEntityKt;
+import app.coloring.ColoringEntityKtKt;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
 import app.imageload.ImageRequestConfig;
@@ -31,7 +31,7 @@ public final class PaintingWallImageLoader extends Lambda implements Function1<I
         // before that point is what loads.
         $this$loadImgIntoTarget.model = this.$url.element;
         // The entity's thumbnail path is passed as the signature key alongside the model.
-        $this$loadImgIntoTarget.setSignatureKey(ColoringEntityKt.thumbnailPath(this.$entity));
+        $this$loadImgIntoTarget.setSignatureKey(ColoringEntityKtKt.getThumbnailPath(this.$entity));
         $this$loadImgIntoTarget.transformations.add(new CenterCrop());
         $this$loadImgIntoTarget.skipMemoryCache = true;
         return Unit.INSTANCE;

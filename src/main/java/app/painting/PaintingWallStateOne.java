@@ -28,7 +28,7 @@ public final class PaintingWallStateOne extends Lambda implements Function1<Draw
     @Override
     public Unit invoke(Drawable it) {
         if (Intrinsics.areEqual((Object) this.$holder.binding.getRoot().getTag(), this.$url.element)) {
-            this.$holder.binding.gifPreview.setState(101);
+            this.$holder.binding.gif.setState(101);
         }
         return Unit.INSTANCE;
     }

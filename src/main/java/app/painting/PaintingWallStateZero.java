@@ -26,7 +26,7 @@ public final class PaintingWallStateZero extends Lambda implements Function0<Uni
     @Override
     public Unit invoke() {
         if (Intrinsics.areEqual((Object) this.$holder.binding.getRoot().getTag(), this.$url.element)) {
-            this.$holder.binding.gifPreview.setState(100);
+            this.$holder.binding.gif.setState(100);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.ui.base.ItemAdapter;
 import com.lornefen.kids.coloring.databinding.ItemMyZalvadorBinding;
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity;
 import com.lornefen.kids.coloring.widget.StateImageFilterView;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

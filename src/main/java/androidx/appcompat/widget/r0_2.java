@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.remoteconfig.RewardConfig;
 import app.storage.BoxStoreHolder;
-import app.util.TimeProvider;
+import app.time.TimeProvider;
 
 import com.lornefen.kids.coloring.module.home.ui.MainActivity;
 import com.lornefen.kids.coloring.module.home.ui.UserInfoActivity;

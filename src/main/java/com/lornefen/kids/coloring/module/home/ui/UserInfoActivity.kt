@@ -11,7 +11,7 @@ import app.analytics.EventTracker
 import app.storage.BoxStoreHolder
 import app.ui.NameTextWatcher
 import app.util.ClickBinder
-import app.util.TimeProvider
+import app.time.TimeProvider
 import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.databinding.ActivityUserInfoBinding
 import com.lornefen.kids.coloring.module.user.UserInfo
