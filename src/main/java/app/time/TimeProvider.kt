@@ -15,9 +15,15 @@ object TimeProvider {
     @JvmField
     val localElapsed = AtomicLong(0L)
 
+    /** The clock handed to calendar helpers that set a Calendar to "now". */
+    @JvmField
+    val system: TimeProvider = this
+
     fun currentTime(): Long {
         val server = serverTime.get()
         if (server == 0L) return System.currentTimeMillis()
         return server + SystemClock.elapsedRealtime() - localElapsed.get()
     }
+
+    fun currentTimeMillis(): Long = currentTime()
 }

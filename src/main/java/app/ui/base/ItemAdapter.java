@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.lornefen.kids.coloring.common.viewbinding.ViewBindingGenericKt;
+import com.lornefen.kids.coloring.common.viewbinding.ViewBindingUtilKt;
 
 import java.util.List;
 
@@ -34,18 +34,10 @@ public abstract class ItemAdapter<T, VB extends ViewBinding> extends BaseQuickAd
         }
     }
 
-    @SuppressWarnings("unchecked")
     @NonNull
     @Override
     protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VB binding;
-        try {
-            binding = (VB) ViewBindingGenericKt.findGenericBindingClass(getClass())
-                    .getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
-                    .invoke(null, LayoutInflater.from(parent.getContext()), parent, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        VB binding = ViewBindingUtilKt.inflateBindingWithGeneric(this, LayoutInflater.from(parent.getContext()), parent, false);
         return new ItemViewHolder(binding);
     }
 
