@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): sources to compile, AAR classes, resources and R.
 #  1. copies src/main/java less the paths in build/excluded.txt to target/gen-src/main
-#  2. unpacks each AAR's classes.jar and libs/*.jar into target/classes (Maven puts no AAR on a class path)
+#  2. unpacks each AAR's classes.jar and libs/*.jar into target/aar-classes, linked afresh into target/classes
+#     each build (Maven puts no AAR on a class path)
 #  3. links src/main/res with every AAR's res/ through Debian's aapt: R.java for the app and each library,
 #     target/resources.ap_, and Robolectric's test_config.properties pointing at them
 set -euo pipefail
@@ -9,24 +10,26 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf $T/gen-src/main && mkdir -p $T/gen-src/main $T/classes
+rm -rf $T/gen-src/main && mkdir -p $T/gen-src/main
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > $T/all-sources.txt
 { grep -v '^\s*#' build/excluded.txt || true; } | sed '/^\s*$/d' | sort > $T/excluded.sorted
 comm -23 $T/all-sources.txt $T/excluded.sorted > $T/included.txt
 (cd src/main/java && tar cf - -T ../../../$T/included.txt) | (cd $T/gen-src/main && tar xf -)
 
-if [ ! -f $T/aar/.unpacked ]; then
+if [ ! -f $T/aar-classes/.unpacked ]; then
   for f in $T/aar-files/*.aar; do
     n=$(basename "$f" .aar); mkdir -p $T/aar/$n
     unzip -qo "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d $T/aar/$n 2>/dev/null || true
   done
   for d in $T/aar/*/; do
     for j in "$d"classes.jar "$d"libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' >/dev/null 2>&1 || true
+      [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes -x 'META-INF/*' >/dev/null 2>&1 || true
     done
   done
-  touch $T/aar/.unpacked
+  mkdir -p $T/aar-classes && touch $T/aar-classes/.unpacked
 fi
+# A fresh output folder each build, holding the library classes only, so no class of a left-out file lingers
+rm -rf $T/classes && mkdir -p $T/aar-classes && cp -al $T/aar-classes $T/classes
 
 packages=()
 resdirs=()
