@@ -14,12 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 import java.time.Duration
 
+import server.BackendServer
+
 /**
- * The README's start command: the host's part only. Starts the app through its launcher activity in
+ * The README's start command: the host's part only. Starts the backend replacement from stubs/ on the
+ * port the app's setting names (127.0.0.1:8080), then the app through its launcher activity in
  * Robolectric, follows each activity the app starts, and prints what a user sees (activity and texts).
  * Run with: mvn -q -B test -Dtest=StartApp -Dredirect.test.output=false -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -27,6 +29,16 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        val server = BackendServer.start(8080)
+        println("== backend replacement on ${server.baseUrl}")
+        try {
+            launch()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun launch() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
