@@ -37,6 +37,6 @@ class AfternoonNotifyTipActivity : BindingActivity<ActivityAfternoonCardLayoutBi
             "page_notification_card",
             mapOf("notification_words" to content)
         )
-        EventTracker.trackFirebase("show_notification_card", emptyList())
+        EventTracker.trackFirebase("show_notification_card", emptyMap())
     }
 }
