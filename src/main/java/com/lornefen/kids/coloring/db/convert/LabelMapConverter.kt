@@ -4,14 +4,14 @@ import com.lornefen.kids.coloring.module.fillcolor.dao.LabelMap
 import com.squareup.moshi.JsonAdapter
 import io.objectbox.converter.PropertyConverter
 import java.io.IOException
-import json.JsonHelper
+import app.json.JsonMapper
 
 class LabelMapConverter : PropertyConverter<LabelMap, String> {
     /**
      * Writes the whole LabelMap as JSON using the shared Moshi instance.
      */
     override fun convertToDatabaseValue(entityProperty: LabelMap): String {
-        val moshi = JsonHelper.getMoshi()
+        val moshi = JsonMapper.moshi()
         val jsonAdapter = moshi.adapter(LabelMap::class.java)
         return jsonAdapter.toJson(entityProperty)
     }
@@ -22,7 +22,7 @@ class LabelMapConverter : PropertyConverter<LabelMap, String> {
         if (databaseValue == null) {
             labelMap = null
         } else {
-            val moshi = JsonHelper.getMoshi()
+            val moshi = JsonMapper.moshi()
             val jsonAdapter: JsonAdapter<LabelMap> = moshi.adapter(LabelMap::class.java)
             labelMap = jsonAdapter.fromJson(databaseValue)
         }
