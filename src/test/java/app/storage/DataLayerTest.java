@@ -12,6 +12,7 @@ import app.coloring.query.GemsDB;
 import app.coloring.query.MissionDB;
 import app.coloring.query.PropsDBHelper;
 import app.coloring.query.RecordFinderKt;
+import app.db.zalvador.ZalvaDorHelper;
 
 import com.lornefen.kids.coloring.db.KVBooleanDao;
 import com.lornefen.kids.coloring.db.record.ColorRecord;
@@ -41,6 +42,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import repository.ActionRecorder;
 
 import user.UserManager;
 
@@ -125,14 +128,24 @@ public class DataLayerTest {
     }
 
     @Test
-    public void collectingABookToggles() throws Exception {
+    public void collectingABookTogglesAndAPurchaseUnlocksIt() throws Exception {
         ZalvaDorEntity book = new ZalvaDorEntity();
         book.setUid("b1");
         book.setDrawingList(Collections.singletonList("c1"));
         box(ZalvaDorEntity.class).put(book);
         assertEquals(true, run(c -> CollectionDBHelper.INSTANCE.changeCollectState("", "b1", c)));
         assertEquals(false, run(c -> CollectionDBHelper.INSTANCE.changeCollectState("", "b1", c)));
-        assertFalse(box(ZalvaDorEntity.class).getAll().get(0).getHasCollected());
+
+        ActionRecorder.INSTANCE.record("", "buy_zalvador", "b1");
+        ColorRecord done = new ColorRecord();
+        done.setColoringId("c1");
+        done.setAreaCount(2);
+        done.setRecordList(Arrays.asList(4, 9));
+        box(ColorRecord.class).put(done);
+        run(c -> ZalvaDorHelper.INSTANCE.handlePickBookData(book, "", c));
+        assertTrue(book.getHasPaid());
+        assertFalse(book.getHasCollected());
+        assertEquals(1, book.getFinishedCount());
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.db.fillcolor
 
 import app.coloring.copyFrom
 import app.coloring.query.ColoringEntityFilter
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.storage.BoxStoreHolder
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntityEntityInfo
@@ -45,7 +45,7 @@ object ColorEntityDBHelper {
                 BoxStoreHolder.store?.boxFor(ColoringEntity::class.java)?.put(exist)
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }
