@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.coloring.query.CollectionDBHelper;
@@ -42,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import repository.ActionRecorder;
 
@@ -71,6 +73,18 @@ public class DataLayerTest {
     // Runs one of the app's suspend functions to its end.
     private static Object run(Function1<Continuation<? super Object>, Object> call) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
+    }
+
+    @Test
+    public void storeOpensOnceFromTheApplication() {
+        BoxStoreHolder.store.close();
+        BoxStoreHolder.store = null;
+        BoxStoreHolder.init(RuntimeEnvironment.getApplication());
+        BoxStore opened = BoxStoreHolder.store;
+        BoxStoreHolder.init(RuntimeEnvironment.getApplication());
+        assertSame(opened, BoxStoreHolder.store);
+        KeyValueStore.putBoolean("music_open", true);
+        assertTrue(KeyValueStore.getBoolean("music_open", false));
     }
 
     @Test
