@@ -41,7 +41,7 @@ import app.fragments.MeStartPlainClickListener;
 import app.fragments.MyPaintingFragment;
 import app.fragments.MyZalvaDorFragment;
 
-import util.DateUtils;
+import app.util.DayUtil;
 
 /**
  * One object serves many callback interfaces. The constructor's target type fixes kind, and only
@@ -62,8 +62,8 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
                 MissionRecord missionRecord2 = (MissionRecord) obj;
                 Intrinsics.checkNotNullParameter(missionRecord, "$entity");
                 // Two mission records match only on the same calendar day with equal action code
-                // and equal mission type.
-                return DateUtils.isSameDay(missionRecord2.getMissionDate(), missionRecord.getMissionDate()) && Intrinsics.areEqual(missionRecord2.getActionCode(), missionRecord.getActionCode()) && Intrinsics.areEqual(missionRecord2.getMissionType(), missionRecord.getMissionType());
+                // (the action code is the mission type).
+                return DayUtil.INSTANCE.isSameDay(missionRecord2.getMissionDate(), missionRecord.getMissionDate()) && Intrinsics.areEqual(missionRecord2.getActionCode(), missionRecord.getActionCode());
             default:
                 ColoringEntity coloringEntity = (ColoringEntity) this.target;
                 ColoringEntity coloringEntity2 = (ColoringEntity) obj;
@@ -162,7 +162,7 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
                     }
                     Intrinsics.checkNotNullExpressionValue(list, "list");
                     for (MissionRecord record : (Iterable<MissionRecord>) list) {
-                        if (DateUtils.isSameDay(record.getMissionDate(), day.timeMillis)) {
+                        if (DayUtil.INSTANCE.isSameDay(record.getMissionDate(), day.timeMillis)) {
                             day.hasMission = true;
                         }
                     }

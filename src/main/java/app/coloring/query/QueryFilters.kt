@@ -5,17 +5,8 @@ import com.lornefen.kids.coloring.db.record.ColorRecord
 import com.lornefen.kids.coloring.db.record.GemsRecord
 import com.lornefen.kids.coloring.db.record.MissionRecord
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
+import app.util.DayUtil
 import io.objectbox.query.QueryFilter
-import java.util.Calendar
-
-private fun samePeriod(time: Long, other: Long, fields: IntArray): Boolean {
-    val a = Calendar.getInstance().apply { timeInMillis = time }
-    val b = Calendar.getInstance().apply { timeInMillis = other }
-    return fields.all { a.get(it) == b.get(it) }
-}
-
-private val DAY = intArrayOf(Calendar.YEAR, Calendar.DAY_OF_YEAR)
-private val MONTH = intArrayOf(Calendar.YEAR, Calendar.MONTH)
 
 /**
  * A user's missions with one action code in the day (mode 1) or the month (other modes) of date.
@@ -36,8 +27,8 @@ class MissionQueryCondition<T : SyncableRecord>(
             is GemsRecord -> entity.actionCode to entity.createTime
             else -> return false
         }
-        return entity.userId == userId && code == actionCode &&
-                samePeriod(time, date, if (mode == 1) DAY else MONTH)
+        val samePeriod = if (mode == 1) DayUtil.isSameDay(time, date) else DayUtil.monthStart(time) == DayUtil.monthStart(date)
+        return entity.userId == userId && code == actionCode && samePeriod
     }
 }
 
@@ -56,7 +47,7 @@ class MissionRangeFilter(
 // The stored mission a record stands for: same action code on the same day.
 class MissionRecordCondition(private val record: MissionRecord) : QueryFilter<MissionRecord> {
     override fun keep(entity: MissionRecord): Boolean {
-        return samePeriod(entity.missionDate, record.missionDate, DAY) && entity.actionCode == record.actionCode
+        return DayUtil.isSameDay(entity.missionDate, record.missionDate) && entity.actionCode == record.actionCode
     }
 }
 
@@ -70,6 +61,6 @@ class ColoringEntityFilter(private val entity: ColoringEntity) : QueryFilter<Col
 // A user's colouring records, not deleted, last coloured on the day of time.
 class UserFilter(private val userId: String, private val time: Long) : QueryFilter<ColorRecord> {
     override fun keep(entity: ColorRecord): Boolean {
-        return entity.userId == userId && !entity.isDelete && samePeriod(entity.updateTime, time, DAY)
+        return entity.userId == userId && !entity.isDelete && DayUtil.isSameDay(entity.updateTime, time)
     }
 }
