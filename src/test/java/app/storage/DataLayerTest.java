@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.coloring.query.CollectionDBHelper;
@@ -12,6 +13,7 @@ import app.coloring.query.GemsDB;
 import app.coloring.query.MissionDB;
 import app.coloring.query.PropsDBHelper;
 import app.coloring.query.RecordFinderKt;
+import app.db.zalvador.ZalvaDorHelper;
 
 import com.lornefen.kids.coloring.db.KVBooleanDao;
 import com.lornefen.kids.coloring.db.record.ColorRecord;
@@ -41,6 +43,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import repository.ActionRecorder;
 
 import user.UserManager;
 
@@ -68,6 +73,18 @@ public class DataLayerTest {
     // Runs one of the app's suspend functions to its end.
     private static Object run(Function1<Continuation<? super Object>, Object> call) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
+    }
+
+    @Test
+    public void storeOpensOnceFromTheApplication() {
+        BoxStoreHolder.store.close();
+        BoxStoreHolder.store = null;
+        BoxStoreHolder.init(RuntimeEnvironment.getApplication());
+        BoxStore opened = BoxStoreHolder.store;
+        BoxStoreHolder.init(RuntimeEnvironment.getApplication());
+        assertSame(opened, BoxStoreHolder.store);
+        KeyValueStore.putBoolean("music_open", true);
+        assertTrue(KeyValueStore.getBoolean("music_open", false));
     }
 
     @Test
@@ -125,14 +142,24 @@ public class DataLayerTest {
     }
 
     @Test
-    public void collectingABookToggles() throws Exception {
+    public void collectingABookTogglesAndAPurchaseUnlocksIt() throws Exception {
         ZalvaDorEntity book = new ZalvaDorEntity();
         book.setUid("b1");
         book.setDrawingList(Collections.singletonList("c1"));
         box(ZalvaDorEntity.class).put(book);
         assertEquals(true, run(c -> CollectionDBHelper.INSTANCE.changeCollectState("", "b1", c)));
         assertEquals(false, run(c -> CollectionDBHelper.INSTANCE.changeCollectState("", "b1", c)));
-        assertFalse(box(ZalvaDorEntity.class).getAll().get(0).getHasCollected());
+
+        ActionRecorder.INSTANCE.record("", "buy_zalvador", "b1");
+        ColorRecord done = new ColorRecord();
+        done.setColoringId("c1");
+        done.setAreaCount(2);
+        done.setRecordList(Arrays.asList(4, 9));
+        box(ColorRecord.class).put(done);
+        run(c -> ZalvaDorHelper.INSTANCE.handlePickBookData(book, "", c));
+        assertTrue(book.getHasPaid());
+        assertFalse(book.getHasCollected());
+        assertEquals(1, book.getFinishedCount());
     }
 
     @Test
