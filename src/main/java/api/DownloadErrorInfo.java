@@ -6,8 +6,7 @@ public final class DownloadErrorInfo extends RuntimeException {
     public final int code;
 
     public DownloadErrorInfo(int code, String msg) {
-        super();
-        // msg must be non-null, yet only code is kept on the exception.
+        super(msg);
         Intrinsics.checkNotNullParameter(msg, "msg");
         this.code = code;
     }
