@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.ErrorLogger;
+import com.airbnb.lottie.utils.Logger;
 
 public class HttpErrorReader implements Closeable {
     public final HttpURLConnection connection;
@@ -60,7 +60,7 @@ public class HttpErrorReader implements Closeable {
                 }
             } catch (IOException e) {
                 // The logged IOException's message becomes the result, which may be null.
-                ErrorLogger.log("get error failed ", e);
+                Logger.warning("get error failed ", e);
                 return e.getMessage();
             }
         } else {

@@ -7,10 +7,12 @@ import java.io.InputStream;
 
 import appcontext.AppContextHolder;
 
-public class LottieFileCache {
-    public final ContextHolder context;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 
-    public LottieFileCache(ContextHolder context) {
+public class LottieFileCache {
+    public final LottieNetworkCacheProvider context;
+
+    public LottieFileCache(LottieNetworkCacheProvider context) {
         this.context = context;
     }
 
