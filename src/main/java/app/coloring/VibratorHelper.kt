@@ -7,7 +7,7 @@ import android.media.AudioAttributes
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class VibratorHelper(
     context: Context,
@@ -68,7 +68,7 @@ class VibratorHelper(
             } catch (e: Exception) {
                 // Vibration failures are reported, not rethrown, so haptics never break the
                 // calling flow.
-                CrashReporter.getInstance().report(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

@@ -13,4 +13,8 @@ public final class FirebaseCrashlytics {
     public void recordException(Throwable throwable) {
         Log.w("Crashlytics", "recorded", throwable);
     }
+
+    public void setCustomKey(String key, String value) {
+        Log.i("FirebaseCrashlytics", "custom key " + key + " = " + value);
+    }
 }

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coloring.ClearViewsAnimatorListener;
-import app.coloring.FlyAnimHelper;
-import app.coloring.FlyUpdateListener;
+import app.coloring.ImageMetrics;
+import app.coloring.ShadeMoveListener;
 import app.event.ColoringEvent;
 import app.event.ColoringFinishedEvent;
 import app.fillcolor.adapter.FillColorAdapter;
-import app.fillcolor.coroutine.ComboViewModel;
 import app.fillcolor.coroutine.FillColorViewModel;
 import app.fillcolor.coroutine.TimerViewModel;
-import app.model.ColorGroup;
+import app.fillcolor.coroutine.TipViewModel;
+import app.model.ColorRegion;
 import app.model.ComboInfo;
 
 import com.lornefen.kids.coloring.databinding.FragmentFillcolorBinding;
@@ -29,7 +29,12 @@ import com.lornefen.kids.coloring.module.fillcolor.widget.FillColorNumberView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+
 import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 /**
  * Reacts to the number view's callbacks for completion, taps, selection scrolling and per-region
@@ -43,7 +48,7 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
     }
 
     @Override
-    public void hideControls() {
+    public void onDone() {
         // After destroy the views may be gone, so nothing is hidden and no finished event is
         // posted.
         if (this.fragment.destroyed) {
@@ -53,7 +58,7 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        this.fragment.colorAdapter.clearSelection(zd.r_2.p);
+        this.fragment.colorAdapter.setList(CollectionsKt.emptyList());
         FragmentFillcolorBinding fragmentFillcolorBinding = this.fragment.binding;
         View progressView = fragmentFillcolorBinding.progressView;
         progressView.setVisibility(8);
@@ -96,16 +101,16 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
     }
 
     @Override
-    public void onColorTap(float f, float f2, long j) {
+    public void onTap(float f, float f2, long j) {
         FillColorFragment fillColorFragment = this.fragment;
-        FlyAnimHelper flyAnimHelper = fillColorFragment.getFlyAnimHelper();
+        ImageMetrics flyAnimHelper = fillColorFragment.getImageCache();
         Context context = fillColorFragment.requireContext();
         // Only Y is shifted by the number view's top padding, and X is used as given.
         float tapY = f2 + fillColorFragment.getNumberView().getPaddingTop();
         ArrayList<ImageView> resultList = new ArrayList<>();
         // reuse a pooled view that has already faded out, otherwise create one
         ImageView flyView = null;
-        Iterator<ImageView> iterator = flyAnimHelper.viewPool.iterator();
+        Iterator<ImageView> iterator = flyAnimHelper.dots.iterator();
         while (iterator.hasNext()) {
             ImageView candidate = iterator.next();
             // A pooled view at alpha 0 counts as free. New views join the pool and are never
@@ -118,19 +123,19 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
         if (flyView == null) {
             flyView = new ImageView(context);
         }
-        flyView.setLayoutParams(new ViewGroup.LayoutParams(flyAnimHelper.viewWidth, flyAnimHelper.viewHeight));
-        ne.c_2.a_2 random = ne.c_2.p;
-        int offsetX = flyAnimHelper.offsetRange;
+        flyView.setLayoutParams(new ViewGroup.LayoutParams(flyAnimHelper.dotSize, flyAnimHelper.dotSpacing));
+        Random random = Random.Default;
+        int offsetX = flyAnimHelper.dotSizeSmall;
         // Each axis gets a random offset drawn with bounds -offsetRange and offsetRange, so taps
         // spread slightly.
-        flyView.setX(f + random.d(-offsetX, offsetX));
-        int offsetY = flyAnimHelper.offsetRange;
-        flyView.setY(tapY + random.d(-offsetY, offsetY));
+        flyView.setX(f + random.nextInt(-offsetX, offsetX));
+        int offsetY = flyAnimHelper.dotSizeSmall;
+        flyView.setY(tapY + random.nextInt(-offsetY, offsetY));
         // Alpha 1 marks the view as in use until it fades back to 0.
         flyView.setAlpha(1.0f);
         flyView.setImageResource(2131689481);
-        if (!flyAnimHelper.viewPool.contains(flyView)) {
-            flyAnimHelper.viewPool.add(flyView);
+        if (!flyAnimHelper.dots.contains(flyView)) {
+            flyAnimHelper.dots.add(flyView);
         }
         resultList.add(flyView);
         FragmentFillcolorBinding binding = fillColorFragment.binding;
@@ -138,9 +143,9 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
         // The target is the progress view's left edge at its vertical middle. Integer division
         // makes a 45 px height give 22.
         float targetY = binding.progressView.getY() + binding.progressView.getHeight() / 2;
-        fillColorFragment.getFlyAnimHelper().targetX = targetX;
-        fillColorFragment.getFlyAnimHelper().targetY = targetY;
-        FlyAnimHelper animHelper = fillColorFragment.getFlyAnimHelper();
+        fillColorFragment.getImageCache().lastX = targetX;
+        fillColorFragment.getImageCache().lastY = targetY;
+        ImageMetrics animHelper = fillColorFragment.getImageCache();
         ViewGroup rootView = binding.layoutAnim;
         float halfHeight = binding.progressView.getHeight() / 2.0f;
         float progressWidth = binding.progressView.getWidth();
@@ -155,37 +160,37 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
         }
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         animator.setDuration(1000L);
-        animator.addUpdateListener(new FlyUpdateListener(resultList, startXs, animHelper, halfHeight, startYs, progressWidth));
+        animator.addUpdateListener(new ShadeMoveListener(resultList, startXs, animHelper, halfHeight, startYs, progressWidth));
         animator.addListener(new ClearViewsAnimatorListener(resultList, rootView));
         animator.start();
-        ComboViewModel comboViewModel = this.fragment.propsViewModel.getValue();
+        TimerViewModel comboViewModel = this.fragment.getPropsViewModel();
         float centerX = this.fragment.binding.layoutAnim.getWidth() / 2.0f;
         float centerY = this.fragment.binding.layoutAnim.getHeight() / 2.0f;
         // lastTapTime is overwritten after every tap, so each interval is measured from the
         // previous tap only. With comboInterval 500, taps at 1000 and 1400 ms continue the combo.
-        long interval = j - comboViewModel.lastTapTime;
+        long interval = j - comboViewModel.lastTimestamp;
         // a tap within the combo interval continues the combo, a later one resets it
-        if (interval <= comboViewModel.comboInterval) {
-            String message = "\u8fde\u51fb\u4e86" + (++comboViewModel.comboCount) + " \u6b21";
-            sh.a_2.b.a(message, new Object[0]);
-            ComboInfo comboInfo = comboViewModel.comboInfo;
-            comboInfo.x = centerX;
-            comboInfo.y = centerY;
+        if (interval <= comboViewModel.delayMs) {
+            String message = "\u8fde\u51fb\u4e86" + (++comboViewModel.retryCount) + " \u6b21";
+            Timber.d(message);
+            ComboInfo comboInfo = comboViewModel.offset;
+            comboInfo.comboX = centerX;
+            comboInfo.comboY = centerY;
             // Combo info is placed at the centre of layoutAnim and is published only while the
             // combo continues.
-            comboInfo.count = comboViewModel.comboCount;
-            comboViewModel.comboLiveData.getValue().j(comboViewModel.comboInfo);
+            comboInfo.comboCount = comboViewModel.retryCount;
+            ((androidx.lifecycle.MutableLiveData<ComboInfo>) comboViewModel.dataLiveData.getValue()).setValue(comboViewModel.offset);
         } else {
             String message = "\u70b9\u51fb\u8d85\u65f6\uff0c\u95f4\u9694 " + interval + " ms,\u8fde\u51fb\u4e2d\u65ad===========";
-            sh.a_2.b.e(message, new Object[0]);
+            Timber.e(message);
             // After a reset, the next tap inside the interval starts the count at 1.
-            comboViewModel.comboCount = 0;
+            comboViewModel.retryCount = 0;
         }
-        comboViewModel.lastTapTime = j;
+        comboViewModel.lastTimestamp = j;
     }
 
     @Override
-    public void scrollToSelection(int i) {
+    public void onCurrentRegionChanged(int i) {
         FillColorAdapter fillColorAdapter = this.fragment.colorAdapter;
         FragmentFillcolorBinding fragmentFillcolorBinding = this.fragment.binding;
         RecyclerView recyclerView = fragmentFillcolorBinding.rvSelection;
@@ -193,46 +198,46 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
     }
 
     @Override
-    public void updateProgress(int i) {
+    public void onAreaColored(int i) {
         FillColorFragment fillColorFragment = this.fragment;
         // promptCount increases once per filled region, before the thumbnail check.
         fillColorFragment.promptCount++;
-        FillColorFragment.saveThumbnailIfNeeded$default(fillColorFragment, false, false, 2);
+        fillColorFragment.saveThumbnailIfNeeded(false);
         FillColorAdapter fillColorAdapter = this.fragment.colorAdapter;
-        sh.a_2.b("select_anim").a("updateSelectProgress: \u4e0a\u4e00\u4e2a\u9700\u8981\u7740\u8272\u7684\u5206\u7ec4Id:"
-                + fillColorAdapter.lastGroupId + "  \u603b\u7684\u5206\u7ec4\u4e2a\u6570\uff1a" + fillColorAdapter.groups.size());
-        int size = fillColorAdapter.groups.size();
+        Timber.tag("select_anim").d("updateSelectProgress: \u4e0a\u4e00\u4e2a\u9700\u8981\u7740\u8272\u7684\u5206\u7ec4Id:"
+                + fillColorAdapter.selectedGroupIndex + "  \u603b\u7684\u5206\u7ec4\u4e2a\u6570\uff1a" + fillColorAdapter.getData().size());
+        int size = fillColorAdapter.getData().size();
         int groupIndex = -1;
-        // This does a linear search for the group matching lastGroupId. When none matches, the
+        // This does a linear search for the group matching selectedGroupIndex. When none matches, the
         // index stays -1 and the group bookkeeping is skipped.
         for (int index = 0; index < size; index++) {
-            if (fillColorAdapter.groups.get(index).groupId == fillColorAdapter.lastGroupId) {
+            if (fillColorAdapter.getData().get(index).filledCount == fillColorAdapter.selectedGroupIndex) {
                 groupIndex = index;
                 break;
             }
         }
         if (groupIndex >= 0) {
-            ColorGroup group = fillColorAdapter.groups.get(groupIndex);
-            group.filledIds.add(i);
+            ColorRegion group = fillColorAdapter.getData().get(groupIndex);
+            group.selectedAreas.add(i);
             // The row is refreshed only while the group still has unfilled regions. Filling its
             // last region does not notify it here.
-            if (group.filledIds.size() < group.regionIds.size()) {
-                sh.a_2.b("select_anim").a("updateSelectProgress: notifyItemChanged " + groupIndex + " ");
+            if (group.selectedAreas.size() < group.areaIds.size()) {
+                Timber.tag("select_anim").d("updateSelectProgress: notifyItemChanged " + groupIndex + " ");
                 fillColorAdapter.notifyItemChanged(groupIndex);
             }
         }
-        FillColorViewModel.updateColorRecord$default(this.fragment.getViewModel(), i, false, false, 6);
-        TimerViewModel timerViewModel = this.fragment.getPageViewModel();
+        this.fragment.getViewModel().updateColorRecord(i, false, false);
+        TipViewModel timerViewModel = this.fragment.getPageViewModel();
         // restart the idle timer
-        if (!timerViewModel.paused.get()) {
-            timerViewModel.handler.removeMessages(timerViewModel.idleMessage);
-            timerViewModel.handler.sendEmptyMessageDelayed(timerViewModel.idleMessage, 10000L);
+        if (!timerViewModel.tipShown.get()) {
+            timerViewModel.tipHandler.removeMessages(timerViewModel.showTipMsg);
+            timerViewModel.tipHandler.sendEmptyMessageDelayed(timerViewModel.showTipMsg, 10000L);
         }
         this.fragment.updateProgress();
         this.fragment.accumulateTime(this.fragment.getViewModel().getColoringEntity().getColorRecord(), false);
-        // ColoringEvent is posted only when exactly one region is listed, and only with a non-null
+        // ColoringEvent is posted only when exactly one region is coloured, and only with a non-null
         // coloringId.
-        if (this.fragment.getViewModel().fillColorInfo.regions.size() == 1) {
+        if (this.fragment.getViewModel().fillColorInfo.completedIds.size() == 1) {
             String str = this.fragment.coloringId;
             if (str != null) {
                 EventBus.getDefault().post(new ColoringEvent(str));
