@@ -24,6 +24,8 @@ if [ ! -f $T/aar-classes/.unpacked ]; then
   for d in $T/aar/*/; do
     for j in "$d"classes.jar "$d"libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes -x 'META-INF/*' >/dev/null 2>&1 || true
+      # Kotlin finds a library's top-level functions (viewModelScope, lifecycleScope...) through its .kotlin_module
+      [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/aar-classes >/dev/null 2>&1 || true
     done
   done
   mkdir -p $T/aar-classes && touch $T/aar-classes/.unpacked
