@@ -9,7 +9,7 @@ import io.objectbox.query.QueryFilter;
  * app does not ship (data transport, Crashlytics, Glide) that nothing in the app reached; they are
  * left out.
  */
-public final class EventTask implements QueryFilter {
+public final class EventTask implements QueryFilter<PurchaseInfo> {
 
     public final int kind;
     public final String value;
@@ -20,7 +20,7 @@ public final class EventTask implements QueryFilter {
     }
 
     @Override // io.objectbox.query.QueryFilter
-    public final boolean keep(Object obj) {
+    public final boolean keep(PurchaseInfo obj) {
         // Both branches check the same userId, so kind does not affect the outcome.
         switch (this.kind) {
             case 0:

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Predicate over PurchaseInfo records, built from one SKU id and one user id.
  */
-public final class PurchaseFilter implements QueryFilter {
+public final class PurchaseFilter implements QueryFilter<PurchaseInfo> {
 
     public final int kind;
     public final String skuId;
@@ -22,7 +22,7 @@ public final class PurchaseFilter implements QueryFilter {
     }
 
     @Override // io.objectbox.query.QueryFilter
-    public final boolean keep(Object obj) {
+    public final boolean keep(PurchaseInfo obj) {
         boolean z = false;
         // Both branches run the same test on skuId and userId, so kind does not change the result.
         // A non-PurchaseInfo argument throws ClassCastException.

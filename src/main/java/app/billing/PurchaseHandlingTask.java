@@ -43,7 +43,7 @@ public final class PurchaseHandlingTask extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((PurchaseHandlingTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchaseHandlingTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
