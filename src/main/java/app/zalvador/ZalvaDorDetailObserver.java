@@ -65,10 +65,9 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                     LoadState state = (LoadState) o;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullExpressionValue(state, "it");
-                    int ordinal = state.ordinal();
-                    if (ordinal != 0) {
-                        if (ordinal != 1) {
-                            if (ordinal != 2 && ordinal != 4) {
+                    if (state != LoadState.StartLoading) {
+                        if (state != LoadState.LoadingFail) {
+                            if (state != LoadState.LoadingSuc && state != LoadState.DataEmpty) {
                                 return;
                             }
                             View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(

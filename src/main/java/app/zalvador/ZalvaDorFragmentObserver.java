@@ -34,9 +34,8 @@ public final class ZalvaDorFragmentObserver implements Observer {
                     LoadState state = (LoadState) o;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(state, "it");
-                    int ordinal = state.ordinal();
-                    if (ordinal != 0) {
-                        if (ordinal == 1) {
+                    if (state != LoadState.StartLoading) {
+                        if (state == LoadState.LoadingFail) {
                             ViewBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
                             View loadingView = ((FragmentZalvaDorBinding) binding).layoutLoading.clRoot;
@@ -49,7 +48,7 @@ public final class ZalvaDorFragmentObserver implements Observer {
                             errorView.setVisibility(0);
                             return;
                         }
-                        if (ordinal != 2) {
+                        if (state != LoadState.LoadingSuc) {
                             return;
                         }
                         ViewBinding binding = fragment.binding;

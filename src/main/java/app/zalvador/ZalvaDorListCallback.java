@@ -86,16 +86,16 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
                 com.lornefen.kids.coloring.base.LoadState it = (com.lornefen.kids.coloring.base.LoadState) obj;
                 Intrinsics.checkNotNullParameter(stateActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                // Ordinal 0 shows loading and hides the error view, 1 hides loading and shows the
-                // error view, 2 and 4 hide both, and any other ordinal changes nothing.
-                switch (it.ordinal()) {
-                    case 0:
+                // Start shows loading and hides the error view, failure hides loading and shows the
+                // error view, success and empty hide both.
+                switch (it) {
+                    case StartLoading:
                         View root = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
                         Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoading.clRoot");
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         root.setVisibility(0);
                         break;
-                    case 1:
+                    case LoadingFail:
                         View root2 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
                         Intrinsics.checkNotNullExpressionValue(root2, "binding.layoutLoading.clRoot");
                         root2.setVisibility(8);
@@ -105,8 +105,8 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
                         // Returns early so the error view stays shown; the cases that break fall
                         // through to hide it.
                         return;
-                    case 2:
-                    case 4:
+                    case LoadingSuc:
+                    case DataEmpty:
                         View root4 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
                         Intrinsics.checkNotNullExpressionValue(root4, "binding.layoutLoading.clRoot");
                         root4.setVisibility(8);

@@ -15,7 +15,7 @@ import app.json.JsonMapper
 import app.storage.BoxStoreHolder
 import action.ActionType
 import action.CollectPicBookAction
-import com.lornefen.kids.coloring.base.LoadingStatus
+import com.lornefen.kids.coloring.base.LoadState
 import com.lornefen.kids.coloring.db.record.CollectionRecord
 import com.lornefen.kids.coloring.db.record.CollectionRecordEntityInfo
 import com.lornefen.kids.coloring.db.record.ColorRecord
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ZalvaDorDetailViewModel: ViewModel() {
 
-    val statusLiveData:MutableLiveData<LoadingStatus> by lazy { MutableLiveData<LoadingStatus>() }
+    val statusLiveData:MutableLiveData<LoadState> by lazy { MutableLiveData<LoadState>() }
 
     val detailLiveData: MutableLiveData<Pair<Boolean, MutableList<ColoringEntity>>> by lazy { MutableLiveData<Pair<Boolean, MutableList<ColoringEntity>>>() }
 
@@ -56,7 +56,7 @@ class ZalvaDorDetailViewModel: ViewModel() {
 
         viewModelScope.launch(Dispatchers.Main) {
 
-            statusLiveData.value = LoadingStatus.StartLoading
+            statusLiveData.value = LoadState.StartLoading
 
             val requestArgs = mapOf("drawingGroupUid" to zalvaDorId)
             // Moshi needs the full generic type here. The body is a JSON object with one key, e.g.
@@ -78,7 +78,7 @@ class ZalvaDorDetailViewModel: ViewModel() {
                     zalvaDorLiveData.value = zalvaDorEntity
                     //通知UI
                     detailLiveData.value = Pair(zalvaDorEntity.isUnlocked, detailBean.drawingList.toMutableList())
-                    statusLiveData.value = LoadingStatus.LoadingSuc
+                    statusLiveData.value = LoadState.LoadingSuc
                     // Launched on Main rather than called inline, so it runs only after this block
                     // returns and isLoading is cleared.
                     viewModelScope.launch(Dispatchers.Main) {
@@ -87,12 +87,12 @@ class ZalvaDorDetailViewModel: ViewModel() {
                 } else {
                     // An empty drawing list stores nothing and leaves earlier LiveData values as
                     // they were.
-                    statusLiveData.value = LoadingStatus.DataEmpty
+                    statusLiveData.value = LoadState.DataEmpty
                 }
 
             } else {
                 // A null payload reports failure and stores nothing.
-                statusLiveData.value = LoadingStatus.LoadingFail
+                statusLiveData.value = LoadState.LoadingFail
             }
             isLoading.set(false)
         }

@@ -17,6 +17,7 @@ import com.lornefen.kids.coloring.db.record.UnlockRecordInfo
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorDataSet
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity
 import com.squareup.moshi.Types
+import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import api.ApiRequest
@@ -44,9 +45,9 @@ class ZalvaDorListViewModel : ViewModel() {
             drawingList.forEach { drawing ->
                 val records = BoxStoreHolder.store?.boxFor(ColorRecord::class.java)
                     ?.query()?.apply {
-                        equal(ColorRecordInfo.userIdProperty, userId)
+                        equal(ColorRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         and()
-                        equal(ColorRecordInfo.coloringIdProperty, drawing)
+                        equal(ColorRecordInfo.coloringIdProperty, drawing, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     }?.build()?.find()
                 // A drawing counts as finished when any of this user's records has at least
                 // areaCount filled areas; with no store it is not counted.
@@ -59,11 +60,11 @@ class ZalvaDorListViewModel : ViewModel() {
             val unlocks = BoxStoreHolder.store?.boxFor(UnlockRecord::class.java)
                 ?.query()
                 ?.apply {
-                    equal(UnlockRecordInfo.userIdProperty, userId)
+                    equal(UnlockRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     and()
-                    equal(UnlockRecordInfo.actionCodeProperty, ActionType.buy_zalvador.name)
+                    equal(UnlockRecordInfo.actionCodeProperty, ActionType.buy_zalvador.name, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     and()
-                    equal(UnlockRecordInfo.actionUidProperty, book.uid)
+                    equal(UnlockRecordInfo.actionUidProperty, book.uid, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 }?.build()?.find()
             // A book is paid only when at least one buy record exists; with no store it stays
             // unpaid.
@@ -72,11 +73,11 @@ class ZalvaDorListViewModel : ViewModel() {
             val collects = BoxStoreHolder.store?.boxFor(CollectionRecord::class.java)
                 ?.query()
                 ?.apply {
-                    equal(CollectionRecordEntityInfo.userIdProperty, userId)
+                    equal(CollectionRecordEntityInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     and()
-                    equal(CollectionRecordEntityInfo.actionCodeProperty, CollectPicBookAction.collect_zalvador.name)
+                    equal(CollectionRecordEntityInfo.actionCodeProperty, CollectPicBookAction.collect_zalvador.name, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     and()
-                    equal(CollectionRecordEntityInfo.actionUidProperty, book.uid)
+                    equal(CollectionRecordEntityInfo.actionUidProperty, book.uid, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 }?.build()?.find()
             // A stored record does not mean collected; at least one record must have its collected
             // flag set.
@@ -119,7 +120,7 @@ class ZalvaDorListViewModel : ViewModel() {
                 fetchZalvaDorList(dataSetCode, body)
             }.dataOrNull()
             result?.also { data ->
-                nextPageToken = data.pageInfo.nextPageToken
+                nextPageToken = data.pageInfo.pageToken
                 val list = data.list
                 if (list.isEmpty()) {
                     if (isFirstPage) {

@@ -8,7 +8,7 @@ import api.dataOrNull
 import app.analytics.EventTracker
 import app.json.JsonMapper
 import app.db.zalvador.ZalvaDorHelper
-import com.lornefen.kids.coloring.base.LoadingState
+import com.lornefen.kids.coloring.base.LoadState
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorBanner
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorCollection
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorDataSet
@@ -22,8 +22,8 @@ import service.PicBookApi
 
 class ZalvaDorViewModel : ViewModel() {
 
-    val loadingState: MutableLiveData<LoadingState> by lazy {
-        MutableLiveData<LoadingState>()
+    val loadingState: MutableLiveData<LoadState> by lazy {
+        MutableLiveData<LoadState>()
     }
 
     /**
@@ -43,7 +43,7 @@ class ZalvaDorViewModel : ViewModel() {
             return
         }
         loading.set(true)
-        loadingState.postValue(LoadingState.StartLoading)
+        loadingState.postValue(LoadState.StartLoading)
         viewModelScope
             .launch(Dispatchers.IO) {
                 val params = emptyMap<String, String>()
@@ -55,7 +55,7 @@ class ZalvaDorViewModel : ViewModel() {
                     ApiRequest.service(PicBookApi::class.java) { fetchCollection(body) }
                 val zalvaDorCollection: ZalvaDorCollection? = resp.dataOrNull()
                 if (zalvaDorCollection == null) {
-                    loadingState.postValue(LoadingState.LoadingFail)
+                    loadingState.postValue(LoadState.LoadingFail)
                     // Clearing the flag lets a later call retry; if it stayed set, every later
                     // request would return early.
                     loading.set(false)
@@ -101,7 +101,7 @@ class ZalvaDorViewModel : ViewModel() {
                 // only receive the collection afterwards.
                 loadEntries(dataSets)
                 collectionLiveData.postValue(Pair(banners, dataSets))
-                loadingState.postValue(LoadingState.LoadingSuc)
+                loadingState.postValue(LoadState.LoadingSuc)
                 loading.set(false)
             }
     }
