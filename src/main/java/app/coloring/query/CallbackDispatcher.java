@@ -8,7 +8,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.lornefen.kids.coloring.db.record.ColorRecord;
-import com.lornefen.kids.coloring.module.billing.BillingTestActivity;
 
 import app.analytics.EventName;
 import app.analytics.EventTracker;
@@ -78,7 +77,6 @@ implements QueryFilter<ColorRecord>, Observer<Object>, PurchasesUpdatedListener 
     @Override
     public void onChanged(Object obj) {
         Integer returnCode = (Integer)obj;
-        int i = BillingTestActivity.DEFAULT_FLAG;
         if ((returnCode == null || returnCode.intValue() != 0) && (returnCode == null || returnCode.intValue() != 1) && returnCode != null) {
             returnCode.intValue();
         }
