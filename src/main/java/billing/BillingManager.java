@@ -231,6 +231,11 @@ public final class BillingManager {
 		runWhenReady(new androidx.emoji2.text.e_2(activity, arrayList, purchaseListener));
 	}
 
+	/** Runs a billing task for the test screen once the client is connected. */
+	public static void execute(Runnable task) {
+		runWhenReady(task);
+	}
+
 	public static void runWhenReady(Runnable runnable) {
 		// A connected client runs the work immediately; otherwise it goes through connectThen.
 		if (billingClient.isReady()) {

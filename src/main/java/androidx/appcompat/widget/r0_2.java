@@ -2,6 +2,16 @@ package androidx.appcompat.widget;
 
 import android.content.Intent;
 
+import billing.BillingManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.remoteconfig.RewardConfig;
 import app.storage.BoxStoreHolder;
 import app.time.TimeProvider;
@@ -28,11 +38,21 @@ public final class r0_2 implements Runnable {
         this.target = activity;
     }
 
+    /** Kind 1, from BillingTestActivity: hands the purchases the billing service reports as owned to the callback. */
+    public r0_2(Function1<? super List<Purchase>, Unit> callback) {
+        this.kind = 1;
+        this.target = callback;
+    }
+
     @Override
     public void run() {
         switch (kind) {
             case 0:
                 leaveSplash((SplashActivity) target);
+                break;
+            case 1:
+                Function1<? super List<Purchase>, Unit> callback = (Function1<? super List<Purchase>, Unit>) target;
+                BillingManager.billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, (billingResult, purchases) -> callback.invoke(purchases));
                 break;
             default:
                 break;

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import billing.BillingManager
 import billing.QueryPurchasesCoroutine
 import billing.RefreshPurchasesCallback
-import click.ClickBinder
+import app.util.ClickBinder
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ToastUtils
 import com.lornefen.kids.coloring.R
@@ -42,7 +42,7 @@ class BillingTestActivity : BaseActivity<ActivityBillingTestBinding>(), BillingM
     }
 
     override fun onPostCreate() {
-        ClickBinder.bindClicks(
+        ClickBinder.bind(
             binding.text1,
             binding.text2,
             binding.text3,
