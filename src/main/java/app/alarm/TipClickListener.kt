@@ -10,12 +10,12 @@ import app.analytics.EventTracker
 class TipClickListener(private val activity: Activity, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (type == 1) {
-            EventTracker.logClick("page_notification_card", "start", emptyMap<String, Any>())
+            EventTracker.INSTANCE.logClick("page_notification_card", "start", emptyMap<String, Any>())
             activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
                 activity.startActivity(it)
             }
         } else {
-            EventTracker.logClick("page_notification_card", "close", emptyMap<String, Any>())
+            EventTracker.INSTANCE.logClick("page_notification_card", "close", emptyMap<String, Any>())
         }
         activity.finish()
     }

@@ -29,7 +29,7 @@ class FcmService : FirebaseMessagingService() {
                 }
                 params[key] = token
 
-                EventTracker.trackFirebase("notice_token", params)
+                EventTracker.INSTANCE.trackFirebase("notice_token", params)
                 return true
             }
 

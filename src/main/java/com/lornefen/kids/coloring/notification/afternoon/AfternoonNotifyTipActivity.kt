@@ -14,9 +14,9 @@ import v4.BindingActivity
 class AfternoonNotifyTipActivity : BindingActivity<ActivityAfternoonCardLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val contentTv = findViewById<TextView>(R.id.content)
-        val closeB = findViewById<ImageView>(R.id.notification_close)
-        val startB = findViewById<TextView>(R.id.notification_ok)
+        val contentTv = findViewById<TextView>(R.id.content)!!
+        val closeB = findViewById<ImageView>(R.id.notification_close)!!
+        val startB = findViewById<TextView>(R.id.notification_ok)!!
         closeB.setOnClickListener(TipClickListener(this, 0))
         startB.setOnClickListener(TipClickListener(this, 1))
         // nextInt throws on an empty array because its upper bound must be above 0, and the catch
@@ -33,10 +33,10 @@ class AfternoonNotifyTipActivity : BindingActivity<ActivityAfternoonCardLayoutBi
         }.replace("X", Random.nextInt(1, 10).toString())
         contentTv.text = content
         // The logged words are the text after the number has been substituted.
-        EventTracker.logPageView(
+        EventTracker.INSTANCE.logPageView(
             "page_notification_card",
             mapOf("notification_words" to content)
         )
-        EventTracker.trackFirebase("show_notification_card", emptyMap())
+        EventTracker.INSTANCE.trackFirebase("show_notification_card", emptyMap<String, Any>())
     }
 }
