@@ -23,6 +23,7 @@ if [ ! -f $T/aar/.unpacked ]; then
   for d in $T/aar/*/; do
     for j in "$d"classes.jar "$d"libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' >/dev/null 2>&1 || true
+      [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes >/dev/null 2>&1 || true
     done
   done
   touch $T/aar/.unpacked
