@@ -20,6 +20,7 @@ import app.ui.base.BaseBindingFragment
 import app.util.StringResources
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.base.ColorApplication
+import com.lornefen.kids.coloring.base.LoadState
 import com.lornefen.kids.coloring.databinding.FragmentDailyPicBinding
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
 import com.lornefen.kids.coloring.module.home.ui.fragment.DailyPicLayoutManager
@@ -34,9 +35,9 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
     Function1<ColoringEntity, Unit>, DateAdapter.DateClickListener {
 
     private var sScrollY = 0
-    private val viewModel: PaintWallViewModel by viewModels()
-    private val paintingAdapter by lazy { PaintingWallAdapter(this) }
-    private val sectionAdapter by lazy { DateAdapter(this) }
+    val viewModel: PaintWallViewModel by viewModels()
+    val paintingAdapter by lazy { PaintingWallAdapter(this) }
+    val sectionAdapter by lazy { DateAdapter(this) }
 
     override fun onDateClick(date: Long) {
         isScrollingToItem = true
@@ -120,21 +121,20 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
         viewModel.stateLiveData.observe(this@DailyPicFragment,
             Observer {
                 binding.loadFailBinding.root.isVisible = false
-                binding.firstRefreshLayout.isRefreshing = false
                 binding.firstRecyclerView.isVisible = false
-                binding.loadingAnimation.isVisible = false
+                binding.loadingBinding.root.isVisible = false
                 when(it)  {
-                    StateEntity.LOADING -> {
+                    LoadState.StartLoading -> {
                         if(paintingAdapter.items.isNullOrEmpty()) {
-                            binding.loadingAnimation.isVisible = true
+                            binding.loadingBinding.root.isVisible = true
                         }
                     }
-                    StateEntity.REFRESHING, StateEntity.LOADED -> {
+                    LoadState.LoadingSuc -> {
                         if(paintingAdapter.items.isNullOrEmpty().not()) {
                             binding.firstRecyclerView.isVisible = true
                         }
                     }
-                    StateEntity.FAILED -> {
+                    LoadState.LoadingFail -> {
                         if(paintingAdapter.items.isNullOrEmpty().not()) {
                             binding.firstRecyclerView.isVisible = true
                         } else {
@@ -147,14 +147,21 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
         )
 
         viewModel.wallListLiveData.observe(this@DailyPicFragment,
-            Observer {
-                if (it.isNotEmpty()) {
-                    sectionAdapter.build(it)
-                    sectionAdapter.notifyDataSetChanged()
-                    binding.secondRecyclerView.adapter = sectionAdapter
+            Observer { (loadMore, walls, dates) ->
+                if (walls.isNotEmpty()) {
+                    // A further page goes after the shown days and its dates, older ones, before
+                    // the shown dates of the strip; the first page replaces both lists.
+                    if (loadMore) {
+                        paintingAdapter.addData(walls)
+                        sectionAdapter.items.addAll(0, dates)
+                        sectionAdapter.notifyItemRangeInserted(0, dates.size)
+                    } else {
+                        sectionAdapter.setList(dates)
+                        binding.secondRecyclerView.adapter = sectionAdapter
+                        binding.secondRecyclerView.scrollToPosition(dates.size - 1)
 
-                    paintingAdapter.build(it)
-                    paintingAdapter.notifyDataSetChanged()
+                        paintingAdapter.setList(walls)
+                    }
                 }
             }
         )
@@ -184,9 +191,9 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
     }
 
     override fun initData() {
-        ClickBinder.bind(arrayOf<View>(binding.loadFailBinding.retryView)) {
+        ClickBinder.bind(arrayOf<View>(binding.loadFailBinding.retryBtn)) {
             when (it.id) {
-                R.id.ctl_retry -> {
+                binding.loadFailBinding.retryBtn.id -> {
                     viewModel.loadNextPage("")
                 }
             }
@@ -232,8 +239,8 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
 
     private var lastScrollTime = 0L
     private var isAligning = false
-    private var isScrollingToItem = false
-    private fun alignFirstVisibleItem(
+    var isScrollingToItem = false
+    fun alignFirstVisibleItem(
         linearLayoutManager: LinearLayoutManager,
         scrollPerfect: Boolean
     ) {

@@ -36,11 +36,11 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
         )
         viewModel.getCheckInCountDays()
 
-        binding.secondTextView.text = UserManager.currentUser()!!.nickName
+        binding.secondTextView.text = UserManager.getUserInfo().nickName
         binding.firstTextView.text =
             getString(
                 R.string.joined_at,
-                SimpleDateFormat("yyyy-MM-dd").format(Date(UserManager.currentUser()!!.createTime))
+                SimpleDateFormat("yyyy-MM-dd").format(Date(UserManager.getUserInfo().createTime))
             )
         binding.firstButton.isSelected = true
         val mFragments = listOf(
@@ -52,8 +52,8 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
             TabPageChangeCallback(this)
         )
 
-        UserManager.currentUser()?.let {
-            if (it.gender == 1) {
+        UserManager.getUserInfo().let {
+            if (it.sexIndex == 1) {
                 binding.avatarImage.setImageResource(R.mipmap.ic_head_male)
             }
         }
@@ -64,7 +64,7 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
             arrayOf<View>(
                 binding.firstButton,
                 binding.secondButton,
-                binding.transView,
+                binding.imageView,
                 binding.headerLayout)
         ) {
                 when(it) {
@@ -82,7 +82,7 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
                             binding.viewPager.currentItem = DEFAULT_TAB + 1
                         }
                     }
-                    binding.transView -> {
+                    binding.imageView -> {
                         /* 跳转到设置界面 */
                         startActivity(
                             Intent(

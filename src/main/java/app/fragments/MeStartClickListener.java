@@ -10,9 +10,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.s_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared stateless listener. It switches to tab 1 over the event bus, logs the start-now click,
@@ -24,11 +24,10 @@ public final class MeStartClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = MyPaintingFragment.EMPTY_SIZE;
         SwitchTabEvent event = new SwitchTabEvent(1);
-        h_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         EventBus.getDefault().post(event);
-        EventTracker.INSTANCE.logClick("page_me", "pos_startnow", s_2.p);
+        EventTracker.INSTANCE.logClick("page_me", "pos_startnow", MapsKt.emptyMap());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

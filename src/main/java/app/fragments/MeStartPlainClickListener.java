@@ -8,9 +8,9 @@ import app.event.SwitchTabEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.s_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Same as the tracked start-now listener except it posts tab 0 and skips Sensors view-click
@@ -24,8 +24,8 @@ public final class MeStartPlainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = MyZalvaDorFragment.ZERO;
         SwitchTabEvent event = new SwitchTabEvent(0);
-        h_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         EventBus.getDefault().post(event);
-        EventTracker.INSTANCE.logClick("page_me", "pos_startnow", s_2.p);
+        EventTracker.INSTANCE.logClick("page_me", "pos_startnow", MapsKt.emptyMap());
     }
 }

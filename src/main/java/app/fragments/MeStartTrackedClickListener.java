@@ -10,9 +10,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.s_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared stateless listener. It posts a switch to tab 0, logs the start-now click, then reports
@@ -26,9 +26,9 @@ public final class MeStartTrackedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = MyZalvaDorFragment.ZERO;
         SwitchTabEvent event = new SwitchTabEvent(0);
-        h_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         EventBus.getDefault().post(event);
-        EventTracker.INSTANCE.logClick("page_me", "pos_startnow", s_2.p);
+        EventTracker.INSTANCE.logClick("page_me", "pos_startnow", MapsKt.emptyMap());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

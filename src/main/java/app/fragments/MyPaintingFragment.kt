@@ -14,7 +14,7 @@ import app.coloring.query.PayloadDispatcher
 import dialogs.RestartDialogFragment
 import dialogs.WorkDialogFragment
 import app.event.ColoringChangedEvent
-import app.event.ColoringDeleteEvent
+import event.ColoringDeleteEvent
 import app.home.task.MyPaintingViewModel
 import app.painting.PaintingAdapter
 import app.ui.base.BaseBindingFragment
@@ -51,7 +51,7 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = adapter
-        adapter.addChildClickViewIds(R.id.tv_start, R.id.iv_done)
+        adapter.addChildClickViewIds(R.id.tv_start, R.id.gif)
         adapter.setOnItemChildClickListener(this)
         binding.recyclerView.addOnScrollListener(ScrollStateListener(this))
         viewModel.getPainting("")
@@ -64,7 +64,7 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
         position: Int
     ) {
         when (view.id) {
-            R.id.iv_done -> {
+            R.id.gif -> {
                 // Adapter data is assumed to hold only ColoringEntity items.
                 val entity = adapter.data[position] as ColoringEntity
                 val workDialog =
@@ -89,7 +89,7 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
                                                             // FillColorActivity for the same entity with
                                                             // "mywork", and only if the fragment still has an
                                                             // activity.
-                                                            delete(entity) {
+                                                            entity.delete {
                                                                 this@MyPaintingFragment.activity?.let {
                                                                     FillColorActivity.start(
                                                                         it,
@@ -138,7 +138,7 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
                                                         this@MyPaintingFragment.lifecycleScope.launch(Dispatchers.IO) {
                                                             // Unlike code 0, nothing is opened after the delete.
                                                             // The item is only removed from the list.
-                                                            delete(entity, null)
+                                                            entity.delete(null)
                                                             withContext(Dispatchers.Main) {
                                                                 val indexOf = adapter.data.indexOf(entity)
                                                                 adapter.notifyItemRemoved(indexOf)
@@ -181,10 +181,10 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
                 // A null record or 0 progress gives "undo", 1–99 gives "doing", and 100 or more
                 // gives "finished". For example, 50 gives "doing".
                 val paintState = if (colorRecord != null) {
-                    if (colorRecord.progressPercent() >= 100) {
+                    if (colorRecord.progressPercent >= 100) {
                         "finished"
                     } else {
-                        if (colorRecord.progressPercent() > 0) {
+                        if (colorRecord.progressPercent > 0) {
                             "doing"
                         } else {
                             "undo"
@@ -243,7 +243,7 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
             // Inflated without a parent because the adapter hosts it as its empty view.
             val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_recommend_header, null)
             emptyView.findViewById<TextView>(R.id.tv_start)
-                .setOnClickListener(MeStartClickListener)
+                .setOnClickListener(MeStartClickListener.INSTANCE)
             adapter.setEmptyView(emptyView)
         }
     }

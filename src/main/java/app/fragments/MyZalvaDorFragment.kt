@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.analytics.EventTracker
 import app.coloring.query.PayloadDispatcher
-import app.events.CollectionChangedEvent
-import app.events.ColoringDeleteEvent
-import app.events.ColoringFinishedEvent
-import app.events.ZalvaDorUnlockEvent
+import app.event.ColoringFinishedEvent
+import app.event.ZalvaDorUnlockEvent
+import event.CollectionChangedEvent
+import event.ColoringDeleteEvent
 import app.home.task.MyZalvaDorViewModel
 import app.painting.ZalvaDorAdapter
 import app.ui.base.BaseBindingFragment
@@ -35,7 +35,7 @@ class MyZalvaDorFragment :
 
     private val viewModel: MyZalvaDorViewModel by viewModels()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ZalvaDorAdapter(this)
     }
 
@@ -64,13 +64,13 @@ class MyZalvaDorFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionChanged(event: CollectionChangedEvent) {
-        if (!viewIsDestroyed() && event.entity != null) {
+        if (!isViewAlive() || event.entity == null) {
             return
         }
 
         // A uid that is already listed only updates its finishedCount in place. A new uid is
         // inserted at position 0 so it shows first.
-        if (event.isAdd) {
+        if (event.isCollected) {
             val find = adapter.items.firstOrNull {
                 it.uid == event.entity!!.uid
             }
@@ -82,16 +82,14 @@ class MyZalvaDorFragment :
                 adapter.notifyItemInserted(0)
             }
         } else {
-            adapter.items.forEach {
-                if (TextUtils.equals(event.entity!!.uid, it.uid)) {
-                    // The index is read before removal, because indexOf returns -1 once the item
-                    // is gone.
-                    val index = adapter.items.indexOf(it)
-                    adapter.items.remove(it)
-                    adapter.notifyItemRemoved(index)
+            adapter.items.firstOrNull { TextUtils.equals(event.entity!!.uid, it.uid) }?.let {
+                // The index is read before removal, because indexOf returns -1 once the item
+                // is gone.
+                val index = adapter.items.indexOf(it)
+                adapter.items.remove(it)
+                adapter.notifyItemRemoved(index)
 
-                    showEmptyView(adapter.items)
-                }
+                showEmptyView(adapter.items)
             }
         }
 
@@ -100,7 +98,7 @@ class MyZalvaDorFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUnlockZalvaDor(event: ZalvaDorUnlockEvent) {
-        if (!viewIsDestroyed()) {
+        if (!isViewAlive()) {
             return
         }
         adapter.items.forEach {
@@ -113,7 +111,7 @@ class MyZalvaDorFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coloringFinishedEvent(event: ColoringFinishedEvent) {
-        if (!viewIsDestroyed()) {
+        if (!isViewAlive()) {
             return
         }
         adapter.items.firstOrNull {
@@ -127,7 +125,7 @@ class MyZalvaDorFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coloringDeleteEvent(event: ColoringDeleteEvent) {
-        if (!viewIsDestroyed()) {
+        if (!isViewAlive()) {
             return
         }
         adapter.items.firstOrNull {
@@ -171,13 +169,13 @@ class MyZalvaDorFragment :
             emptyView.findViewById<TextView>(R.id.title).text =
                 getString(R.string.empty_zalvador_tips)
             emptyView.findViewById<TextView>(R.id.start_coloring)
-                .setOnClickListener(MeStartTrackedClickListener)
+                .setOnClickListener(MeStartTrackedClickListener.INSTANCE)
             adapter.setEmptyView(emptyView)
         }
     }
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
 }

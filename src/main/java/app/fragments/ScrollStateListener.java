@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imageload.GlideUtils;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final MyPaintingFragment owner;
@@ -18,10 +18,10 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        h_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, i);
         // After the owner is destroyed, scroll changes no longer touch image loading.
-        if (owner.destroyed) {
+        if (owner.getDestroyed()) {
             return;
         }
         Context context = owner.getContext();
@@ -30,14 +30,14 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
         if (i == 2) {
             // A detached fragment has no context, so nothing is paused.
             if (context != null) {
-                GlideUtils instance = GlideUtils.instance;
+                GlideUtils instance = GlideUtils.INSTANCE;
                 GlideUtils.pauseGlide(context);
                 return;
             }
             return;
         }
         if (context != null) {
-            GlideUtils instance2 = GlideUtils.instance;
+            GlideUtils instance2 = GlideUtils.INSTANCE;
             GlideUtils.resumeGlide(context);
         }
     }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lornefen.kids.coloring.databinding.FragmentMeBinding;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final MeFragment fragment;
@@ -19,18 +19,18 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         // Page 0 selects the first button and every other page selects the second, so exactly one
         // is selected.
         if (position == 0) {
-            a1.a_2 viewBinding = fragment.binding;
-            h_2.c(viewBinding);
+            androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
+            Intrinsics.checkNotNull(viewBinding);
             ((FragmentMeBinding) viewBinding).firstButton.setSelected(true);
-            a1.a_2 viewBinding2 = fragment.binding;
-            h_2.c(viewBinding2);
+            androidx.viewbinding.ViewBinding viewBinding2 = fragment.binding;
+            Intrinsics.checkNotNull(viewBinding2);
             ((FragmentMeBinding) viewBinding2).secondButton.setSelected(false);
         } else {
-            a1.a_2 viewBinding3 = fragment.binding;
-            h_2.c(viewBinding3);
+            androidx.viewbinding.ViewBinding viewBinding3 = fragment.binding;
+            Intrinsics.checkNotNull(viewBinding3);
             ((FragmentMeBinding) viewBinding3).firstButton.setSelected(false);
-            a1.a_2 viewBinding4 = fragment.binding;
-            h_2.c(viewBinding4);
+            androidx.viewbinding.ViewBinding viewBinding4 = fragment.binding;
+            Intrinsics.checkNotNull(viewBinding4);
             ((FragmentMeBinding) viewBinding4).secondButton.setSelected(true);
         }
     }

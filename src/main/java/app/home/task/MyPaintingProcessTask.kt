@@ -5,7 +5,7 @@ import com.lornefen.kids.coloring.db.record.ColorRecordInfo
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntityEntityInfo
 import app.storage.BoxStoreHolder
-import app.coloring.query.ColorRecordQuery
+import io.objectbox.query.QueryBuilder
 import app.coloring.query.NewestFirstComparator
 
 class MyPaintingProcessTask(
@@ -15,12 +15,12 @@ class MyPaintingProcessTask(
 
     suspend fun execute() {
         // Falls back to an empty list when boxStore is null or the query chain yields null.
-        val dataList = BoxStoreHolder.boxStore?.e(ColorRecord::class.java)
-            ?.e()
-            ?.C(ColorRecordInfo.userIdProperty, userId, 1)
-            ?.b()?.u(ColorRecordInfo.isDeleteProperty, false)
-            ?.H(ColorRecordQuery.updateTimeOrder)
-            ?.e()?.e() ?: mutableListOf()
+        val dataList = BoxStoreHolder.store?.boxFor(ColorRecord::class.java)
+            ?.query()
+            ?.equal(ColorRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            ?.and()?.equal(ColorRecordInfo.isDeleteProperty, false)
+            ?.orderDesc(ColorRecordInfo.updateTimeProperty)
+            ?.build()?.find() ?: mutableListOf()
 
         // Keeps each coloringId once, so the first ColorRecord in query order is the one attached.
         val coloringIdList = mutableSetOf<String>()
@@ -29,10 +29,10 @@ class MyPaintingProcessTask(
         for (entity in dataList) {
             val coloringId = entity.coloringId
             // One lookup per record. Records with no matching ColoringEntity are dropped.
-            val pic = BoxStoreHolder.boxStore?.e(ColoringEntity::class.java)?.e()
-                ?.C(ColoringEntityEntityInfo.coloringIdProperty, coloringId, 1)
-                ?.e()
-                ?.k()
+            val pic = BoxStoreHolder.store?.boxFor(ColoringEntity::class.java)?.query()
+                ?.equal(ColoringEntityEntityInfo.coloringIdProperty, coloringId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                ?.build()
+                ?.findFirst()
 
             pic?.apply {
                 if (!coloringIdList.contains(coloringId)) {
@@ -48,6 +48,6 @@ class MyPaintingProcessTask(
             data.sortWith(NewestFirstComparator())
         }
 
-        viewModel.processDataLiveData.value.j(data)
+        viewModel.resultLiveData.postValue(data)
     }
 }

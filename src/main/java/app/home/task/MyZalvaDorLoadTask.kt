@@ -6,7 +6,8 @@ import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntityInfo
 import app.db.zalvador.ZalvaDorHelper
 import app.storage.BoxStoreHolder
-import app.collection.CollectZalvaDorAction
+import action.CollectPicBookAction
+import io.objectbox.query.QueryBuilder
 
 /**
  * 说明 ：Collection in picture book
@@ -19,44 +20,36 @@ class MyZalvaDorLoadTask(
         val picBooks = mutableListOf<ZalvaDorEntity>()
 
          val currArea = ""
-         val collectZalvador = CollectZalvaDorAction.collect_zalvador
+         val collectZalvador = CollectPicBookAction.collect_zalvador
 
-        // The trailing !! throws when boxStore is null, unlike the empty-list fallback in the
+        // The trailing !! throws when the store is null, unlike the empty-list fallback in the
         // painting task.
-        val collectRecords = BoxStoreHolder.boxStore?.e(CollectionRecord::class.java)?.e()
-            ?.C(CollectionRecordEntityInfo.userIdProperty, "", 1)
-            ?.b()
-            ?.C(CollectionRecordEntityInfo.actionCodeProperty, collectZalvador.name, 1)
-            ?.b()
-            ?.u(CollectionRecordEntityInfo.collectedProperty, true)
-            ?.apply {
-                // 按更新时间排序
-                L()
-                // Ordering is refused while a combining operator still awaits its second
-                // condition.
-                if (s != 1) {
-                    throw IllegalStateException("An operator is pending. Use operators like and() and or() only between two conditions.")
-                }
-                nativeOrder(q, CollectionRecordEntityInfo.updateTimeProperty.a(), 1)
-            }
-            ?.e()?.e()!!
+        val collectRecords = BoxStoreHolder.store?.boxFor(CollectionRecord::class.java)?.query()
+            ?.equal(CollectionRecordEntityInfo.userIdProperty, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+            ?.and()
+            ?.equal(CollectionRecordEntityInfo.actionCodeProperty, collectZalvador.name, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            ?.and()
+            ?.equal(CollectionRecordEntityInfo.collectedProperty, true)
+            // 按更新时间排序
+            ?.orderDesc(CollectionRecordEntityInfo.updateTimeProperty)
+            ?.build()?.find()!!
 
         // Output order follows the sorted collection records.
         for (record in collectRecords) {
             // Collections with no matching ZalvaDorEntity are skipped.
-            val zalvaDorEntity = BoxStoreHolder.boxStore?.e(ZalvaDorEntity::class.java)?.e()
-                ?.C(ZalvaDorEntityInfo.uidProperty, record.actionUid, 1)
-                ?.e()?.k()
+            val zalvaDorEntity = BoxStoreHolder.store?.boxFor(ZalvaDorEntity::class.java)?.query()
+                ?.equal(ZalvaDorEntityInfo.uidProperty, record.actionUid, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                ?.build()?.findFirst()
 
             zalvaDorEntity?.let {
                 // Each entity is prepared before it is added to the list published to the view
                 // model.
-                ZalvaDorHelper.prepare(it, currArea)
+                ZalvaDorHelper.handlePickBookData(it, currArea)
                 picBooks.add(it)
             }
         }
 
         // 更新 LiveData
-        viewModel.zalvaDorLiveData.value.j(picBooks)
+        viewModel.zalvaDorLiveData.postValue(picBooks)
     }
 }

@@ -18,7 +18,7 @@ import com.lornefen.kids.coloring.module.paintingwall.dao.PaintingWallInfo
 import com.squareup.moshi.Types
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
-import json.JsonMapper
+import app.json.JsonMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -67,7 +67,7 @@ class PaintWallViewModel : ViewModel() {
                 "size" to 10
             )
             val adapter =
-                JsonMapper.moshi.adapter<Map<String, *>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+                JsonMapper.moshi().adapter<Map<String, *>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
             val requestBody = adapter.toJson(param).toRequestBody(
                 "application/json; charset=utf-8".toMediaTypeOrNull()
             )
@@ -84,7 +84,7 @@ class PaintWallViewModel : ViewModel() {
 
             // The token is stored before the empty check, so an empty page still moves paging
             // forward.
-            nextPageToken = (apiResult as DailyPaintingWallResponse).pageInfo.nextPageToken
+            nextPageToken = (apiResult as DailyPaintingWallResponse).pageInfo.pageToken
             if (apiResult.dataList.isEmpty()) {
                 if (!loadMore) {
                     stateLiveData.postValue(LoadState.DataEmpty)
@@ -121,7 +121,7 @@ class PaintWallViewModel : ViewModel() {
                     val dayCalendar = Calendar.getInstance()
                     dayCalendar.timeInMillis = it.date
                     // Only the first entry of the first page is marked forDetail.
-                    DateItem(weekdayName(it.date), dayCalendar.get(Calendar.DAY_OF_MONTH), it.date, needToday = true, forDetail = !loadMore && { dataList.indexOf(it) == 0 }())
+                    DateItem(weekdayName(it.date), dayCalendar.get(Calendar.DAY_OF_MONTH), it.date, today = true, selected = !loadMore && { dataList.indexOf(it) == 0 }())
                 }.toMutableList()
                 // Insert a placeholder date wherever consecutive entries are more than one day apart
                 var i = 0
@@ -130,14 +130,14 @@ class PaintWallViewModel : ViewModel() {
                 // compared again on the next pass, so a long gap fills one day at a time: the 10th
                 // and 7th gain the 9th, then the 8th. A negative or zero count inserts nothing.
                 while (i < (dateList.size - 1)) {
-                    val currentDate = dateList[i + 1].timeStamp
-                    val nextDate = dateList[i].timeStamp
-                    val formatMap = DateFormatCache.formats.get()
+                    val currentDate = dateList[i + 1].time
+                    val nextDate = dateList[i].time
+                    val formatMap = DateFormatCache.dateFormats.get()!!
                     val format = formatMap["yyyy-MM-dd"] ?: DateFormatFactory.createAndCache("yyyy-MM-dd", formatMap, "yyyy-MM-dd")
                     // Formatting to yyyy-MM-dd and parsing back drops the time of day, so two
                     // times on the same date count as zero days apart.
-                    val currentStr = DateUtil.format(currentDate, format)
-                    val nextStr = DateUtil.format(nextDate, format)
+                    val currentStr = DateUtil.formatDate(currentDate, format)
+                    val nextStr = DateUtil.formatDate(nextDate, format)
                     val d0 = format.parse(currentStr)
                     val d1 = format.parse(nextStr)
                     val dayCount = if (d0 != null && d1 != null) {
@@ -151,12 +151,12 @@ class PaintWallViewModel : ViewModel() {
                     val diff = dayCount
                     if (diff > 1) {
                         val c = Calendar.getInstance()
-                        c.timeInMillis = dateList[i].timeStamp
+                        c.timeInMillis = dateList[i].time
                         c.add(Calendar.DAY_OF_YEAR, -1)
                         val ts = c.time.time
                         val dayCalendar = Calendar.getInstance()
                         dayCalendar.timeInMillis = ts
-                        val item = DateItem(weekdayName(ts), dayCalendar.get(Calendar.DAY_OF_MONTH), ts, needToday = false, forDetail = false)
+                        val item = DateItem(weekdayName(ts), dayCalendar.get(Calendar.DAY_OF_MONTH), ts, today = false, selected = false)
                         dateList.add(i + 1, item)
                     }
                     i++

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class BaseBindingFragment<T : ViewBinding>(@LayoutRes layoutResId: Int = 0) : Fragment() {
     var resumed = false
-    var binding: T? = null
+    lateinit var binding: T
     var destroyed = true
 
 
@@ -31,7 +31,7 @@ abstract class BaseBindingFragment<T : ViewBinding>(@LayoutRes layoutResId: Int 
         // container.
         binding = inflateBindingWithGeneric(layoutInflater, container, false)
         destroyed = false
-        return binding!!.root
+        return binding.root
     }
 
     abstract fun initView()
@@ -67,12 +67,6 @@ abstract class BaseBindingFragment<T : ViewBinding>(@LayoutRes layoutResId: Int 
 
         destroyed = true
         if (usesEventBus() && EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        // The binding keeps its last value until detach.
-        binding = null
     }
 
     fun isViewAlive(): Boolean {
