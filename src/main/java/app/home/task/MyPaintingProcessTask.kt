@@ -45,7 +45,7 @@ class MyPaintingProcessTask(
         // Sorting is skipped for zero or one item. Otherwise NewestFirstComparator sets the final
         // order, replacing the query's order.
         if (data.size > 1) {
-            data.sortWith(NewestFirstComparator())
+            data.sortWith(NewestFirstComparator<ColoringEntity>())
         }
 
         viewModel.resultLiveData.postValue(data)
