@@ -7,10 +7,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
 import app.event.ColoringFinishedEvent
-import app.event.DailyRewardClaimedEvent
-import app.event.MissionCompletedEvent
-import app.event.MissionJumpEvent
-import app.home.task.DailyMissionItem
+import app.event.CheckInEvent
+import app.event.RefreshRedDotEvent
+import app.event.SwitchTabEvent
+import app.mission.DailyMissionItem
+import event.MissionChangedEvent
 import app.home.task.MissionCheckInTask
 import app.home.task.MissionColoringTask
 import app.home.task.MissionCumulativeRewardTask
@@ -24,7 +25,7 @@ import com.lornefen.kids.coloring.base.ColorApplication
 import com.lornefen.kids.coloring.databinding.FragmentMissionBinding
 import com.lornefen.kids.coloring.db.record.MissionRecord
 import com.lornefen.kids.coloring.module.checkin.ui.DailyRewardActivity
-import com.lornefen.kids.coloring.module.home.ui.fragment.MissionLayoutManager
+import com.lornefen.kids.coloring.module.home.ui.fragment.DailyMissionLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -38,16 +39,16 @@ import user.UserManager
  */
 class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
     (DailyMissionItem, String, Boolean) -> Unit {
-    private val viewModel by viewModels<MissionViewModel>()
+    val viewModel by viewModels<MissionViewModel>()
     /**
      * Lazy because the adapter takes this fragment as its callback.
      */
-    private val adapter by lazy { DailyMissionAdapter(this) }
-    override val usesEventBus = true
+    val adapter by lazy { DailyMissionAdapter(this) }
+    override fun usesEventBus() = true
     var checkedCount = ZERO
 
     override fun initView() {
-        binding.recyclerView.layoutManager = MissionLayoutManager(this, ColorApplication.appContext)
+        binding.recyclerView.layoutManager = DailyMissionLayoutManager(this, ColorApplication.appContext)
         binding.recyclerView.adapter = adapter
         // The user info value is ignored; any change to it recomputes the cumulative days from the
         // current adapter items.
@@ -55,24 +56,28 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
             viewModel.setCumulativeDays(TimeProvider.currentTime(), adapter.items, true)
         }
         with(viewModel) {
-            missionListLiveData.observe(this@DailyMissionFragment) {
+            missionListLiveData.observe(this@DailyMissionFragment) { (loadMore, list) ->
                 // An empty list is skipped, so the loading view stays shown until real data
                 // arrives.
-                if (it.isEmpty()) return@observe
-                binding.loading.root.isGone = true
-                adapter.setData(it)
+                if (list.isEmpty()) return@observe
+                binding.loadingLayout.root.isGone = true
+                if (loadMore) adapter.addData(list) else adapter.setList(list)
             }
-            missionPairLiveData.observe(this@DailyMissionFragment) {
-                val index = it.first
-                val mission = it.second
-                adapter.setMission(index, mission)
+            missionPairLiveData.observe(this@DailyMissionFragment) { (actionCode, _, _) ->
+                // A reward was claimed: the rows redraw, the main screen re-reads its red dot and a
+                // claimed check-in is announced.
+                adapter.notifyDataSetChanged()
+                EventBus.getDefault().post(RefreshRedDotEvent())
+                if (actionCode == "mission_check_in_daily") {
+                    EventBus.getDefault().post(CheckInEvent())
+                }
             }
             cumulativeFlagLiveData.observe(this@DailyMissionFragment) {
-                binding.imageView.setImageResource(it)
+                adapter.notifyDataSetChanged()
             }
             getMissionList(false)
         }
-        binding.loading.root.isVisible = true
+        binding.loadingLayout.root.isVisible = true
     }
 
     override fun initData() {
@@ -91,15 +96,15 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
      * that arrive while there is no view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun checkIn(event: DailyRewardClaimedEvent) {
+    fun checkIn(event: MissionChangedEvent) {
         if (isViewAlive()) {
             if (adapter.items.size > 0) {
                 // Mission index 1 of the first item is the check-in mission here, so the size
                 // check guards that index.
-                if (adapter.items[0].missions.size > 1) {
-                    adapter.items[0].missions[1].apply {
+                if (adapter.items[0].records.size > 1) {
+                    adapter.items[0].records[1].apply {
                         currentProgress = 1
-                        received = true
+                        isReceived = true
                     }
                 }
             }
@@ -111,15 +116,15 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
     fun updateColoringMission(event: ColoringFinishedEvent) {
         if (isViewAlive()) {
             if (adapter.items.size > 0) {
-                if (adapter.items[0].missions.size > 0) {
-                    val mission: MissionRecord = adapter.items[0].missions[0]
+                if (adapter.items[0].records.size > 0) {
+                    val mission: MissionRecord = adapter.items[0].records[0]
                     // Progress never passes totalProgress, so completedCount and
-                    // MissionCompletedEvent fire once, when progress reaches the total.
+                    // RefreshRedDotEvent fire once, when progress reaches the total.
                     if (mission.currentProgress < mission.totalProgress) {
                         ++mission.currentProgress
                         if (mission.currentProgress == mission.totalProgress) {
                             ++adapter.items[0].completedCount
-                            EventBus.getDefault().post(MissionCompletedEvent())
+                            EventBus.getDefault().post(RefreshRedDotEvent())
                         }
                         adapter.notifyItemChanged(1)
                     }
@@ -138,29 +143,28 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
                 if (!checked) {
                     with(viewModel) {
                         val items = adapter.items
-                        viewModelScope.launch(Dispatchers.IO, block = MissionCheckInTask(mission, this, items))
+                        viewModelScope.launch(Dispatchers.IO) { MissionCheckInTask(mission, this@with, items).execute() }
                     }
                 }
             }
 
             "mission_coloring" -> {
-                // A checked coloring mission claims its reward; an unchecked one posts a jump
-                // event with 1.
+                // A checked coloring mission claims its reward; an unchecked one switches to
+                // the painting wall tab.
                 if (checked) {
                     with(viewModel) {
-                        viewModelScope.launch(Dispatchers.IO, block = MissionColoringTask(mission, this))
+                        viewModelScope.launch(Dispatchers.IO) { MissionColoringTask(mission, this@with).execute() }
                     }
                 } else {
-                    EventBus.getDefault().post(MissionJumpEvent(1))
+                    EventBus.getDefault().post(SwitchTabEvent(1))
                 }
             }
 
             else -> {
                 with(viewModel) {
-                    viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = MissionCumulativeRewardTask(mission, actionCode, this)
-                    )
+                    viewModelScope.launch(Dispatchers.IO) {
+                        MissionCumulativeRewardTask(mission, actionCode, this@with).execute()
+                    }
                 }
             }
         }

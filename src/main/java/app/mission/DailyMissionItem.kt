@@ -8,5 +8,7 @@ import com.lornefen.kids.coloring.db.record.MissionRecord
 class DailyMissionItem(
     var timestamp: Long = 0L,
     var records: MutableList<MissionRecord> = mutableListOf(),
-    var completedCount: Int = 0
+    var completedCount: Int = 0,
+    /** How many of the day's missions make the day complete. */
+    var target: Int = 0
 )

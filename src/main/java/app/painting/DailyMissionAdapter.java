@@ -17,7 +17,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.time.TimeProvider;
 import app.ui.base.ItemAdapter;
-import app.ui.list.RecyclerListAdapter;
 import app.util.DateFormatCache;
 import app.util.DateFormatFactory;
 
@@ -38,10 +37,10 @@ public final class DailyMissionAdapter extends ItemAdapter<DailyMissionItem, Ite
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, Object object) {
+    public void convert(BaseViewHolder viewHolder, DailyMissionItem object) {
         ItemAdapter.ItemViewHolder itemViewHolder2 = (ItemAdapter.ItemViewHolder) viewHolder;
         DailyMissionItem dailyMissionItem2 = (DailyMissionItem) object;
-        long dayStart = dailyMissionItem2.dayStart;
+        long dayStart = dailyMissionItem2.getTimestamp();
         Calendar calendar = Calendar.getInstance();
         CalendarUtils.resetField(TimeProvider.system, calendar, 11, 0);
         // Calendar field 13 is SECOND.
@@ -56,7 +55,7 @@ public final class DailyMissionAdapter extends ItemAdapter<DailyMissionItem, Ite
             text = getContext().getString(2131951912);
         } else {
             textView = ((ItemDailyMissionBinding) itemViewHolder2.binding).textView;
-            long time = dailyMissionItem2.dayStart;
+            long time = dailyMissionItem2.getTimestamp();
             Map<String, SimpleDateFormat> dateFormats = DateFormatCache.dateFormats.get();
             // Reuses a cached yyyy-MM-dd formatter when there is one; otherwise DateFormatFactory
             // builds one with the same map.
@@ -66,7 +65,7 @@ public final class DailyMissionAdapter extends ItemAdapter<DailyMissionItem, Ite
         textView.setText(text);
 
         // A target of 0 or less always shows the completed icon.
-        if (dailyMissionItem2.completed >= dailyMissionItem2.target) {
+        if (dailyMissionItem2.getCompletedCount() >= dailyMissionItem2.getTarget()) {
             ((ItemDailyMissionBinding) itemViewHolder2.binding).imageView.setImageResource(2131689490);
         } else {
             ((ItemDailyMissionBinding) itemViewHolder2.binding).imageView.setImageResource(2131689568);
@@ -74,8 +73,8 @@ public final class DailyMissionAdapter extends ItemAdapter<DailyMissionItem, Ite
 
         // A new nested adapter on every bind. The forwarder pins this row's item, so actions
         // report the right day.
-        RecyclerListAdapter aadapter = new MissionAdapter(new DailyMissionForwarder(this, dailyMissionItem2));
-        aadapter.setList(dailyMissionItem2.missions);
+        MissionAdapter aadapter = new MissionAdapter(new DailyMissionForwarder(this, dailyMissionItem2));
+        aadapter.setList(dailyMissionItem2.getRecords());
         ((ItemDailyMissionBinding) itemViewHolder2.binding).recyclerView.setAdapter(aadapter);
     }
 }

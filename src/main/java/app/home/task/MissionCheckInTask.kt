@@ -27,7 +27,7 @@ class MissionCheckInTask(
         record.isReceived = true
         record.checkInTimezone = TimeZone.getDefault().id
         userData.completedCount += 1
-        MissionDB.saveMission(userData, "mission_check_in_daily")
+        MissionDB.saveDailyMission(userData, "mission_check_in_daily")
 
         // 设置累计天数
         viewModel.setCumulativeDays( userData.timestamp, missions, false)
@@ -46,13 +46,13 @@ class MissionCheckInTask(
         gemsRecord.userId = ""
         gemsRecord.actionUid = actionUid
         gemsRecord.actionCode = "mission_check_in_daily"
-        gemsRecord.gems = gemsAdd
-        gemsRecord.prepareForSave()
-        // The gems record is skipped when boxStore is null, but the mission has already been saved
+        gemsRecord.stoneAdd = gemsAdd
+        gemsRecord.reset()
+        // The gems record is skipped when the store is null, but the mission has already been saved
         // above.
-        BoxStoreHolder.boxStore?.e(GemsRecord::class.java)?.d(gemsRecord)
+        BoxStoreHolder.store?.boxFor(GemsRecord::class.java)?.put(gemsRecord)
 
-        viewModel.missionPairLiveData.j(
+        viewModel.missionPairLiveData.postValue(
             Triple("mission_check_in_daily", record.gemsCount, userData)
         )
     }

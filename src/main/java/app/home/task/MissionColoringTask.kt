@@ -19,7 +19,7 @@ class MissionColoringTask(
         // Only the received flag changes here; progress and completedCount stay as they were.
         record.isReceived = true
 
-        MissionDB.saveMission(userData, "mission_coloring")
+        MissionDB.saveDailyMission(userData, "mission_coloring")
 
         val gemsAdd = record.gemsCount
         // This is the same day key as the check-in. The hour is zeroed and minutes, seconds and
@@ -35,11 +35,11 @@ class MissionColoringTask(
         gemsRecord.userId = ""
         gemsRecord.actionUid = actionUid
         gemsRecord.actionCode = record.actionCode
-        gemsRecord.gems = gemsAdd
-        gemsRecord.prepareForSave()
-        BoxStoreHolder.boxStore?.e(GemsRecord::class.java)?.d(gemsRecord)
+        gemsRecord.stoneAdd = gemsAdd
+        gemsRecord.reset()
+        BoxStoreHolder.store?.boxFor(GemsRecord::class.java)?.put(gemsRecord)
 
-        viewModel.missionPairLiveData.j(
+        viewModel.missionPairLiveData.postValue(
             Triple("mission_coloring", record.gemsCount, userData)
         )
     }

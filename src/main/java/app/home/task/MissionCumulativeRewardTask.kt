@@ -38,17 +38,17 @@ class MissionCumulativeRewardTask(
             gemsRecord.userId = ""
             gemsRecord.actionUid = actionUid
             gemsRecord.actionCode = actionCode
-            gemsRecord.gems = gemsAdd
-            gemsRecord.prepareForSave()
-            BoxStoreHolder.boxStore?.e(GemsRecord::class.java)?.d(gemsRecord)
+            gemsRecord.stoneAdd = gemsAdd
+            gemsRecord.reset()
+            BoxStoreHolder.store?.boxFor(GemsRecord::class.java)?.put(gemsRecord)
 
             /**
              * Here the gems record is written before the mission is saved, the reverse of the
              * check-in and coloring tasks.
              */
-            MissionDB.saveMission(userData, actionCode)
+            MissionDB.saveDailyMission(userData, actionCode)
 
-            viewModel.missionPairLiveData.j(
+            viewModel.missionPairLiveData.postValue(
                 Triple(actionCode, rec.gemsCount, userData)
             )
         }

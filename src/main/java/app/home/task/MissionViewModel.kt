@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coloring.query.MissionDB
 import app.coloring.query.MissionQueryCondition
-import app.coloring.query.MissionRangeFilter
-import app.coloring.query.loadEntities
+import app.coloring.query.EntityLoaderKt.loadEntities
+import app.mission.DailyMissionItem
 import app.remoteconfig.RewardConfig
 import app.storage.BoxStoreHolder
 import app.time.TimeProvider
@@ -126,7 +126,7 @@ class MissionViewModel : ViewModel() {
                 calendar2.set(Calendar.DAY_OF_MONTH, 1)
                 val startOfMonth = calendar2.timeInMillis
                 val checkInCount =
-                    MissionDB.queryRecords("", startOfMonth, date, "mission_check_in_daily")?.size ?: 0
+                    MissionDB.findMissions("mission_check_in_daily", startOfMonth, date, "")?.size ?: 0
                 // Only 5, 10, 15, 20 and 25 days carry a cumulative reward, matching the cases in
                 // setCumulativeTaskDone.
                 if (checkInCount in 1..29 && checkInCount % 5 == 0) {
@@ -135,7 +135,7 @@ class MissionViewModel : ViewModel() {
                     }
                     setCumulativeTaskDone(cumulativeRecord)
                     val record =
-                        MissionDB.claimRecord(userId, date, cumulativeRecord.actionCode)
+                        MissionDB.findMissionOfKindTwo(userId, date, cumulativeRecord.actionCode)
                     if (record == null) {
                         // The first day with an unclaimed reward ends the scan with true. Reaching
                         // the end means every checked reward was claimed.
@@ -227,12 +227,12 @@ class MissionViewModel : ViewModel() {
         // Records are added in a fixed order: coloring, check-in, cumulative. setCumulativeDays
         // reads the cumulative record at index 2.
         val missionItem = DailyMissionItem().apply {
-            this.date = date
-            type = 2
+            timestamp = date
+            target = 2
         }
         val coloringRecord = MissionRecord().apply {
             missionDate = date
-            gemsCount = RewardConfig.missionReward.coloring
+            gemsCount = RewardConfig.missionReward.coloringGems
             actionCode = "mission_coloring"
             totalProgress = 3
             // Progress is the number of entities for that day, against a target of 3.
@@ -257,7 +257,7 @@ class MissionViewModel : ViewModel() {
             }?.firstOrNull()
 
         if (checkInRecord != null) {
-            checkInRecord.gemsCount = RewardConfig.missionReward.checkIn
+            checkInRecord.gemsCount = RewardConfig.missionReward.checkInGems
             checkInRecord.totalProgress = 1
             // An existing check-in counts as complete only once its reward is received.
             if (checkInRecord.isReceived) {
@@ -265,7 +265,7 @@ class MissionViewModel : ViewModel() {
                 missionItem.completedCount++ // 完成数量增加
             }
         } else {
-            checkInRecord = MissionDB.getOrCreateRecord(userId, "mission_check_in_daily", date)
+            checkInRecord = MissionDB.getEmptyMission(userId, "mission_check_in_daily", date)
         }
         missionItem.records.add(checkInRecord)
 
@@ -274,7 +274,7 @@ class MissionViewModel : ViewModel() {
         calendar.time = Date(date)
         calendar.set(Calendar.DAY_OF_MONTH, 1)
         val startOfMonth = calendar.timeInMillis
-        val checkInCount = MissionDB.queryRecords("", startOfMonth, date, "mission_check_in_daily")?.size ?: 0
+        val checkInCount = MissionDB.findMissions("mission_check_in_daily", startOfMonth, date, "")?.size ?: 0
 
         val cumulativeRecord = MissionRecord().apply {
             missionDate = date
@@ -282,7 +282,7 @@ class MissionViewModel : ViewModel() {
         }
         setCumulativeTaskDone(cumulativeRecord)
         val missionRecord =
-            MissionDB.findClaimedRecord(userId, date, cumulativeRecord.actionCode)
+            MissionDB.findMissionOfKindTwo(userId, date, cumulativeRecord.actionCode)
         // actionCode is set only for 5, 10, 15, 20 and 25 days; otherwise the lookup uses the
         // record's default code.
         cumulativeRecord.isReceived = missionRecord != null
@@ -303,31 +303,31 @@ class MissionViewModel : ViewModel() {
         when (checkInCount) {
             5 -> {
                 cumulativeRecord.currentProgress = 1
-                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day5
+                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day5Gems
                 cumulativeRecord.actionCode = "cumulative_check_in_5"
             }
 
             10 -> {
                 cumulativeRecord.currentProgress = 1
-                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day10
+                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day10Gems
                 cumulativeRecord.actionCode = "cumulative_check_in_10"
             }
 
             15 -> {
                 cumulativeRecord.currentProgress = 1
-                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day15
+                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day15Gems
                 cumulativeRecord.actionCode = "cumulative_check_in_15"
             }
 
             20 -> {
                 cumulativeRecord.currentProgress = 1
-                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day20
+                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day20Gems
                 cumulativeRecord.actionCode = "cumulative_check_in_20"
             }
 
             25 -> {
                 cumulativeRecord.currentProgress = 1
-                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day25
+                cumulativeRecord.gemsCount = RewardConfig.checkInReward.day25Gems
                 cumulativeRecord.actionCode = "cumulative_check_in_25"
             }
 
@@ -346,22 +346,13 @@ class MissionViewModel : ViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             list.forEach { item ->
-                if (DayUtil.isSameDay(item.date, checkInTime)) {
+                if (DayUtil.isSameDay(item.timestamp, checkInTime)) {
                     val startOfMonth = DayUtil.monthStart(checkInTime)
-                    val checkInCount = MissionDB.queryRecords(
-                        "",
-                        startOfMonth,
-                        item.date,
-                        "mission_check_in_daily"
-                    )?.size ?: 0
+                    val checkInCount = MissionDB.findMissions("mission_check_in_daily", startOfMonth, item.timestamp, "")?.size ?: 0
                     val missionRecord = item.records[2]
                     missionRecord.cumulativeDays = checkInCount
                     setCumulativeTaskDone(missionRecord)
-                    val record = MissionDB.findClaimedRecord(
-                        "",
-                        checkInTime,
-                        missionRecord.actionCode
-                    )
+                    val record = MissionDB.findMissionOfKindTwo("", checkInTime, missionRecord.actionCode)
                     missionRecord.isReceived = record != null
                 }
             }

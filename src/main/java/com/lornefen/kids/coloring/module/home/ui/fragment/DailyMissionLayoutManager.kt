@@ -3,12 +3,12 @@ package com.lornefen.kids.coloring.module.home.ui.fragment
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import fragments.MissionFragment
+import app.fragments.DailyDailyMissionFragment
 import app.imageload.GlideUtils
 import com.lornefen.kids.coloring.base.ColorApplication
 
 // Pauses image loading while the list settles and loads more missions once the last item is fully visible.
-class DailyMissionLayoutManager(val fragment: MissionFragment, context: Context?) : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
+class DailyMissionLayoutManager(val fragment: DailyMissionFragment, context: Context?) : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
     /**
      * The load check runs on every state change, including drag and settle, not only when idle.
      */
@@ -35,7 +35,7 @@ class DailyMissionLayoutManager(val fragment: MissionFragment, context: Context?
 
         if (currentPosition >= fragment.adapter.items.size - 1) {
             val vm = fragment.viewModel
-            if (!vm.reachedEnd) {
+            if (!vm.isFinish) {
                 vm.getMissionList(true)
             }
         }
