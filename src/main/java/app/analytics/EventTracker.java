@@ -39,7 +39,7 @@ public final class EventTracker {
      */
     public static final ArrayList<String> trackedPages = CollectionsKt.arrayListOf(new String[]{"page_splash", "page_gallery", "page_mywork", "page_mywork_finished_detail", "page_setting", "page_painting", "page_painting_result", "page_share"});
 
-    public static void trackFirebase(String eventName, Map<String, ? extends Object> eventProperty) {
+    public final void trackFirebase(String eventName, Map<String, ? extends Object> eventProperty) {
         Bundle bundle = new Bundle();
         // Values of any other type, such as Double, Short or null, are left out of the bundle
         // without error.
@@ -77,7 +77,7 @@ public final class EventTracker {
         }
     }
 
-    public static void trackSensors(EventName eventName, Map<String, ? extends Object> eventProperty) {
+    public final void trackSensors(EventName eventName, Map<String, ? extends Object> eventProperty) {
         try {
             JSONObject properties = new JSONObject();
             for (Map.Entry<String, ? extends Object> entry : eventProperty.entrySet()) {
@@ -91,7 +91,7 @@ public final class EventTracker {
         }
     }
 
-    public static void logClick(String pageName, String clickName, Map<String, ? extends Object> eventProperty) {
+    public final void logClick(String pageName, String clickName, Map<String, ? extends Object> eventProperty) {
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(clickName, "clickName");
         Intrinsics.checkNotNullParameter(eventProperty, "eventProperty");
@@ -116,12 +116,12 @@ public final class EventTracker {
         logError(data);
     }
 
-    public static void logError(Map<String, ? extends Object> eventProperty) {
+    public final void logError(Map<String, ? extends Object> eventProperty) {
         Intrinsics.checkNotNullParameter(eventProperty, "eventProperty");
         trackSensors(EventName.babycolor_error, eventProperty);
     }
 
-    public static void logPageView(String pageName, Map<String, ? extends Object> eventProperty) {
+    public final void logPageView(String pageName, Map<String, ? extends Object> eventProperty) {
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(eventProperty, "eventProperty");
         Map map = new LinkedHashMap();

@@ -173,8 +173,8 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to this tab logs another page view.
-        EventTracker.logPageView("page_dailychallenge", emptyMap())
-        EventTracker.trackFirebase("show_tab_dailychallenge", emptyMap())
+        EventTracker.INSTANCE.logPageView("page_dailychallenge", emptyMap())
+        EventTracker.INSTANCE.trackFirebase("show_tab_dailychallenge", emptyMap())
     }
 
     companion object {

@@ -39,6 +39,8 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
     val paintingAdapter by lazy { PaintingWallAdapter(this) }
     val sectionAdapter by lazy { DateAdapter(this) }
 
+    override fun usesEventBus(): Boolean = true
+
     override fun onDateClick(date: Long) {
         isScrollingToItem = true
 
@@ -207,8 +209,8 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
     private var pendingColoringEvent: ColoringChangedEvent? = null
     override fun onResume() {
         super.onResume()
-        EventTracker.logPageView("page_paintinglist", emptyMap())
-        EventTracker.trackFirebase("show_paintinglist", emptyMap())
+        EventTracker.INSTANCE.logPageView("page_paintinglist", emptyMap())
+        EventTracker.INSTANCE.trackFirebase("show_paintinglist", emptyMap())
         resumed = true
         pendingColoringEvent?.let { updateColoringEvent(it) }
     }

@@ -90,7 +90,7 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
                                 SettingActivity::class.java
                             )
                         )
-                        EventTracker.logClick(
+                        EventTracker.INSTANCE.logClick(
                             "page_me",
                             "pos_setting",
                             emptyMap()
@@ -104,7 +104,7 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
                                 DailyRewardActivity::class.java
                             )
                         )
-                        EventTracker.logClick(
+                        EventTracker.INSTANCE.logClick(
                             "page_me",
                             "pos_count_login",
                             emptyMap()
@@ -117,8 +117,8 @@ class MeFragment : BaseBindingFragment<FragmentMeBinding>() {
     /* 埋点 */
     override fun onResume() {
         super.onResume()
-        EventTracker.logPageView("page_me", emptyMap())
-        EventTracker.trackFirebase("show_tab_me", emptyMap())
+        EventTracker.INSTANCE.logPageView("page_me", emptyMap())
+        EventTracker.INSTANCE.trackFirebase("show_tab_me", emptyMap())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

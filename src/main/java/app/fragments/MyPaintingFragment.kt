@@ -197,12 +197,12 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
                     "paint_state" to paintState,
                     "paint_id" to entity.coloringId
                 )
-                EventTracker.logClick(
+                EventTracker.INSTANCE.logClick(
                     "page_me",
                     "pos_mypainting_item",
                     paintMap
                 )
-                EventTracker.trackFirebase(
+                EventTracker.INSTANCE.trackFirebase(
                     "click_mypainting_item",
                     emptyMap()
                 )
@@ -242,7 +242,7 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
         if (size == 0) {
             // Inflated without a parent because the adapter hosts it as its empty view.
             val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_recommend_header, null)
-            emptyView.findViewById<TextView>(R.id.tv_start)
+            emptyView.findViewById<TextView>(R.id.tv_start)!!
                 .setOnClickListener(MeStartClickListener.INSTANCE)
             adapter.setEmptyView(emptyView)
         }

@@ -154,8 +154,8 @@ class MyZalvaDorFragment :
         params["album_id"] = entity.uid
         params["album_name"] = entity.name
         params["pic_num"] = entity.drawingNum
-        EventTracker.logClick("page_me", "pos_mypicbook_item", params)
-        EventTracker.trackFirebase("click_mypicbook_item", emptyMap())
+        EventTracker.INSTANCE.logClick("page_me", "pos_mypicbook_item", params)
+        EventTracker.INSTANCE.trackFirebase("click_mypicbook_item", emptyMap())
     }
 
     /**
@@ -165,10 +165,10 @@ class MyZalvaDorFragment :
         if (arrayList.isEmpty()) {
             val emptyView = LayoutInflater.from(context)
                 .inflate(R.layout.layout_tab_me_empty, null)
-            emptyView.findViewById<ImageView>(R.id.image1).setImageResource(R.drawable.empty_ic_picturebook)
-            emptyView.findViewById<TextView>(R.id.title).text =
+            emptyView.findViewById<ImageView>(R.id.image1)!!.setImageResource(R.drawable.empty_ic_picturebook)
+            emptyView.findViewById<TextView>(R.id.title)!!.text =
                 getString(R.string.empty_zalvador_tips)
-            emptyView.findViewById<TextView>(R.id.start_coloring)
+            emptyView.findViewById<TextView>(R.id.start_coloring)!!
                 .setOnClickListener(MeStartTrackedClickListener.INSTANCE)
             adapter.setEmptyView(emptyView)
         }

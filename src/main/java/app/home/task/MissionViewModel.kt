@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coloring.query.MissionDB
 import app.coloring.query.MissionQueryCondition
+import app.coloring.query.MissionRangeFilter
 import app.coloring.query.EntityLoaderKt.loadEntities
 import app.mission.DailyMissionItem
 import app.remoteconfig.RewardConfig

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiRequest
-import app.coloring.query.findRecord
+import app.coloring.query.RecordFinderKt.findRecord
 import app.fragments.DateUtil
 import app.fragments.DateItem
 import app.util.DateFormatCache

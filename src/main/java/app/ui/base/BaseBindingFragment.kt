@@ -9,7 +9,6 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-import app.fragments.DailyPicFragment
 
 import com.lornefen.kids.coloring.common.viewbinding.inflateBindingWithGeneric
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -56,10 +55,10 @@ abstract class BaseBindingFragment<T : ViewBinding>(@LayoutRes layoutResId: Int 
     }
 
     /**
-     * Only DailyPicFragment subscribes by default. Other subclasses override this to subscribe.
+     * Off by default; DailyPicFragment and the other subscribers override this to subscribe.
      */
     open fun usesEventBus(): Boolean {
-        return this is DailyPicFragment
+        return false
     }
 
     override fun onDestroy() {

@@ -14,7 +14,6 @@ import app.util.StatusBarHelper
 
 import com.lornefen.kids.coloring.common.R
 import com.lornefen.kids.coloring.common.viewbinding.inflateBindingWithGeneric
-import com.lornefen.kids.coloring.module.home.ui.MainActivity
 
 import org.greenrobot.eventbus.EventBus
 
@@ -91,9 +90,9 @@ abstract class BaseActivity<T : ViewBinding>() : AppCompatActivity() {
     abstract fun initViews(savedInstanceState: Bundle?)
 
     /**
-     * By default only MainActivity subscribes. Other activities must override this to opt in.
+     * Off by default; MainActivity and any other subscriber override this to opt in.
      */
-    open fun usesEventBus() = this is MainActivity
+    open fun usesEventBus() = false
 
     open fun onPostCreate() {}
 

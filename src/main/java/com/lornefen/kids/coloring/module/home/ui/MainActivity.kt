@@ -55,6 +55,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
 
+    override fun usesEventBus(): Boolean = true
+
     override fun initViews(savedInstanceState: Bundle?) {
         // Each extra is read only when present, so both flags stay false when launched without
         // them.

@@ -30,8 +30,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to the page counts again.
-        EventTracker.logPageView("page_welcome", emptyMap())
-        EventTracker.trackFirebase("show_welcome", emptyMap())
+        EventTracker.INSTANCE.logPageView("page_welcome", emptyMap())
+        EventTracker.INSTANCE.trackFirebase("show_welcome", emptyMap())
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.lornefen.kids.coloring.module.home.ui.fragment
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.fragments.DailyDailyMissionFragment
+import app.fragments.DailyMissionFragment
 import app.imageload.GlideUtils
 import com.lornefen.kids.coloring.base.ColorApplication
 
