@@ -16,7 +16,7 @@ rm -rf $T/gen-src/main && mkdir -p $T/gen-src/main
 comm -23 $T/all-sources.txt $T/excluded.sorted > $T/included.txt
 (cd src/main/java && tar cf - -T ../../../$T/included.txt) | (cd $T/gen-src/main && tar xf -)
 
-if [ ! -f $T/aar-classes/.unpacked ]; then
+if [ ! -f $T/aar-classes/.unpacked-v2 ]; then
   for f in $T/aar-files/*.aar; do
     n=$(basename "$f" .aar); mkdir -p $T/aar/$n
     unzip -qo "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d $T/aar/$n 2>/dev/null || true
@@ -28,7 +28,7 @@ if [ ! -f $T/aar-classes/.unpacked ]; then
       [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/aar-classes >/dev/null 2>&1 || true
     done
   done
-  mkdir -p $T/aar-classes && touch $T/aar-classes/.unpacked
+  mkdir -p $T/aar-classes && touch $T/aar-classes/.unpacked-v2
 fi
 # A fresh output folder each build, holding the library classes only, so no class of a left-out file lingers
 rm -rf $T/classes && mkdir -p $T/aar-classes && cp -al $T/aar-classes $T/classes

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class CheckInTest {
     @Before
     public void open() throws Exception {
+        // the store the Application opened is closed first: ObjectBox deadlocks reopening a store it must finalize
+        if (BoxStoreHolder.store != null) BoxStoreHolder.store.close();
         BoxStoreHolder.store = MyObjectBox.builder().directory(Files.createTempDirectory("box").toFile()).build();
     }
 

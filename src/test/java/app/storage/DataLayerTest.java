@@ -55,6 +55,8 @@ public class DataLayerTest {
 
     @Before
     public void open() throws Exception {
+        // the store the Application opened is closed first: ObjectBox deadlocks reopening a store it must finalize
+        if (BoxStoreHolder.store != null) BoxStoreHolder.store.close();
         dir = Files.createTempDirectory("box").toFile();
         BoxStoreHolder.store = MyObjectBox.builder().directory(dir).build();
     }
