@@ -9,7 +9,6 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-import app.fragments.DailyPicFragment
 
 import com.lornefen.kids.coloring.common.viewbinding.inflateBindingWithGeneric
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -22,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class BaseBindingFragment<T : ViewBinding>(@LayoutRes layoutResId: Int = 0) : Fragment() {
     var resumed = false
-    var binding: T? = null
+    lateinit var binding: T
     var destroyed = true
 
 
@@ -31,7 +30,7 @@ abstract class BaseBindingFragment<T : ViewBinding>(@LayoutRes layoutResId: Int 
         // container.
         binding = inflateBindingWithGeneric(layoutInflater, container, false)
         destroyed = false
-        return binding!!.root
+        return binding.root
     }
 
     abstract fun initView()
@@ -56,10 +55,10 @@ abstract class BaseBindingFragment<T : ViewBinding>(@LayoutRes layoutResId: Int 
     }
 
     /**
-     * Only DailyPicFragment subscribes by default. Other subclasses override this to subscribe.
+     * Off by default; DailyPicFragment and the other subscribers override this to subscribe.
      */
     open fun usesEventBus(): Boolean {
-        return this is DailyPicFragment
+        return false
     }
 
     override fun onDestroy() {
@@ -67,12 +66,6 @@ abstract class BaseBindingFragment<T : ViewBinding>(@LayoutRes layoutResId: Int 
 
         destroyed = true
         if (usesEventBus() && EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-    }
-
-    override fun onDetach() {
-        super.onDetach()
-        // The binding keeps its last value until detach.
-        binding = null
     }
 
     fun isViewAlive(): Boolean {
