@@ -6,14 +6,16 @@ import com.lornefen.kids.coloring.db.record.UnlockRecord
 object ActionRecorder {
 
     /**
-     * Writes an unlock to the user's UnlockRecord ledger, e.g. "buy_zalvador" with the picture
-     * book's uid; ZalvaDorHelper reads it back as the book's hasPaid.
+     * Stores an UnlockRecord saying that the user did actionCode for actionUid, e.g. bought
+     * (buy_zalvador) the picture book with that uid. Reading such a record is what makes a book
+     * paid, so only a purchase the server has accepted may call this.
      */
     fun record(userId: String, actionCode: String, actionUid: String) {
-        val record = UnlockRecord()
-        record.userId = userId
-        record.actionCode = actionCode
-        record.actionUid = actionUid
+        val record = UnlockRecord().apply {
+            this.userId = userId
+            this.actionCode = actionCode
+            this.actionUid = actionUid
+        }
         record.reset()
         BoxStoreHolder.store?.boxFor(UnlockRecord::class.java)?.put(record)
     }
