@@ -55,6 +55,8 @@ public class DataLayerTest {
 
     @Before
     public void open() throws Exception {
+        // Each test gets its own store in place of the one the Application opened.
+        if (BoxStoreHolder.store != null) BoxStoreHolder.store.close();
         dir = Files.createTempDirectory("box").toFile();
         BoxStoreHolder.store = MyObjectBox.builder().directory(dir).build();
     }
