@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.json.JsonMapper;
 import app.network.DrawingApi;
 import app.time.TimeProvider;
 
 import com.lornefen.kids.coloring.common.http.ResponsePageInfo;
+import com.lornefen.kids.coloring.module.billing.http.ResponseVerifyInApp;
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.TestBackend;
+
+import state.RegionStore;
 
 /** The envelope through ApiRequest against the replacement backend: ok, business error, network error. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,16 @@ public class ApiRequestTest {
         ApiResult<ColoringEntity> result = detail("no_such_picture");
         assertEquals(new BizError<>(404, "no such item"), result);
         assertNull(ApiResultKt.dataOrNull(result));
+    }
+
+    @Test
+    public void envelopeCodeRulesAndRegion() throws Exception {
+        JsonAdapter<ApiResult<ResponseVerifyInApp>> adapter = JsonMapper.moshi()
+                .adapter(Types.newParameterizedType(ApiResult.class, ResponseVerifyInApp.class));
+        ApiResult<ResponseVerifyInApp> ok = adapter.fromJson("{\"code\":\"200\",\"regionCode\":\"US\",\"data\":{\"isVip\":true}}");
+        assertTrue(ApiResultKt.dataOrNull(ok).isVip());
+        assertEquals("US", RegionStore.regionCode);
+        assertEquals(new BizError<>(-1, "N/A"), adapter.fromJson("{\"data\":{}}"));
     }
 
     @Test
