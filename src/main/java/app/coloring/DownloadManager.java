@@ -5,7 +5,9 @@ import android.net.Uri;
 import app.fillcolor.coroutine.DownloadCallback;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener2;
@@ -68,6 +70,13 @@ public class DownloadManager {
         this.url = url;
         filePath = savePath;
 
+        // OkDownload's own provider, which would hand it the context, is not in this build's
+        // manifest: it gets the application context on first use.
+        try {
+            OkDownload.with();
+        } catch (IllegalStateException e) {
+            OkDownload.setSingletonInstance(new OkDownload.Builder(Utils.getApp()).build());
+        }
         File tempFile = new File(savePath);
         Uri uri = Uri.fromFile(tempFile);
         int connectTimeout = 10;
