@@ -1,6 +1,6 @@
 package app.event
 
 /**
- * Posted on EventBus when every region of a colouring page has been filled.
+ * Posted on EventBus when the user finished colouring a painting.
  */
-class ColoringFinishedEvent(val coloringId: String)
+class ColoringFinishedEvent(val drawingId: String)
