@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import app.ui.base.BaseDialogFragment
-import app.view.ClickBinder
+import app.util.ClickBinder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -19,12 +19,12 @@ import com.lornefen.kids.coloring.databinding.DialogRestartBinding
 class RestartDialogFragment : BaseDialogFragment() {
     lateinit var binding: DialogRestartBinding
     /**
-     * Read only in initView, so set it before the view is built, or the default look is kept.
+     * Read only in inflateContent, so set it before the view is built, or the default look is kept.
      */
     var restarting = false
 
     override fun createDialog(): Dialog {
-        // initView and initListener read binding, which is only assigned here.
+        // inflateContent and onContentReady read binding, which is only assigned here.
         binding = DialogRestartBinding.inflate(layoutInflater)
         val dialog = MaterialDialog(requireContext(), ModalDialog)
         dialog.customView(
@@ -33,36 +33,36 @@ class RestartDialogFragment : BaseDialogFragment() {
             noVerticalPadding = true,
             horizontalPadding = false
         )
-        dialog.a(false)
+        dialog.cancelable(false)
         dialog.view.setBackgroundResource(2131100321)
         dialog.lifecycleOwner(this)
         dialog.show()
         return dialog
     }
 
-    override fun initView(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) {
         // Switch image, texts and button look for the restarting state
         if (restarting) {
-            binding.blImageView.setImageResource(2131689510)
-            binding.firstTextView.setText(requireContext().getResources().getString(2131951712))
-            binding.firstTextView.setTextColor(
+            binding.imageView.setImageResource(2131689510)
+            binding.tips.setText(requireContext().getResources().getString(2131951712))
+            binding.tips.setTextColor(
                 ResourcesCompat.getColor(
                     this@RestartDialogFragment.resources,
                     2131099743,
                     null
                 )
             )
-            binding.secondTextView.setText(requireContext().getResources().getString(2131951711))
-            binding.secondBlView.setBackgroundResource(2131230941)
+            binding.tips2.setText(requireContext().getResources().getString(2131951711))
+            binding.blView2.setBackgroundResource(2131230941)
         }
     }
 
-    override fun initListener() {
-        ClickBinder.bind(binding.firstBlView, binding.secondBlView) { v ->
+    override fun onContentReady() {
+        ClickBinder.bind(binding.blView1, binding.blView2) { v ->
             when (v.id) {
                 2131361909 -> {
                     try {

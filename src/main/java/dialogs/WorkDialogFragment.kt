@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.coloring.thumbnailUri
 import app.imageload.loadImg
 import app.ui.base.BaseDialogFragment
-import app.view.ClickBinder
+import app.util.ClickBinder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -32,40 +32,40 @@ class WorkDialogFragment : BaseDialogFragment() {
             noVerticalPadding = true,
             horizontalPadding = false
         )
-        dialog.a(false)
+        dialog.cancelable(false)
         dialog.view.setBackgroundResource(2131100321)
         dialog.lifecycleOwner(this)
         dialog.show()
         return dialog
     }
 
-    override fun initView(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) {
         if (coloring != null) {
-            binding.ivPic.loadImg {
+            binding.imageFilterView.loadImg {
                 // The double-bang is safe only while coloring is not reassigned between the check
                 // and this lambda.
-                model = coloring!!.thumbnailUri()
+                model = coloring!!.thumbnailUri
             }
 
             // Square pictures get 1:1, all others 2:3
-            val layoutParams = binding.ivPic.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.imageFilterView.layoutParams as ConstraintLayout.LayoutParams
             // Any non-square size, wide or tall, gets the 2:3 ratio: 1200x800 and 800x1200 both
             // become "2:3", and only 800x800 becomes "1:1".
             layoutParams.dimensionRatio = if (coloring!!.width != coloring!!.height) "2:3" else "1:1"
             // Assigning the params back is what makes the view lay out again with the new ratio.
-            binding.ivPic.layoutParams = layoutParams
+            binding.imageFilterView.layoutParams = layoutParams
         }
     }
 
-    override fun initListener() {
+    override fun onContentReady() {
         // One of the four views only closes the dialog; the other three close it and report 0, 2
         // or 1.
         ClickBinder.bind(
-            binding.imageView,
+            binding.firstImageView,
             binding.firstBlView,
             binding.thirdBlView,
             binding.secondBlView

@@ -7,10 +7,11 @@ import app.util.AppFiles
 import app.util.FileUtils
 import com.lornefen.kids.coloring.db.record.ColorRecord
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
-import event.ColoringChangedEvent
-import logging.Logger
+import app.coloring.query.ColoringEntityFilter
+import app.event.ColoringChangedEvent
+import app.time.TimeProvider
 import org.greenrobot.eventbus.EventBus
-import time.TimeProvider
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -145,13 +146,12 @@ suspend fun ColoringEntity.delete(callback: ((ColoringEntity) -> Unit)?) {
     // isDelete.
     this.colorRecord?.apply {
         isDelete = true
-        finished = false
         fillingTime = 0
         usePropTimes = 0
         useMagicTimes = 0
         recordList = arrayListOf()
         updateTime = TimeProvider.currentTime()
-        Logger.tag("log_login").e("更新填色记录，userid is $userId")
+        Timber.tag("log_login").e("更新填色记录，userid is $userId")
         reset()
         BoxStoreHolder.store?.boxFor(ColorRecord::class.java)?.put(this)
     }
@@ -161,9 +161,7 @@ suspend fun ColoringEntity.delete(callback: ((ColoringEntity) -> Unit)?) {
     val coloringEntity =
         BoxStoreHolder.store?.boxFor(ColoringEntity::class.java)
             ?.query()
-            ?.filter {
-                it.isEqual(this)
-            }
+            ?.filter(ColoringEntityFilter(this))
             ?.build()
             ?.find()?.firstOrNull() ?: this
 

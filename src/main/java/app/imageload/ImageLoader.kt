@@ -30,3 +30,10 @@ object ImageLoader {
         success: (Drawable) -> Unit
     ) = loadImgIntoTarget(view, options, ready, fail, success)
 }
+
+/**
+ * Loads the image that options describes into this view.
+ */
+fun ImageView.loadImg(options: ImageRequestConfig.() -> Unit) {
+    ImageLoader.loadImgIntoTarget(this, options, null, null) { setImageDrawable(it) }
+}
