@@ -71,6 +71,7 @@ class FillColorViewModel : ViewModel() {
     lateinit var coloringEntity: ColoringEntity
     val colorFiller = ColorFiller()
     val progressHandler = ProgressHandler()
+    @JvmField
     val fillColorInfo = PictureData()
     val loadState = TaskResult()
     var coloringId = ""
