@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiRequest
 import service.PicBookApi
-import app.coloring.query.findRecordForEntity
+import app.coloring.query.RecordFinderKt
 import app.db.fillcolor.ColorEntityDBHelper
 import api.dataOrNull
 import app.json.JsonMapper
@@ -181,7 +181,7 @@ class ZalvaDorDetailViewModel: ViewModel() {
             ColorEntityDBHelper.upsertColoringEntity(drawItem)
 
             //设置ColorRecord
-            val recordData = findRecordForEntity(drawItem,userId)
+            val recordData = RecordFinderKt.findRecordForEntity(drawItem,userId)
             drawItem.colorRecord = recordData
 
             // A set, so a coloringId seen again on a repeated load is kept once.

@@ -11,15 +11,15 @@ import com.lornefen.kids.coloring.databinding.FragmentZalvaDorBinding
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorBanner
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorDetailActivity
 import com.youth.banner.listener.OnBannerListener
-import common.ClickGuard
-import crash.CrashReporter
+import app.util.ClickBinder
+import app.util.ClickUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import event.CollectionChangedEvent
 import event.ColoringDeleteEvent
-import event.ColoringFinishedEvent
-import event.PicBookUnlockEvent
+import app.event.ColoringFinishedEvent
+import app.event.ZalvaDorUnlockEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.onViewsClick
 import zalvador.viewmodel.ZalvaDorViewModel
 
 /**
@@ -57,8 +57,8 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     }
 
     override fun initData() {
-        onViewsClick(binding.loadFailLayout.reload) { view ->
-            if (view.id == 2131362618 && ClickGuard.isValidClick()) {
+        ClickBinder.bind(binding.loadFailLayout.reload) { view ->
+            if (view.id == 2131362618 && ClickUtils.isValidClick()) {
                 viewModel.requestZalvaDorCollection()
             }
         }
@@ -89,7 +89,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
             }
         } catch (e: Exception) {
             // A failure here is logged rather than crashing the event dispatch.
-            e.run { CrashReporter.instance().log(this) }
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -133,13 +133,13 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUnlockZalvaDor(event: PicBookUnlockEvent) {
+    fun onUnlockZalvaDor(event: ZalvaDorUnlockEvent) {
         if (!isViewAlive) {
             return
         }
         for (dataItem in zalvaDorAdapter.data) {
             for (entity in dataItem.list) {
-                if (TextUtils.equals(event.zalvaDorId, entity.uid)) {
+                if (TextUtils.equals(event.uid, entity.uid)) {
                     // Refreshes only on the first unlock, so a repeated event does nothing. The
                     // scan keeps going, so every matching entity is marked.
                     if (!entity.hasPaid) {

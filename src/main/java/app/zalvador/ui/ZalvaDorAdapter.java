@@ -8,7 +8,7 @@ import com.lornefen.kids.coloring.widget.AutoGifView;
 
 import app.coloring.ColoringEntityKtKt;
 import app.ui.base.ItemAdapter;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 

@@ -17,7 +17,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import app.imageload.ImageRequestConfig;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -18,8 +18,8 @@ import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorDataSet;
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity;
 import com.lornefen.kids.coloring.widget.WrapContentLinearLayoutManager;
 
-import app.crash.CrashReporter;
-import imageload.ImageLoader;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.imageload.ImageLoader;
 import app.zalvador.click.CategoryClickListener;
 import app.ui.base.ItemAdapter;
 import kotlin.Lazy;
@@ -105,7 +105,7 @@ public final class ZalvaDorCategoryAdapter extends ItemAdapter<ZalvaDorDataSet, 
 
     /**
      * Forwards clicks from nested ZalvaDorGridDelegate lists to the listener and ignores other
-     * adapter types. Exceptions, such as an out-of-range position, go to CrashReporter instead of
+     * adapter types. Exceptions, such as an out-of-range position, go to Crashlytics instead of
      * propagating.
      */
     public final class ZalvaDorClickListener implements OnItemClickListener {
@@ -124,7 +124,7 @@ public final class ZalvaDorCategoryAdapter extends ItemAdapter<ZalvaDorDataSet, 
                         onZalvaDorSelectListener.onZalvaDorClick(item, i);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         }

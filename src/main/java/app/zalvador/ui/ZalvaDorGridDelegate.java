@@ -16,7 +16,7 @@ import app.util.StringResources;
 
 import format.KeyListeners;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

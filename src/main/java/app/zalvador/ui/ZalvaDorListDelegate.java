@@ -13,7 +13,7 @@ import app.util.StringResources;
 
 import format.KeyListeners;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -25,7 +25,7 @@ import com.lornefen.kids.coloring.db.record.CollectionRecord_
 import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorActivity
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity_
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.zalvador.PayDialogCallback
 import app.zalvador.ZalvaDorDetailObserver
 import app.zalvador.UnlockPurchaseRunnable
@@ -33,11 +33,10 @@ import app.zalvador.ui.ZalvaDorAdapter
 import app.dialog2.AgeVerificationDialog
 import app.dialog2.ZalvaDorUnlockDialog
 import event.CollectionChangedEvent
-import event.ColoredEvent
-import event.ColoringChangedEvent
-import event.ColoringFinishedEvent
-import guard.ClickGuard
-import imageload.ImageLoader
+import app.event.ColoringChangedEvent
+import app.event.ColoringFinishedEvent
+import app.util.ClickUtils
+import app.imageload.ImageLoader
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,8 +50,8 @@ import app.coloring.query.QueryUtils
 import app.remoteconfig.RewardConfig
 import app.storage.BoxStoreHolder
 import app.reward.RewardUpdateTask
-import util.ClickBinder
-import util.TimeProvider
+import app.util.ClickBinder
+import app.time.TimeProvider
 import zalvador.viewmodel.ZalvaDorDetailViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -82,12 +81,12 @@ class ZalvaDorDetailActivity :
     var delayEvent: ColoringChangedEvent? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun coloredNotifyCollectEvent(event: ColoredEvent) {
+    fun coloredNotifyCollectEvent(event: ColoringChangedEvent) {
         zalvaDorEntity?.let {
             // Coloring a page of a free book that belongs to this book adds the book to the
             // collection automatically. Paid books are never auto-collected here.
             if (it.isFree) {
-                if (detailViewModel.coloredIds.contains(event.drawingId)) {
+                if (detailViewModel.coloredIds.contains(event.entity.coloringId)) {
                     // The database query and write run on the IO dispatcher. UI updates switch
                     // back to Main.
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -109,7 +108,7 @@ class ZalvaDorDetailActivity :
                             actionCode = "collect_zalvador"
                             actionUid = bookUid
                             isCollected = true
-                            createTime = TimeProvider.now()
+                            createTime = TimeProvider.currentTime()
                             reset()
                         }
                         BoxStoreHolder.store?.boxFor(CollectionRecord::class.java)?.put(record)
@@ -248,7 +247,7 @@ class ZalvaDorDetailActivity :
                 }
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().record(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         if (!hasData) {
@@ -416,7 +415,7 @@ class ZalvaDorDetailActivity :
     }
 
     override fun onPostCreate() {
-        ClickBinder.bindClicks(
+        ClickBinder.bind(
             binding.coverImageView,
             binding.backImageView,
             binding.loadFailBinding.retryView,
@@ -451,8 +450,8 @@ class ZalvaDorDetailActivity :
                     }
                 }
                 R.id.contentLayout -> {
-                    // Retrying the detail request is rate-limited by ClickGuard.
-                    if (ClickGuard.isAllowed()) {
+                    // Retrying the detail request is rate-limited by ClickUtils.
+                    if (ClickUtils.isValidClick()) {
                         detailViewModel.requestZalvaDorDetail(zalvaDorId)
                     }
                 }

@@ -14,19 +14,19 @@ import app.zalvador.LoadedImageSetter
 import app.zalvador.LoadingStateSetter
 import app.zalvador.ZalvaDorImageRequest
 import app.zalvador.ZalvaDorListCallback
-import clickcheck.isValidClick
+import app.util.ClickBinder
+import app.util.ClickUtils
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.databinding.ActivityZalvadorListBinding
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorDataSet
 import com.noober.background.drawable.DrawableCreator
 import event.CollectionChangedEvent
-import event.ColoringFinishedEvent
-import imageload.ImageLoader
+import app.event.ColoringFinishedEvent
+import app.imageload.ImageLoader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.base.DimenUtils
-import viewext.clickCallback
 import zalvador.viewmodel.ZalvaDorListViewModel
 
 class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
@@ -89,12 +89,12 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
 
     override fun onPostCreate() {
         (arrayOf<View>(binding.coverImageView, binding.loadFailBinding.retryButton)).run {
-            clickCallback {
+            ClickBinder.bind(this) {
                 when (it.id) {
                     R.id.backImageView -> finish()
 
                     R.id.retryButton -> {
-                        if (isValidClick()) {
+                        if (ClickUtils.isValidClick()) {
                             viewModel.loadNextPage(zalvaDorDataSet.dataSetCode)
                         }
                     }
