@@ -416,6 +416,7 @@ class ZalvaDorDetailActivity :
 
     override fun onPostCreate() {
         ClickBinder.bind(
+            binding.buyButton,
             binding.coverImageView,
             binding.backImageView,
             binding.loadFailBinding.retryView,
