@@ -175,9 +175,9 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                     if (payResult != null && payResult.intValue() != 0) {
                         EventTracker tracker = EventTracker.INSTANCE;
                         Map emptyParams = MapsKt.emptyMap();
-                        tracker.logEvent("page_album", "pos_album_paysuccess", emptyParams);
-                        EventTracker.logEvent$default(tracker, "page_album_pay", "pos_album_paycheck", null, 4);
-                        tracker.logSingleEvent("pay_album_success", emptyParams);
+                        EventTracker.logPageSuccess$default(tracker, "page_album", "pos_album_paysuccess", emptyParams, 4);
+                        EventTracker.logPageSuccess$default(tracker, "page_album_pay", "pos_album_paycheck", null, 4);
+                        tracker.trackFirebase("pay_album_success", emptyParams);
                         ZalvaDorEntity entity = activity.zalvaDorEntity;
                         if (entity != null) {
                             entity.setHasPaid(true);

@@ -78,7 +78,7 @@ class ZalvaDorViewModel : ViewModel() {
                             if (banner.bannerType == "data_baby_album") {
                                 val config = banner.bannerConfigs
                                 if (config.dataSetCode.isNullOrEmpty()) {
-                                    EventTracker.logDataError("/baby/page/zalvador", "banner ${banner.bannerUid} config error,dataSetCode is empty")
+                                    EventTracker.INSTANCE.logDataError("/baby/page/zalvador", "banner ${banner.bannerUid} config error,dataSetCode is empty")
                                     iterator.remove()
                                 }
                             }
@@ -92,7 +92,7 @@ class ZalvaDorViewModel : ViewModel() {
                     while (iterator.hasNext()) {
                         val dataSet = iterator.next()
                         if (dataSet.list.isEmpty()) {
-                            EventTracker.logDataError("/baby/page/zalvador", "dataSet ${dataSet.dataSetCode} config error,list is empty")
+                            EventTracker.INSTANCE.logDataError("/baby/page/zalvador", "dataSet ${dataSet.dataSetCode} config error,list is empty")
                             iterator.remove()
                         }
                     }

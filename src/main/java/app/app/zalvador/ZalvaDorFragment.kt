@@ -47,7 +47,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     override fun OnBannerClick(data: ZalvaDorBanner, position: Int) {
         val banner = data
         activity?.run {
-            EventTracker.logClick("page_zalvador", "pos_banner", emptyMap())
+            EventTracker.INSTANCE.logClick("page_zalvador", "pos_banner", emptyMap())
             val uid = banner.bannerConfigs.dataId
             Intent(this, ZalvaDorDetailActivity::class.java).apply {
                 putExtra("zalvaDorId", uid)
@@ -67,7 +67,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coloringFinishedEvent(event: ColoringFinishedEvent) {
         // Events can arrive after the view is gone, and then the list is left untouched.
-        if (!isViewAlive) {
+        if (!isViewAlive()) {
             return
         }
         try {
@@ -95,7 +95,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coloringDeleteEvent(event: ColoringDeleteEvent) {
-        if (!isViewAlive) {
+        if (!isViewAlive()) {
             return
         }
         for (data in zalvaDorAdapter.data) {
@@ -119,7 +119,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionChanged(event: CollectionChangedEvent) {
-        if (!isViewAlive) {
+        if (!isViewAlive()) {
             return
         }
         for (dataItem in zalvaDorAdapter.data) {
@@ -134,7 +134,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUnlockZalvaDor(event: ZalvaDorUnlockEvent) {
-        if (!isViewAlive) {
+        if (!isViewAlive()) {
             return
         }
         for (dataItem in zalvaDorAdapter.data) {
@@ -156,13 +156,13 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
 
     override fun onResume() {
         super.onResume()
-        EventTracker.logPageView("page_zalvador", emptyMap())
-        EventTracker.logEvent("show_tab_zalvador", emptyMap())
+        EventTracker.INSTANCE.logPageView("page_zalvador", emptyMap())
+        EventTracker.INSTANCE.trackFirebase("show_tab_zalvador", emptyMap())
         when {
             showNewHomeTip -> {
                 // show_welcome is the inverse of isFirstVisit.
-                EventTracker.logPageView("page_home_new", mapOf("show_welcome" to !isFirstVisit))
-                EventTracker.logEvent("show_home_new", emptyMap())
+                EventTracker.INSTANCE.logPageView("page_home_new", mapOf("show_welcome" to !isFirstVisit))
+                EventTracker.INSTANCE.trackFirebase("show_home_new", emptyMap())
             }
             else -> null
         }

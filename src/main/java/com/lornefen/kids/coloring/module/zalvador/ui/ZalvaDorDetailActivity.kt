@@ -164,7 +164,7 @@ class ZalvaDorDetailActivity :
         val bookEntity = zalvaDorEntity ?: return
         if (adapter is ZalvaDorAdapter) {
             val params = mutableMapOf<String, Any>()
-            EventTracker.trackFirebase("click_album_item", emptyMap())
+            EventTracker.INSTANCE.trackFirebase("click_album_item", emptyMap())
             params["direction"] = if (bookEntity.isUnlocked) "painting" else "pay"
             val entity = adapter.data[position]
             params["paint_id"] = entity.coloringId
@@ -175,14 +175,14 @@ class ZalvaDorDetailActivity :
                 else if (entity.colorRecord != null && entity.colorRecord!!.progressPercent > 0) "doing"
                 else "undo"
                 params["paint_state"] = state
-                EventTracker.logClick("page_album", "pos_paint_item", params)
+                EventTracker.INSTANCE.logClick("page_album", "pos_paint_item", params)
                 val intent = Intent(this, FillColorActivity::class.java).apply {
                     putExtra("coloringEntity", entity)
                     putExtra("fromType", "zalvador")
                 }
                 startActivity(intent)
             } else {
-                EventTracker.logClick("page_album", "pos_paint_item", params)
+                EventTracker.INSTANCE.logClick("page_album", "pos_paint_item", params)
                 // Without billing, a toast is shown instead of the unlock dialog.
                 if (BillingManager.isBillingAvailable()) {
                     ZalvaDorUnlockDialog().apply {
@@ -193,7 +193,7 @@ class ZalvaDorDetailActivity :
                                 // flow.
                                 if (code == 1) {
                                     val e = this@ZalvaDorDetailActivity.zalvaDorEntity!!
-                                    EventTracker.logClick("page_album", "pos_album_pay", mapOf(
+                                    EventTracker.INSTANCE.logClick("page_album", "pos_album_pay", mapOf(
                                         "album_price" to e.price,
                                         "sku_id" to e.skuId,
                                         "album_id" to e.uid,
@@ -210,7 +210,7 @@ class ZalvaDorDetailActivity :
                             show(supportFragmentManager, "unlockDialog")
                         }
                     }
-                    EventTracker.logPageView("page_album_pay", mapOf(
+                    EventTracker.INSTANCE.logPageView("page_album_pay", mapOf(
                         "album_price" to bookEntity.price,
                         "sku_id" to bookEntity.skuId,
                         "album_id" to bookEntity.uid,
@@ -290,8 +290,8 @@ class ZalvaDorDetailActivity :
             params["album_id"] = bookEntity.uid
             params["album_name"] = bookEntity.name
             params["pic_num"] = bookEntity.drawingNum
-            EventTracker.logPageView("page_album", params)
-            EventTracker.trackFirebase("show_album_detail", emptyMap())
+            EventTracker.INSTANCE.logPageView("page_album", params)
+            EventTracker.INSTANCE.trackFirebase("show_album_detail", emptyMap())
             statsReported = true
         }
 
@@ -425,7 +425,7 @@ class ZalvaDorDetailActivity :
             when (view.id) {
                 R.id.buyButton -> {
                     val bookEntity = zalvaDorEntity!!
-                    EventTracker.logClick("page_album", "pos_buyalbum", mapOf(
+                    EventTracker.INSTANCE.logClick("page_album", "pos_buyalbum", mapOf(
                         "album_price" to bookEntity.price,
                         "sku_id" to bookEntity.skuId,
                         "album_id" to bookEntity.uid,
@@ -490,7 +490,7 @@ class ZalvaDorDetailActivity :
                 if (activity.isActive() && !activity.ageDialog!!.isDialogShowing()) {
                     activity.ageDialog!!.show(activity.supportFragmentManager, "ageDialog")
                 }
-                EventTracker.logPageView("page_album_paycheck", emptyMap())
+                EventTracker.INSTANCE.logPageView("page_album_paycheck", emptyMap())
             }
         }
 
