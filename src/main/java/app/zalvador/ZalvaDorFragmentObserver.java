@@ -38,13 +38,13 @@ public final class ZalvaDorFragmentObserver implements Observer {
                         if (state == LoadState.LoadingFail) {
                             ViewBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            View loadingView = ((FragmentZalvaDorBinding) binding).layoutLoading.clRoot;
-                            Intrinsics.checkNotNullExpressionValue(loadingView, "binding.layoutLoading.clRoot");
+                            View loadingView = ((FragmentZalvaDorBinding) binding).loadingLayout.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loadingLayout.root");
                             loadingView.setVisibility(8);
                             ViewBinding failBinding = fragment.binding;
                             Intrinsics.checkNotNull(failBinding);
-                            View errorView = ((FragmentZalvaDorBinding) failBinding).layoutFail.flLoadError;
-                            Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
+                            View errorView = ((FragmentZalvaDorBinding) failBinding).loadFailLayout.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(errorView, "binding.loadFailLayout.root");
                             errorView.setVisibility(0);
                             return;
                         }
@@ -53,20 +53,20 @@ public final class ZalvaDorFragmentObserver implements Observer {
                         }
                         ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        View loadingView = ((FragmentZalvaDorBinding) binding).layoutLoading.clRoot;
-                        Intrinsics.checkNotNullExpressionValue(loadingView, "binding.layoutLoading.clRoot");
+                        View loadingView = ((FragmentZalvaDorBinding) binding).loadingLayout.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loadingLayout.root");
                         loadingView.setVisibility(8);
                     } else {
                         ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        View loadingView = ((FragmentZalvaDorBinding) binding).layoutLoading.clRoot;
-                        Intrinsics.checkNotNullExpressionValue(loadingView, "binding.layoutLoading.clRoot");
+                        View loadingView = ((FragmentZalvaDorBinding) binding).loadingLayout.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loadingLayout.root");
                         loadingView.setVisibility(0);
                     }
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    View errorView = ((FragmentZalvaDorBinding) binding).layoutFail.flLoadError;
-                    Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
+                    View errorView = ((FragmentZalvaDorBinding) binding).loadFailLayout.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(errorView, "binding.loadFailLayout.root");
                     errorView.setVisibility(8);
                     return;
                 }

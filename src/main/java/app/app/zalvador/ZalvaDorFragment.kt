@@ -57,7 +57,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     }
 
     override fun initData() {
-        ClickBinder.bind(binding.loadFailLayout.reload) { view ->
+        ClickBinder.bind(binding.loadFailLayout.retryBtn) { view ->
             if (view.id == 2131362618 && ClickUtils.isValidClick()) {
                 viewModel.requestZalvaDorCollection()
             }
