@@ -32,14 +32,14 @@ public final class ZalvaDorScrollListener extends RecyclerView.OnScrollListener 
             Context context = ColorApplication.appContext;
             if (context != null) {
                 GlideUtils glideUtils = GlideUtils.INSTANCE;
-                GlideUtils.pauseRequests(context);
+                GlideUtils.pauseGlide(context);
             }
         } else {
             ColorApplication application = ColorApplication.instance;
             Context context = ColorApplication.appContext;
             if (context != null) {
                 GlideUtils glideUtils = GlideUtils.INSTANCE;
-                GlideUtils.resumeRequests(context);
+                GlideUtils.resumeGlide(context);
             }
         }
     }

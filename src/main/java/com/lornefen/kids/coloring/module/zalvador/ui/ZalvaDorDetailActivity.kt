@@ -468,6 +468,7 @@ class ZalvaDorDetailActivity :
         /**
          * Only the entity extra is set here. The screen also accepts a "zalvaDorId" string extra.
          */
+        @JvmStatic
         fun start(activity: Activity, zalvaDorInfo: ZalvaDorEntity) {
             val intent = Intent(activity, ZalvaDorDetailActivity::class.java).apply {
                 putExtra("zalvaDorInfo", zalvaDorInfo)
