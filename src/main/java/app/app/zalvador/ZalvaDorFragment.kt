@@ -11,15 +11,15 @@ import com.lornefen.kids.coloring.databinding.FragmentZalvaDorBinding
 import com.lornefen.kids.coloring.module.zalvador.data.ZalvaDorBanner
 import com.lornefen.kids.coloring.module.zalvador.ui.ZalvaDorDetailActivity
 import com.youth.banner.listener.OnBannerListener
-import common.ClickGuard
-import crash.CrashReporter
+import app.util.ClickBinder
+import app.util.ClickUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import event.CollectionChangedEvent
 import event.ColoringDeleteEvent
-import event.ColoringFinishedEvent
-import event.PicBookUnlockEvent
+import app.event.ColoringFinishedEvent
+import app.event.ZalvaDorUnlockEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.onViewsClick
 import zalvador.viewmodel.ZalvaDorViewModel
 
 /**
@@ -47,7 +47,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     override fun OnBannerClick(data: ZalvaDorBanner, position: Int) {
         val banner = data
         activity?.run {
-            EventTracker.logClick("page_zalvador", "pos_banner", emptyMap())
+            EventTracker.INSTANCE.logClick("page_zalvador", "pos_banner", emptyMap())
             val uid = banner.bannerConfigs.dataId
             Intent(this, ZalvaDorDetailActivity::class.java).apply {
                 putExtra("zalvaDorId", uid)
@@ -57,8 +57,8 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     }
 
     override fun initData() {
-        onViewsClick(binding.loadFailLayout.reload) { view ->
-            if (view.id == 2131362618 && ClickGuard.isValidClick()) {
+        ClickBinder.bind(binding.loadFailLayout.retryBtn) { view ->
+            if (view.id == 2131362618 && ClickUtils.isValidClick()) {
                 viewModel.requestZalvaDorCollection()
             }
         }
@@ -67,7 +67,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coloringFinishedEvent(event: ColoringFinishedEvent) {
         // Events can arrive after the view is gone, and then the list is left untouched.
-        if (!isViewAlive) {
+        if (!isViewAlive()) {
             return
         }
         try {
@@ -89,13 +89,13 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
             }
         } catch (e: Exception) {
             // A failure here is logged rather than crashing the event dispatch.
-            e.run { CrashReporter.instance().log(this) }
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coloringDeleteEvent(event: ColoringDeleteEvent) {
-        if (!isViewAlive) {
+        if (!isViewAlive()) {
             return
         }
         for (data in zalvaDorAdapter.data) {
@@ -119,7 +119,7 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionChanged(event: CollectionChangedEvent) {
-        if (!isViewAlive) {
+        if (!isViewAlive()) {
             return
         }
         for (dataItem in zalvaDorAdapter.data) {
@@ -133,13 +133,13 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUnlockZalvaDor(event: PicBookUnlockEvent) {
-        if (!isViewAlive) {
+    fun onUnlockZalvaDor(event: ZalvaDorUnlockEvent) {
+        if (!isViewAlive()) {
             return
         }
         for (dataItem in zalvaDorAdapter.data) {
             for (entity in dataItem.list) {
-                if (TextUtils.equals(event.zalvaDorId, entity.uid)) {
+                if (TextUtils.equals(event.uid, entity.uid)) {
                     // Refreshes only on the first unlock, so a repeated event does nothing. The
                     // scan keeps going, so every matching entity is marked.
                     if (!entity.hasPaid) {
@@ -156,13 +156,13 @@ class ZalvaDorFragment : BaseBindingFragment<FragmentZalvaDorBinding>(), OnBanne
 
     override fun onResume() {
         super.onResume()
-        EventTracker.logPageView("page_zalvador", emptyMap())
-        EventTracker.logEvent("show_tab_zalvador", emptyMap())
+        EventTracker.INSTANCE.logPageView("page_zalvador", emptyMap())
+        EventTracker.INSTANCE.trackFirebase("show_tab_zalvador", emptyMap())
         when {
             showNewHomeTip -> {
                 // show_welcome is the inverse of isFirstVisit.
-                EventTracker.logPageView("page_home_new", mapOf("show_welcome" to !isFirstVisit))
-                EventTracker.logEvent("show_home_new", emptyMap())
+                EventTracker.INSTANCE.logPageView("page_home_new", mapOf("show_welcome" to !isFirstVisit))
+                EventTracker.INSTANCE.trackFirebase("show_home_new", emptyMap())
             }
             else -> null
         }

@@ -25,7 +25,7 @@ import com.lornefen.kids.coloring.db.record.CollectionRecord_
 import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorActivity
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity_
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.zalvador.PayDialogCallback
 import app.zalvador.ZalvaDorDetailObserver
 import app.zalvador.UnlockPurchaseRunnable
@@ -33,11 +33,10 @@ import app.zalvador.ui.ZalvaDorAdapter
 import app.dialog2.AgeVerificationDialog
 import app.dialog2.ZalvaDorUnlockDialog
 import event.CollectionChangedEvent
-import event.ColoredEvent
-import event.ColoringChangedEvent
-import event.ColoringFinishedEvent
-import guard.ClickGuard
-import imageload.ImageLoader
+import app.event.ColoringChangedEvent
+import app.event.ColoringFinishedEvent
+import app.util.ClickUtils
+import app.imageload.ImageLoader
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,8 +50,8 @@ import app.coloring.query.QueryUtils
 import app.remoteconfig.RewardConfig
 import app.storage.BoxStoreHolder
 import app.reward.RewardUpdateTask
-import util.ClickBinder
-import util.TimeProvider
+import app.util.ClickBinder
+import app.time.TimeProvider
 import zalvador.viewmodel.ZalvaDorDetailViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -82,12 +81,12 @@ class ZalvaDorDetailActivity :
     var delayEvent: ColoringChangedEvent? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun coloredNotifyCollectEvent(event: ColoredEvent) {
+    fun coloredNotifyCollectEvent(event: ColoringChangedEvent) {
         zalvaDorEntity?.let {
             // Coloring a page of a free book that belongs to this book adds the book to the
             // collection automatically. Paid books are never auto-collected here.
             if (it.isFree) {
-                if (detailViewModel.coloredIds.contains(event.drawingId)) {
+                if (detailViewModel.coloredIds.contains(event.entity.coloringId)) {
                     // The database query and write run on the IO dispatcher. UI updates switch
                     // back to Main.
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -109,7 +108,7 @@ class ZalvaDorDetailActivity :
                             actionCode = "collect_zalvador"
                             actionUid = bookUid
                             isCollected = true
-                            createTime = TimeProvider.now()
+                            createTime = TimeProvider.currentTime()
                             reset()
                         }
                         BoxStoreHolder.store?.boxFor(CollectionRecord::class.java)?.put(record)
@@ -165,7 +164,7 @@ class ZalvaDorDetailActivity :
         val bookEntity = zalvaDorEntity ?: return
         if (adapter is ZalvaDorAdapter) {
             val params = mutableMapOf<String, Any>()
-            EventTracker.trackFirebase("click_album_item", emptyMap())
+            EventTracker.INSTANCE.trackFirebase("click_album_item", emptyMap())
             params["direction"] = if (bookEntity.isUnlocked) "painting" else "pay"
             val entity = adapter.data[position]
             params["paint_id"] = entity.coloringId
@@ -176,14 +175,14 @@ class ZalvaDorDetailActivity :
                 else if (entity.colorRecord != null && entity.colorRecord!!.progressPercent > 0) "doing"
                 else "undo"
                 params["paint_state"] = state
-                EventTracker.logClick("page_album", "pos_paint_item", params)
+                EventTracker.INSTANCE.logClick("page_album", "pos_paint_item", params)
                 val intent = Intent(this, FillColorActivity::class.java).apply {
                     putExtra("coloringEntity", entity)
                     putExtra("fromType", "zalvador")
                 }
                 startActivity(intent)
             } else {
-                EventTracker.logClick("page_album", "pos_paint_item", params)
+                EventTracker.INSTANCE.logClick("page_album", "pos_paint_item", params)
                 // Without billing, a toast is shown instead of the unlock dialog.
                 if (BillingManager.isBillingAvailable()) {
                     ZalvaDorUnlockDialog().apply {
@@ -194,7 +193,7 @@ class ZalvaDorDetailActivity :
                                 // flow.
                                 if (code == 1) {
                                     val e = this@ZalvaDorDetailActivity.zalvaDorEntity!!
-                                    EventTracker.logClick("page_album", "pos_album_pay", mapOf(
+                                    EventTracker.INSTANCE.logClick("page_album", "pos_album_pay", mapOf(
                                         "album_price" to e.price,
                                         "sku_id" to e.skuId,
                                         "album_id" to e.uid,
@@ -211,7 +210,7 @@ class ZalvaDorDetailActivity :
                             show(supportFragmentManager, "unlockDialog")
                         }
                     }
-                    EventTracker.logPageView("page_album_pay", mapOf(
+                    EventTracker.INSTANCE.logPageView("page_album_pay", mapOf(
                         "album_price" to bookEntity.price,
                         "sku_id" to bookEntity.skuId,
                         "album_id" to bookEntity.uid,
@@ -248,7 +247,7 @@ class ZalvaDorDetailActivity :
                 }
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance().record(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         if (!hasData) {
@@ -291,8 +290,8 @@ class ZalvaDorDetailActivity :
             params["album_id"] = bookEntity.uid
             params["album_name"] = bookEntity.name
             params["pic_num"] = bookEntity.drawingNum
-            EventTracker.logPageView("page_album", params)
-            EventTracker.trackFirebase("show_album_detail", emptyMap())
+            EventTracker.INSTANCE.logPageView("page_album", params)
+            EventTracker.INSTANCE.trackFirebase("show_album_detail", emptyMap())
             statsReported = true
         }
 
@@ -416,7 +415,8 @@ class ZalvaDorDetailActivity :
     }
 
     override fun onPostCreate() {
-        ClickBinder.bindClicks(
+        ClickBinder.bind(
+            binding.buyButton,
             binding.coverImageView,
             binding.backImageView,
             binding.loadFailBinding.retryView,
@@ -425,7 +425,7 @@ class ZalvaDorDetailActivity :
             when (view.id) {
                 R.id.buyButton -> {
                     val bookEntity = zalvaDorEntity!!
-                    EventTracker.logClick("page_album", "pos_buyalbum", mapOf(
+                    EventTracker.INSTANCE.logClick("page_album", "pos_buyalbum", mapOf(
                         "album_price" to bookEntity.price,
                         "sku_id" to bookEntity.skuId,
                         "album_id" to bookEntity.uid,
@@ -451,8 +451,8 @@ class ZalvaDorDetailActivity :
                     }
                 }
                 R.id.contentLayout -> {
-                    // Retrying the detail request is rate-limited by ClickGuard.
-                    if (ClickGuard.isAllowed()) {
+                    // Retrying the detail request is rate-limited by ClickUtils.
+                    if (ClickUtils.isValidClick()) {
                         detailViewModel.requestZalvaDorDetail(zalvaDorId)
                     }
                 }
@@ -468,6 +468,7 @@ class ZalvaDorDetailActivity :
         /**
          * Only the entity extra is set here. The screen also accepts a "zalvaDorId" string extra.
          */
+        @JvmStatic
         fun start(activity: Activity, zalvaDorInfo: ZalvaDorEntity) {
             val intent = Intent(activity, ZalvaDorDetailActivity::class.java).apply {
                 putExtra("zalvaDorInfo", zalvaDorInfo)
@@ -490,7 +491,7 @@ class ZalvaDorDetailActivity :
                 if (activity.isActive() && !activity.ageDialog!!.isDialogShowing()) {
                     activity.ageDialog!!.show(activity.supportFragmentManager, "ageDialog")
                 }
-                EventTracker.logPageView("page_album_paycheck", emptyMap())
+                EventTracker.INSTANCE.logPageView("page_album_paycheck", emptyMap())
             }
         }
 
