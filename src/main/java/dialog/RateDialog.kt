@@ -11,14 +11,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.EventTracker
-import app.dialog.DialogTheme
-import app.dialog.ThemedDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import app.ui.base.BaseDialogFragment
-import app.ui.dialog.DialogListenerHelper
-import app.util.DensityUtils
-import app.util.ScreenMetrics
-import app.view.DialogContentUtils
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lornefen.kids.coloring.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -26,19 +26,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class RateDialog @JvmOverloads constructor() :  BaseDialogFragment(), View.OnClickListener {
 
 
-    lateinit var materialDialog: ThemedDialogBuilder
+    lateinit var materialDialog: MaterialDialog
 
     /**
      * Builds and shows the dialog itself and keeps it in materialDialog. inflateContent reads that
      * field, so it must run after this.
      */
     override fun createDialog(): Dialog {
-        var themedDialog: ThemedDialogBuilder = ThemedDialogBuilder(requireContext(), DialogTheme)
-        DialogContentUtils.setViewContent(themedDialog, R.layout.layout_dialog_rate, null as View?, false, true, false, false)
-        themedDialog.setDismissOnTouch(false)
+        var themedDialog: MaterialDialog = MaterialDialog(requireContext(), ModalDialog)
+        themedDialog.customView(R.layout.layout_dialog_rate, null as View?, false, true, false, false)
+        themedDialog.cancelOnTouchOutside(false)
         themedDialog.view.setBackgroundResource(R.drawable.bg_10dp_white)
 
-        DialogListenerHelper.attachListener(themedDialog, this)
+        themedDialog.lifecycleOwner(this)
         themedDialog.show()
 
         materialDialog = themedDialog
@@ -52,15 +52,15 @@ class RateDialog @JvmOverloads constructor() :  BaseDialogFragment(), View.OnCli
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) {
-        var view =DialogContentUtils.getContentView(materialDialog)
+        var view = materialDialog.getCustomView()
 
-        view.findViewById<ImageView>(R.id.btn_cancel).setOnClickListener(this)
-        view.findViewById<TextView>(R.id.btn_confirm).setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.btn_cancel)!!.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.btn_confirm)!!.setOnClickListener(this)
 
         // Width is the screen width minus 40dp. Example: a 1080px screen at density 3 gives 1080 -
         // 120 = 960px.
         dialog?.window?.setLayout(
-            ScreenMetrics.screenWidth() - DensityUtils.dpToPx(40f),
+            ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
@@ -73,7 +73,7 @@ class RateDialog @JvmOverloads constructor() :  BaseDialogFragment(), View.OnCli
             // Cancel only closes the sheet and logs nothing. Dismiss errors are ignored.
             R.id.btn_cancel -> {
                 try {
-                    this.dismissSheet(false, false)
+                    this.dismiss()
                 } catch (e: Exception) {
                 }
 
@@ -83,9 +83,9 @@ class RateDialog @JvmOverloads constructor() :  BaseDialogFragment(), View.OnCli
             R.id.btn_confirm -> {
                 // requireContext throws if the fragment is not attached.
                 val context = requireContext()
-                val packageString: String = Utils.getApp().packageName
-                // Tries the market: scheme first. If that throws, it falls back to the https store
-                // page. A failure of both is ignored.
+                val packageString: String = "com.android.vending"
+                // Tries the market: scheme in the Play Store app first. If that throws (no store
+                // app), it falls back to the https store page. A failure of both is ignored.
                 try {
                     if (context.packageName != null) {
                         val uri: Uri =
@@ -114,15 +114,15 @@ class RateDialog @JvmOverloads constructor() :  BaseDialogFragment(), View.OnCli
 
                 // The sheet is dismissed whether or not a store page opened.
                 try {
-                    this.dismissSheet(false, false)
+                    this.dismiss()
                 } catch (e: Exception) {
                 }
 
                 // The click is logged after dismissing, regardless of the launch outcome.
-                EventTracker.logClick(
+                EventTracker.INSTANCE.logClick(
                     "page_setting",
                     "pos_rate_comfirm",
-                    emptyMap()
+                    emptyMap<String, Any>()
                 )
 
             }

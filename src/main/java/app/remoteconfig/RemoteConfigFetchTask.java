@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonHelper;
+import app.json.JsonMapper;
 
 /**
  * Copies remote config values into RewardConfig, then reports completion through the callback.
@@ -40,7 +40,7 @@ public final class RemoteConfigFetchTask extends ThreadUtils.SimpleTask<Object> 
       // does not stop the others from applying.
       try {
          String json = config.getString("new_user_reward");
-         NewUserRewardInfo info = (NewUserRewardInfo)JsonHelper.INSTANCE.getMoshi().adapter(NewUserRewardInfo.class).fromJson(json);
+         NewUserRewardInfo info = (NewUserRewardInfo)JsonMapper.moshi().adapter(NewUserRewardInfo.class).fromJson(json);
          // A null result or any negative amount keeps the current reward.
          if (info != null && info.getGems() >= 0 && info.getBulbs() >= 0) {
             RewardConfig.newUserReward = info;
@@ -51,14 +51,14 @@ public final class RemoteConfigFetchTask extends ThreadUtils.SimpleTask<Object> 
 
       try {
          String json = config.getString("normal_coloring_reward_config");
-         NormalRewardInfo info = (NormalRewardInfo)JsonHelper.INSTANCE.getMoshi().adapter(NormalRewardInfo.class).fromJson(json);
+         NormalRewardInfo info = (NormalRewardInfo)JsonMapper.moshi().adapter(NormalRewardInfo.class).fromJson(json);
       } catch (Exception e) {
          FirebaseCrashlytics.getInstance().recordException((Throwable)e);
       }
 
       try {
          String json = config.getString("gems_exchange_bulbs");
-         GemsExchangeBulbsInfo info = (GemsExchangeBulbsInfo)JsonHelper.INSTANCE.getMoshi().adapter(GemsExchangeBulbsInfo.class).fromJson(json);
+         GemsExchangeBulbsInfo info = (GemsExchangeBulbsInfo)JsonMapper.moshi().adapter(GemsExchangeBulbsInfo.class).fromJson(json);
          if (info != null && info.getGems() >= 0 && info.getBulbs() >= 0) {
             RewardConfig.gemsExchangeBulbs = info;
          }
@@ -68,7 +68,7 @@ public final class RemoteConfigFetchTask extends ThreadUtils.SimpleTask<Object> 
 
       try {
          String json = config.getString("mission_reward_info");
-         MissionRewardInfo info = (MissionRewardInfo)JsonHelper.INSTANCE.getMoshi().adapter(MissionRewardInfo.class).fromJson(json);
+         MissionRewardInfo info = (MissionRewardInfo)JsonMapper.moshi().adapter(MissionRewardInfo.class).fromJson(json);
          if (info != null && info.getColoringGems() >= 0 && info.getCheckInGems() >= 0) {
             RewardConfig.missionReward = info;
          }
@@ -78,7 +78,7 @@ public final class RemoteConfigFetchTask extends ThreadUtils.SimpleTask<Object> 
 
       try {
          String json = config.getString("check_in_reward_info");
-         CheckInRewardInfo info = (CheckInRewardInfo)JsonHelper.INSTANCE.getMoshi().adapter(CheckInRewardInfo.class).fromJson(json);
+         CheckInRewardInfo info = (CheckInRewardInfo)JsonMapper.moshi().adapter(CheckInRewardInfo.class).fromJson(json);
          // All five day amounts must be non-negative; otherwise the whole check-in reward is kept
          // as is.
          if (info != null && info.getDay5Gems() >= 0 && info.getDay10Gems() >= 0 && info.getDay15Gems() >= 0 && info.getDay20Gems() >= 0 && info.getDay25Gems() >= 0) {
