@@ -87,7 +87,7 @@ class ZalvaDorDetailActivity :
             // Coloring a page of a free book that belongs to this book adds the book to the
             // collection automatically. Paid books are never auto-collected here.
             if (it.isFree) {
-                if (detailViewModel.coloredIds.contains(event.coloringId)) {
+                if (detailViewModel.coloredIds.contains(event.drawingId)) {
                     // The database query and write run on the IO dispatcher. UI updates switch
                     // back to Main.
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -141,7 +141,7 @@ class ZalvaDorDetailActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coloringFinishedEvent(event: ColoringFinishedEvent) {
         if (isActive()) {
-            if (detailViewModel.coloredIds.contains(event.coloringId)) {
+            if (detailViewModel.coloredIds.contains(event.drawingId)) {
                 zalvaDorEntity?.let {
                     // The finished count changes only in memory, once per event for a coloring of
                     // this book, and then the progress views are redrawn.
