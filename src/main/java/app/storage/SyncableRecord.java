@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.util.TimeProvider;
+import app.time.TimeProvider;
 
 /**
  * New records start with platform 1, version code 7, unsynced and with a sync timestamp of 0.

@@ -7,7 +7,7 @@ import com.lornefen.kids.coloring.db.record.CollectionRecordEntityInfo
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntity
 import com.lornefen.kids.coloring.module.zalvador.db.ZalvaDorEntityInfo
 import org.greenrobot.eventbus.EventBus
-import app.util.TimeProvider
+import app.time.TimeProvider
 import io.objectbox.query.QueryBuilder
 import action.CollectPicBookAction
 import event.CollectionChangedEvent

@@ -3,7 +3,7 @@ package app.coloring.query
 import app.storage.BoxStoreHolder
 import com.lornefen.kids.coloring.db.record.GemsRecord
 import com.lornefen.kids.coloring.db.record.GemsRecordInfo
-import app.util.TimeProvider
+import app.time.TimeProvider
 import io.objectbox.query.QueryBuilder
 import user.UserManager
 

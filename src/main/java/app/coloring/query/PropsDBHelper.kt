@@ -4,7 +4,7 @@ import com.lornefen.kids.coloring.db.record.PropsRecord
 import com.lornefen.kids.coloring.db.record.PropsRecordInfo
 import reward.RewardType
 import app.storage.BoxStoreHolder
-import app.util.TimeProvider
+import app.time.TimeProvider
 import io.objectbox.query.QueryBuilder
 import user.UserManager
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.lornefen.kids.coloring.common.viewbinding.ViewBindingGenericKt;
+import com.lornefen.kids.coloring.common.viewbinding.ViewBindingUtilKt;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public abstract class ItemAdapter<T, VB extends ViewBinding> extends BaseQuickAd
     @NonNull
     @Override
     protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VB binding = ViewBindingGenericKt.inflateBindingWithGeneric(this, LayoutInflater.from(parent.getContext()), parent, false);
+        VB binding = ViewBindingUtilKt.inflateBindingWithGeneric(this, LayoutInflater.from(parent.getContext()), parent, false);
         return new ItemViewHolder(binding);
     }
 
