@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): sources to compile, AAR classes, resources and R.
-#  1. copies src/main/java less the paths in build/excluded.txt to target/gen-src/main
+#  1. copies src/main/java less the paths in build/excluded.txt, and src/main/dispatch, to target/gen-src/main
 #  2. unpacks each AAR's classes.jar and libs/*.jar into target/aar-classes, linked afresh into target/classes
 #     each build (Maven puts no AAR on a class path)
 #  3. links src/main/res with every AAR's res/ through Debian's aapt: R.java for the app and each library,
@@ -15,6 +15,11 @@ rm -rf $T/gen-src/main && mkdir -p $T/gen-src/main
 { grep -v '^\s*#' build/excluded.txt || true; } | sed '/^\s*$/d' | sort > $T/excluded.sorted
 comm -23 $T/all-sources.txt $T/excluded.sorted > $T/included.txt
 (cd src/main/java && tar cf - -T ../../../$T/included.txt) | (cd $T/gen-src/main && tar xf -)
+# The app's cases of the R8-merged dispatchers; their first-commit copies in src/main/java stay left out
+# (a copy there is left out while excluded.txt names it as dispatch/<path>)
+(cd src/main/dispatch && find . -type f | sed 's|^\./||') | while read -r f; do
+  grep -qx "dispatch/$f" $T/excluded.sorted || { mkdir -p "$(dirname "$T/gen-src/main/$f")"; cp "src/main/dispatch/$f" "$T/gen-src/main/$f"; }
+done
 
 if [ ! -f $T/aar-classes/.unpacked-v2 ]; then
   for f in $T/aar-files/*.aar; do

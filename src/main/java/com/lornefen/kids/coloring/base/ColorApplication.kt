@@ -6,6 +6,7 @@ import android.util.Log
 
 import api.ApiRequest
 
+import app.alarm.NotificationScheduler
 import app.analytics.EventTracker
 import app.analytics2.ActivityTracker
 import app.storage.BoxStoreHolder
@@ -34,6 +35,8 @@ class ColorApplication : Application() {
         ApiRequest.baseUrl = getString(R.string.api_base_url)
         EventTracker.firebase.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         registerActivityLifecycleCallbacks(ActivityTracker())
+        // NotifyReceiver re-arms the daily reminder each time it fires; the first one is armed here.
+        NotificationScheduler().scheduleNotification(this, 5, false)
     }
 
     companion object {
