@@ -43,6 +43,10 @@ class StartApp {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
+        if (runCatching { Class.forName(launcher) }.isFailure) {
+            println("== $launcher is not in the build yet (build/excluded.txt)")
+            return
+        }
         var intent = Intent(launch).setClassName(app, launcher)
         val seconds = System.getProperty("start.seconds", "8").toLong()
         repeat(6) {
