@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lornefen.kids.coloring.R
 
+import t4.KeepAliveTask
+
 import user.UserManager
 
 /**
@@ -37,6 +39,8 @@ class ColorApplication : Application() {
         registerActivityLifecycleCallbacks(ActivityTracker())
         // NotifyReceiver re-arms the daily reminder each time it fires; the first one is armed here.
         NotificationScheduler().scheduleNotification(this, 5, false)
+        // StartupTask.initTrackingTask's step: the keep-alive work service.
+        KeepAliveTask.start()
     }
 
     companion object {
