@@ -301,6 +301,7 @@ final class MemoryStore {
             int id = (Integer) idValuePairs[i];
             Object value = idValuePairs[i + 1];
             if (id == 0 || value == null) continue;
+            if (!c.entity.props.containsKey(id)) throw new DbException("Property id " + id + " is not in " + c.entity.name);
             if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
                 value = ((Number) value).longValue();
             } else if (value instanceof Float) {
