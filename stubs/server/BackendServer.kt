@@ -40,7 +40,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         exchange.use {
             val path = it.requestURI.path
             try {
-                if (it.requestMethod == "GET") get(it, path) else post(it, path)
+                if (it.requestMethod == "GET" || it.requestMethod == "HEAD") get(it, path) else post(it, path)
             } catch (e: Exception) {
                 send(it, 500, "text/plain", (e.message ?: e.toString()).toByteArray())
             }
@@ -110,6 +110,11 @@ class BackendServer private constructor(private val http: HttpServer) {
 
     private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
         exchange.responseHeaders.set("Content-Type", type)
+        if (exchange.requestMethod == "HEAD") {
+            // The length a downloader asks for before it fetches; no body.
+            exchange.responseHeaders.set("Content-Length", bytes.size.toString())
+            return exchange.sendResponseHeaders(status, -1)
+        }
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -6,6 +6,7 @@ import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
 import com.lornefen.kids.coloring.module.fillcolor.widget.FillColorNumberView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.annotation.GraphicsMode
 import server.PictureSet
+import server.TestBackend
 import java.io.File
 import java.time.Duration
 
@@ -43,6 +46,40 @@ class FillColorViewModelTest {
             Thread.sleep(20)
         }
         return vm
+    }
+
+    private fun downloaded(zipUrl: String): FillColorViewModel {
+        val entity = ColoringEntity().apply {
+            coloringId = "dl_" + zipUrl.hashCode()
+            zipFile = zipUrl
+        }
+        // The device's free space, which the downloader checks first.
+        ShadowStatFs.registerStats(AppFiles.getRootPath(), 1000, 1000, 1000)
+        val vm = FillColorViewModel()
+        vm.startParseConfig(entity)
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (vm.loadStateLiveData.value?.code == 102 || vm.loadStateLiveData.value?.code == 103) break
+            Thread.sleep(20)
+        }
+        return vm
+    }
+
+    @Test
+    fun missingFilesAreDownloadedAndUnpackedThenParsed() {
+        val vm = downloaded(TestBackend.server().baseUrl + "res/pic_01.zip")
+        assertEquals(102, vm.loadStateLiveData.value!!.code)
+        assertTrue(vm.hasDownloadedFiles())
+        assertTrue(vm.fillColorInfoLiveData.value!!.fillCount > 0)
+    }
+
+    @Test
+    fun failedDownloadReportsNetworkErrorAndLeavesNoFiles() {
+        val vm = downloaded(TestBackend.server().baseUrl + "res/unknown.zip")
+        val state = vm.loadStateLiveData.value!!
+        assertEquals(103, state.code)
+        assertEquals(115, (state.error as api.DownloadErrorInfo).code)
+        assertFalse(vm.hasDownloadedFiles())
     }
 
     @Test
