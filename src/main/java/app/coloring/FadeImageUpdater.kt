@@ -25,7 +25,7 @@ class FadeImageUpdater(
                 // Rises by owner.size.value as progress goes from 0 to 1, starting at
                 // translationOffset.
                 imageView.translationY =
-                    owner.size.value * -1 * progress + translationOffset
+                    (owner.size.value as Number).toFloat() * -1 * progress + translationOffset
             }
 
             // Constant alpha and scale between 250 and 833

@@ -27,6 +27,9 @@ class FillColorAdapter : ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>
    */
   var selectedGroupIndex = 0
 
+  /** The group the palette scrolled to last; the hint button starts from it. */
+  fun getSelectedItem() = selectedGroup
+
   //已开始完成动画的项
   private var animInfoList = ArrayList<AnimInfo>()
 
@@ -61,7 +64,7 @@ class FillColorAdapter : ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>
       if (viewHolder == null) {
         removeGroup(currentGroupIndex, 1)
       } else {
-        val holder = viewHolder as ItemViewHolder
+        val holder = viewHolder as ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>.ItemViewHolder
         animInfoList.add(AnimInfo(currentGroupIndex, holder))
         AnimLogger.tag(TAG_SELECT_ANIM).info("添加了removeIndex:$removeIndex groupIndex is $currentGroupIndex ==============")
         startDoneAnim(groupIndex = currentGroupIndex, progressView = holder.binding.selectionProgressView)
@@ -79,7 +82,7 @@ class FillColorAdapter : ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>
   /**
    * from only tags the log: 1 means no holder, 2 means superseded, 3 means the animation finished.
    */
-  private fun removeGroup(groupIndex: Int, from: Int) {
+  fun removeGroup(groupIndex: Int, from: Int) {
     val alreadyRemove = removedGroupIndexes.contains(groupIndex)
     if (alreadyRemove) {
       AnimLogger.tag(TAG_SELECT_ANIM).debug("已经移除过了 groupIndex is $groupIndex from is $from ==============")
@@ -166,7 +169,7 @@ class FillColorAdapter : ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>
   }
 
   override fun convert(helper: BaseViewHolder, item: ColorRegion) {
-    val holder = helper as ItemViewHolder
+    val holder = helper as ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>.ItemViewHolder
     holder.binding.selectionProgressView.text = (item.filledCount + 1).toString()
     // Color.parseColor throws IllegalArgumentException for a value it cannot parse.
     val color = Color.parseColor(item.colorValue)
@@ -183,6 +186,6 @@ class FillColorAdapter : ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>
 
   inner class AnimInfo(
     var groupIndex: Int,
-    var holder: ItemViewHolder?
+    var holder: ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>.ItemViewHolder?
   )
 }

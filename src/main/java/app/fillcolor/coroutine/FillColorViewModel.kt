@@ -537,7 +537,7 @@ class FillColorViewModel : ViewModel() {
         }
     }
 
-    private suspend fun loadColoring(entity: ColoringEntity, needDownload: Boolean, isFromFinished: Boolean) {
+    suspend fun loadColoring(entity: ColoringEntity, needDownload: Boolean, isFromFinished: Boolean) {
         // prepareResDir also assigns coloringEntity, which later steps read as a lateinit
         // property.
         if (TextUtils.isEmpty(resDirPath)) {

@@ -2,7 +2,7 @@ package app.fillcolor.coroutine;
 
 import java.util.Arrays;
 
-import app.kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogFormatter {
     /**
@@ -10,7 +10,7 @@ public final class LogFormatter {
      */
     public static String formatLog(Object[] args, int count, String fmt, String tag) {
         String result = String.format(fmt, Arrays.copyOf(args, count));
-        Intrinsics.d(result, tag);
+        Intrinsics.checkNotNullExpressionValue(result, tag);
         return result;
     }
 }

@@ -1,8 +1,11 @@
 package app.fillcolor.coroutine;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import com.lornefen.kids.coloring.db.KVBooleanDao;
 import com.lornefen.kids.coloring.db.KVBooleanDaoInfo;
@@ -15,39 +18,37 @@ import io.objectbox.BoxStore;
 
 import java.util.List;
 
-import o6.w0_2;
+import io.objectbox.Box;
+import io.objectbox.query.QueryBuilder;
 
-import sd.Box;
 
-import ma.CrashReporter;
 
-import yd.Lazy;
-import yd.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zd.p_2;
 
 /**
  * stateLiveData receives 1 after resume, 2 after pause and 0 when a player call throws.
  */
 public final class MusicViewModel extends ViewModel {
     public final Lazy stateLiveData;
-    public w0_2 player;
+    public SimpleExoPlayer player;
     public boolean released;
-    public q6.d_2 audioAttributes;
+    public AudioAttributes audioAttributes;
     public boolean paused;
 
     public MusicViewModel() {
         stateLiveData = LazyKt.lazy(StateLiveDataFactory.INSTANCE);
-        audioAttributes = new q6.d_2(3, 0, 1, 1, null);
+        audioAttributes = new AudioAttributes.Builder().setContentType(3).setFlags(0).setUsage(1).setAllowedCapturePolicy(1).build();
     }
 
-    public final t_2<Integer> getStateLiveData() {
-        return (t_2<Integer>) stateLiveData.getValue();
+    public final MutableLiveData<Integer> getStateLiveData() {
+        return (MutableLiveData<Integer>) stateLiveData.getValue();
     }
 
     @Override
     public void onCleared() {
-        com.blankj.utilcode.util.b_2.d(new r0_2(this));
+        ThreadUtils.runOnUiThread(this::releasePlayer);
     }
 
     public final void resumeMusic() {
@@ -56,24 +57,33 @@ public final class MusicViewModel extends ViewModel {
             return;
         }
         BoxStore store = BoxStoreHolder.store;
-        Box box = store != null ? store.e(KVBooleanDao.class) : null;
-        List results = box != null ? QueryUtils.findEqual(box.e(), KVBooleanDaoInfo.keyProperty, "music_open", 1) : null;
+        Box box = store != null ? store.boxFor(KVBooleanDao.class) : null;
+        List results = box != null ? QueryUtils.findEqual(box.query(), KVBooleanDaoInfo.keyProperty, "music_open", QueryBuilder.StringOrder.CASE_SENSITIVE) : null;
         // a stored "music_open" flag that is off keeps the music paused; no entry allows it
-        if (results != null && !results.isEmpty() && !((KVBooleanDao) p_2.f0(results)).getValue()) {
+        if (results != null && !results.isEmpty() && !((KVBooleanDao) results.get(0)).getValue()) {
             return;
         }
         // paused is cleared even when player is null, so a later pause takes effect again.
         paused = false;
         try {
-            w0_2 exo = player;
+            SimpleExoPlayer exo = player;
             if (exo != null) {
-                exo.y(audioAttributes, true);
-                exo.z(true);
-                getStateLiveData().j(1);
+                exo.setAudioAttributes(audioAttributes, true);
+                exo.setPlayWhenReady(true);
+                getStateLiveData().setValue(1);
             }
         } catch (Exception e) {
-            getStateLiveData().j(0);
-            CrashReporter.a().b(e);
+            getStateLiveData().setValue(0);
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+    /** Run on the main thread when the model is cleared: the player is released once. */
+    private void releasePlayer() {
+        released = true;
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 
@@ -82,14 +92,14 @@ public final class MusicViewModel extends ViewModel {
             // paused is set before the player call, so a failure still leaves the model paused.
             paused = true;
             try {
-                w0_2 exo = player;
+                SimpleExoPlayer exo = player;
                 if (exo != null) {
-                    exo.z(false);
-                    getStateLiveData().j(2);
+                    exo.setPlayWhenReady(false);
+                    getStateLiveData().setValue(2);
                 }
             } catch (Exception e) {
-                getStateLiveData().j(0);
-                CrashReporter.a().b(e);
+                getStateLiveData().setValue(0);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.fillcolor.coroutine
 
-import androidx.appcompat.widget.n_2
-import app.coloring.query.findRecordForEntity
+import api.dataOrNull
+import app.coloring.query.RecordFinderKt.findRecordForEntity
 import app.network.DrawingApi
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
 import api.ApiRequest
 import api.DownloadErrorInfo
-import json.JsonProvider
-import nd.a0_2
+import app.json.JsonMapper
+import com.squareup.moshi.Types
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -23,22 +23,22 @@ suspend fun prepareResAsync(
     // Set before the request, so coloringId is kept even when loading fails.
     fillColorViewModel.coloringId = drawingUid
     fillColorViewModel.setProgress(20.0f, 40)
-    val body = JsonProvider.converter().b(
-        a0_2.e(
+    val body = JsonMapper.moshi().adapter<Map<String, String>>(
+        Types.newParameterizedType(
             Map::class.java,
             String::class.java,
             String::class.java
         )
-    ).e(
+    ).toJson(
         mapOf("drawingUid" to drawingUid)
     ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-    val doAction = ApiRequest.service(DrawingApi::class.java) { drawingApi ->
-        drawingApi.fetchDrawingDetail(body)
+    val doAction = ApiRequest.service(DrawingApi::class.java) {
+        fetchDrawingDetail(body)
     }
     // A null entity means the request failed; code 100 is reported and nothing loads.
-    val loadedEntity = n_2.k(doAction) as ColoringEntity?
+    val loadedEntity = doAction.dataOrNull()
     if (loadedEntity == null) {
-        fillColorViewModel.onLoadFailed(
+        fillColorViewModel.startErrorReport(
             100,
             DownloadErrorInfo(
                 100,
@@ -52,5 +52,5 @@ suspend fun prepareResAsync(
     // Looks the record up on the view model's entity, which is loadedEntity from the line above.
     loadedEntity.colorRecord = findRecordForEntity(coloringEntity, recordId)
     // Passes true where prepareResSave passes fromServer.
-    fillColorViewModel.loadColoringResource(fillColorViewModel.coloringEntity, true, loadOption)
+    fillColorViewModel.loadColoring(fillColorViewModel.coloringEntity, true, loadOption)
 }

@@ -9,5 +9,5 @@ suspend fun prepareResSave(
     loadOption: Boolean
 ) {
     // Sends no request and leaves coloringId unchanged, unlike prepareResAsync.
-    fillColorViewModel.loadColoringResource(coloringEntity, fromServer, loadOption)
+    fillColorViewModel.loadColoring(coloringEntity, fromServer, loadOption)
 }

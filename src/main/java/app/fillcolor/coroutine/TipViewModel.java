@@ -29,6 +29,9 @@ public final class TipViewModel extends ViewModel {
     public final int hideTipMsg;
     public final int altShowTipMsg;
     public final int altHideTipMsg;
+    /** States posted on stateLiveData by the hint button: a bulb was spent, or none was left. */
+    public final int stateTipUsed = 100;
+    public final int stateNoBulb = 101;
 
     public TipViewModel() {
         tipHandler = new TipHandler();

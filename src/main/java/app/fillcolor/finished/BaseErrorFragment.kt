@@ -33,7 +33,7 @@ abstract class BaseErrorFragment<T : ViewBinding> : app.ui.base.BaseBindingFragm
     private val viewModelLazy = createViewModelLazy(
         FillColorViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this)
+        factoryProducer = ViewModelFactoryProvider(this)
     )
 
     /**
@@ -49,24 +49,24 @@ abstract class BaseErrorFragment<T : ViewBinding> : app.ui.base.BaseBindingFragm
         // texts.
         when (code) {
             in 102..106 -> {
-                imageView.setImageResource(colortime.kids.coloring.drawing.R.drawable.ic_task_template_load_fail)
-                titleTv.text = app.util.StringResources.getString(colortime.kids.coloring.drawing.R.string.fill_color_downloading_error_title)
-                contentTv.text = app.util.StringResources.getString(colortime.kids.coloring.drawing.R.string.fill_color_downloading_error_content)
+                imageView.setImageResource(com.lornefen.kids.coloring.R.drawable.ic_task_template_load_fail)
+                titleTv.text = app.util.StringResources.getString(com.lornefen.kids.coloring.R.string.fill_color_downloading_error_title)
+                contentTv.text = app.util.StringResources.getString(com.lornefen.kids.coloring.R.string.fill_color_downloading_error_content)
             }
             107 -> {
-                imageView.setImageResource(colortime.kids.coloring.drawing.R.drawable.ic_net_error)
-                titleTv.text = app.util.StringResources.getString(colortime.kids.coloring.drawing.R.string.fill_color_exception_title)
-                contentTv.text = app.util.StringResources.getString(colortime.kids.coloring.drawing.R.string.fill_color_exception_content)
+                imageView.setImageResource(com.lornefen.kids.coloring.R.drawable.ic_net_error)
+                titleTv.text = app.util.StringResources.getString(com.lornefen.kids.coloring.R.string.fill_color_exception_title)
+                contentTv.text = app.util.StringResources.getString(com.lornefen.kids.coloring.R.string.fill_color_exception_content)
             }
             115 -> {
-                imageView.setImageResource(colortime.kids.coloring.drawing.R.drawable.ic_net_no)
-                titleTv.text = app.util.StringResources.getString(colortime.kids.coloring.drawing.R.string.fill_color_network_error_title)
-                contentTv.text = app.util.StringResources.getString(colortime.kids.coloring.drawing.R.string.fill_color_network_error_content)
+                imageView.setImageResource(com.lornefen.kids.coloring.R.drawable.ic_net_no)
+                titleTv.text = app.util.StringResources.getString(com.lornefen.kids.coloring.R.string.fill_color_network_error_title)
+                contentTv.text = app.util.StringResources.getString(com.lornefen.kids.coloring.R.string.fill_color_network_error_content)
             }
             else -> {
-                imageView.setImageResource(colortime.kids.coloring.drawing.R.drawable.ic_illegal_content)
-                titleTv.text = app.util.StringResources.getString(colortime.kids.coloring.drawing.R.string.fill_color_submit_error_title)
-                contentTv.text = app.util.StringResources.getString(colortime.kids.coloring.drawing.R.string.fill_color_submit_error_content)
+                imageView.setImageResource(com.lornefen.kids.coloring.R.drawable.ic_illegal_content)
+                titleTv.text = app.util.StringResources.getString(com.lornefen.kids.coloring.R.string.fill_color_submit_error_title)
+                contentTv.text = app.util.StringResources.getString(com.lornefen.kids.coloring.R.string.fill_color_submit_error_content)
             }
         }
     }
@@ -75,7 +75,7 @@ abstract class BaseErrorFragment<T : ViewBinding> : app.ui.base.BaseBindingFragm
      * The first call resolves the lazy view model and so must happen while the fragment is
      * attached.
      */
-    fun getViewModel(): FillColorViewModel {
+    val viewModel: FillColorViewModel get() {
         return viewModelLazy.value
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import animation.FillAnimationUpdateListener;
 import animation.SpaceItemDecoration;
@@ -28,12 +28,10 @@ import app.coloring.FadeImageUpdater;
 import app.coloring.ImagePool;
 import app.coloring.RecycleAnimatorListener;
 import app.coloring.ShadeHelper;
-import app.coloring.query.PayloadDispatcher;
 import app.dialog3.BuyBulbDialog;
 import app.fillcolor.adapter.FillColorAdapter;
 import app.fillcolor.coroutine.FillColorViewModel;
 import app.fillcolor.coroutine.MusicViewModel;
-import app.fillcolor.coroutine.PlayerListenerAdapter;
 import app.fillcolor.coroutine.TipViewModel;
 import app.model.ColorRegion;
 import app.model.ComboInfo;
@@ -43,19 +41,32 @@ import app.model.PictureData;
 import app.model.TaskResult;
 import app.storage.BoxStoreHolder;
 import app.ui.base.BaseDialogFragment;
-import app.util.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import app.util.DensityUtils;
 
-import b8.d0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import c8.a0_2;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.util.Util;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import background.BackgroundDrawer;
 import imagesource.ImageSourceFactory;
-import log.TagLogger;
-import sound.SoundEffectPlayer;
-import util.ListUtils;
+import app.log.AnimLogger;
+import app.sound.SoundPlayer;
+import io.objectbox.Box;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.random.Random;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.lornefen.kids.coloring.databinding.FragmentFillcolorBinding;
 import com.lornefen.kids.coloring.db.KVBooleanDao;
@@ -80,9 +91,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import o6.k0_2;
-import o6.w0_2;
-import o6.z_2;
 
 /**
  * Observer shared by the fill color page; {@code kind} selects which observed value it handles.
@@ -114,21 +122,21 @@ public final class FillColorObserver implements Observer {
             case 1: {
                 FillColorFragment fragment = this.fragment;
                 PictureData fillColorInfo = (PictureData) obj;
-                BoxStore boxStore = BoxStoreHolder.boxStore;
-                sd.a_2 booleanBox = boxStore == null ? null : boxStore.e(KVBooleanDao.class);
+                BoxStore boxStore = BoxStoreHolder.store;
+                Box booleanBox = boxStore == null ? null : boxStore.boxFor(KVBooleanDao.class);
                 List vibrationList;
                 if (booleanBox == null) {
                     vibrationList = null;
                 } else {
-                    QueryBuilder builder = booleanBox.e();
-                    builder.C(KVBooleanDao_.key, "vibration_on", 1);
-                    vibrationList = builder.e().e();
+                    QueryBuilder builder = booleanBox.query();
+                    builder.equal(KVBooleanDao_.key, "vibration_on", QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    vibrationList = builder.build().find();
                 }
                 // Vibration defaults to on when the box store or the key is missing. Only a stored
                 // entry can turn it off.
-                boolean isVibOn = (vibrationList == null || vibrationList.isEmpty()) || ((KVBooleanDao) zd.p_2.f0(vibrationList)).getValue();
-                SparseArray<NumberSlot> sparseArray = fillColorInfo.areaNumberSparseArray;
-                fragment.areaNumberSparseArray = sparseArray;
+                boolean isVibOn = (vibrationList == null || vibrationList.isEmpty()) || ((KVBooleanDao) vibrationList.get(0)).getValue();
+                SparseArray<NumberSlot> sparseArray = fillColorInfo.numberSlots;
+                fragment.setColorSwatches(sparseArray);
                 if (fragment.hasLoaded) {
                     int padding = (int) fragment.getResources().getDimension(2131166050);
                     fragment.getNumberView().setPadding(0, padding, 0, padding);
@@ -137,18 +145,18 @@ public final class FillColorObserver implements Observer {
                 fragment.getNumberView().setImage(ImageSourceFactory.create(fillColorInfo.imageId));
                 fragment.getNumberView().setMaxScale(2.5f);
                 ShadeHelper shadeHelper = ShadeHelper.INSTANCE;
-                BoxStore stringBoxStore = BoxStoreHolder.boxStore;
-                sd.a_2 stringBox = stringBoxStore == null ? null : stringBoxStore.e(KVStringDao.class);
+                BoxStore stringBoxStore = BoxStoreHolder.store;
+                Box stringBox = stringBoxStore == null ? null : stringBoxStore.boxFor(KVStringDao.class);
                 List shadeList = null;
                 if (stringBox != null) {
-                    QueryBuilder builder = stringBox.e();
-                    builder.C(KVStringDao_.key, "select_shade_name", 1);
-                    shadeList = builder.e().e();
+                    QueryBuilder builder = stringBox.query();
+                    builder.equal(KVStringDao_.key, "select_shade_name", QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    shadeList = builder.build().find();
                 }
                 // This falls back to "shade_red" both when nothing is stored and when the stored
                 // name has no entry in shadeResIds. That key must exist in the map, or the
                 // unboxing below throws.
-                String selectName = (shadeList == null || shadeList.isEmpty()) ? "shade_red" : ((KVStringDao) zd.p_2.f0(shadeList)).getValue();
+                String selectName = (shadeList == null || shadeList.isEmpty()) ? "shade_red" : ((KVStringDao) shadeList.get(0)).getValue();
                 Map<String, Integer> shadeResIds = ShadeHelper.shadeResIds;
                 Integer shadeResId = shadeResIds.get(selectName);
                 int intValue;
@@ -158,10 +166,10 @@ public final class FillColorObserver implements Observer {
                 } else {
                     intValue = shadeResId;
                 }
-                Bitmap bitmap = BitmapFactory.decodeResource(com.blankj.utilcode.util.f_2.a().getResources(), intValue);
+                Bitmap bitmap = BitmapFactory.decodeResource(Utils.getApp().getResources(), intValue);
                 // Each side is cut to a third with integer division. For example, 300x240 becomes
                 // 100x80, and 301 also gives 100.
-                Bitmap scaledBitmap = BitmapUtils.scale(bitmap, bitmap.getWidth() / 3, bitmap.getHeight() / 3, false);
+                Bitmap scaledBitmap = ImageUtils.scale(bitmap, bitmap.getWidth() / 3, bitmap.getHeight() / 3, false);
                 BackgroundDrawer backgroundDrawer = new BackgroundDrawer(scaledBitmap);
                 fragment.getNumberView().setBackgroundDrawnner(backgroundDrawer);
                 fragment.getNumberView().setPanLimit(3);
@@ -172,20 +180,20 @@ public final class FillColorObserver implements Observer {
                 fragment.getNumberView().setOnTouchStateChangedListener(new ScaleVisibilityListener(fragment));
                 // A null item animator is tolerated. A non-null animator of another class fails
                 // the cast.
-                v_2 defaultItemAnimator = (v_2) ((FragmentFillcolorBinding) fragment.binding).rvSelection.getItemAnimator();
+                SimpleItemAnimator defaultItemAnimator = (SimpleItemAnimator) ((FragmentFillcolorBinding) fragment.binding).firstRecyclerView.getItemAnimator();
                 if (defaultItemAnimator != null) {
-                    defaultItemAnimator.g = false;
+                    defaultItemAnimator.setSupportsChangeAnimations(false);
                 }
 
-                ((FragmentFillcolorBinding) fragment.binding).rvSelection.setLayoutManager(new CenterLayoutManager(fragment.getActivity(), 0, false));
+                ((FragmentFillcolorBinding) fragment.binding).firstRecyclerView.setLayoutManager(new CenterLayoutManager(fragment.getActivity(), 0, false));
                 // These are three spacings given in dp and converted to pixels. At density 3, 9dp
                 // and 9dp become 27px each, and 20dp becomes 60px.
                 int i = DensityUtils.dp2px(9.0f);
                 int i2 = DensityUtils.dp2px(9.0f);
                 int i3 = DensityUtils.dp2px(20.0f);
                 SpaceItemDecoration aParamsAItemDecoration = new SpaceItemDecoration(i, i2, i3);
-                ((FragmentFillcolorBinding) fragment.binding).rvSelection.addItemDecoration(aParamsAItemDecoration);
-                ((FragmentFillcolorBinding) fragment.binding).rvSelection.setAdapter(fragment.colorAdapter);
+                ((FragmentFillcolorBinding) fragment.binding).firstRecyclerView.addItemDecoration(aParamsAItemDecoration);
+                ((FragmentFillcolorBinding) fragment.binding).firstRecyclerView.setAdapter(fragment.colorAdapter);
                 FillColorAdapter colorAdapter = fragment.colorAdapter;
                 FillColorViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
@@ -194,23 +202,23 @@ public final class FillColorObserver implements Observer {
                 // to this case. For example, a plan with 5 areas and 3 filled is kept, and one
                 // with 5 of 5 filled is left out. The size test assumes filledAreas holds only ids
                 // from areasSet.
-                if (!androidx.appcompat.widget.n_2.p(viewModel.fillColorInfo.planItems)) {
-                    ColorRegion[] colorPlanArray = viewModel.fillColorInfo.planItems;
+                if (!ArrayUtils.isEmpty(viewModel.fillColorInfo.regions)) {
+                    ColorRegion[] colorPlanArray = viewModel.fillColorInfo.regions;
                     int length = colorPlanArray.length;
                     int index = 0;
                     while (index < length) {
                         ColorRegion plan = colorPlanArray[index];
                         index++;
                         // only plans that still have unfilled areas
-                        if (plan.areasSet.size() > plan.filledAreas.size()) {
+                        if (plan.areaIds.size() > plan.selectedAreas.size()) {
                             colorPlans.add(plan);
                         }
                     }
                 }
                 colorAdapter.setList(colorPlans);
                 FillColorAdapter adapter = fragment.colorAdapter;
-                adapter.itemClickListener = new PaletteItemClickListener(fragment);
-                RecyclerView recyclerView = ((FragmentFillcolorBinding) fragment.binding).rvSelection;
+                adapter.setOnItemClickListener(new PaletteItemClickListener(fragment));
+                RecyclerView recyclerView = ((FragmentFillcolorBinding) fragment.binding).firstRecyclerView;
                 // Selection is applied after setList, so it is resolved against the new list.
                 adapter.updateSelection(recyclerView, fillColorInfo.selectedColor);
                 return;
@@ -222,14 +230,14 @@ public final class FillColorObserver implements Observer {
                 // A positive count shows the number and hides the add button. Zero or a negative
                 // count shows the add button instead and resets the text to "0".
                 if (bulbCount.intValue() > 0) {
-                    ((FragmentFillcolorBinding) fragment.binding).tvBulbNum.setVisibility(0);
+                    ((FragmentFillcolorBinding) fragment.binding).buttonText.setVisibility(0);
                     ((FragmentFillcolorBinding) fragment.binding).ivBulbAdd.setVisibility(8);
-                    ((FragmentFillcolorBinding) fragment.binding).tvBulbNum.setText(String.valueOf(bulbCount));
+                    ((FragmentFillcolorBinding) fragment.binding).buttonText.setText(String.valueOf(bulbCount));
                     return;
                 }
-                ((FragmentFillcolorBinding) fragment.binding).tvBulbNum.setVisibility(8);
+                ((FragmentFillcolorBinding) fragment.binding).buttonText.setVisibility(8);
                 ((FragmentFillcolorBinding) fragment.binding).ivBulbAdd.setVisibility(0);
-                ((FragmentFillcolorBinding) fragment.binding).tvBulbNum.setText("0");
+                ((FragmentFillcolorBinding) fragment.binding).buttonText.setText("0");
                 return;
             }
             // Any user change only refreshes progress. The fields of the UserInfo are not read.
@@ -247,7 +255,7 @@ public final class FillColorObserver implements Observer {
                     // A true value posts task 2 only when the page is resumed and its view is
                     // alive. Otherwise nothing happens. A false value closes the shade popup if
                     // one exists.
-                    if (fragment.resumed && fragment.isViewAlive()) {
+                    if (fragment.getResumed() && fragment.isViewAlive()) {
                         ((FragmentFillcolorBinding) fragment.binding).secondImageView.post(new FillColorTask(fragment, 2));
                         return;
                     }
@@ -267,23 +275,23 @@ public final class FillColorObserver implements Observer {
                 Integer state = (Integer) obj;
                 if (state != null && state.intValue() == 100) {
                     EventTracker tracker = EventTracker.INSTANCE;
-                    EventTracker.logPageSuccess(tracker, "page_painting", "pos_hint", null, 4);
-                    tracker.trackFirebase("use_hint_success", zd.s_2.p);
+                    EventTracker.logPageSuccess$default(tracker, "page_painting", "pos_hint", null, 4);
+                    tracker.trackFirebase("use_hint_success", MapsKt.emptyMap());
 
                     FillColorAdapter colorAdapter = fragment.colorAdapter;
                     ColorRegion region = null;
                     // The hint targets the selected plan, or the first plan when nothing is
                     // selected. With empty adapter data there is no zoom and the reset button is
                     // left as it was.
-                    if (!ListUtils.isEmpty(colorAdapter.data)) {
-                        ColorRegion currentRegion = colorAdapter.selectedItem;
+                    if (!colorAdapter.getData().isEmpty()) {
+                        ColorRegion currentRegion = colorAdapter.getSelectedItem();
                         if (currentRegion == null) {
-                            currentRegion = colorAdapter.data.get(0);
+                            currentRegion = colorAdapter.getData().get(0);
                         }
                         region = currentRegion;
                     }
                     if (region != null) {
-                        Iterator<Integer> iterator = region.areasSet.iterator();
+                        Iterator<Integer> iterator = region.areaIds.iterator();
                         // A value of -1 means every area of the plan is filled. This relies on
                         // area ids never being negative. In that case nothing is animated, but the
                         // reset button is still shown.
@@ -294,20 +302,20 @@ public final class FillColorObserver implements Observer {
                                 break;
                             }
                             Integer areaId = iterator.next();
-                            if (!region.filledAreas.contains(areaId)) {
+                            if (!region.selectedAreas.contains(areaId)) {
                                 hintId = areaId.intValue();
                                 break;
                             }
                         }
 
                         if (hintId >= 0) {
-                            SparseArray<NumberSlot> numberLocationArray = fragment.areaNumberSparseArray;
+                            SparseArray<NumberSlot> numberLocationArray = fragment.getColorSwatches();
                             // Every area id of a plan must have an entry in areaNumberSparseArray.
                             // A missing one makes get return null.
-                            NumberLocation location = numberLocationArray.get(hintId).numberLocation;
+                            NumberLocation location = numberLocationArray.get(hintId).location;
                             FillColorNumberView numberView = fragment.getNumberView();
-                            float tx = location.x;
-                            float ty = location.y;
+                            float tx = location.posX;
+                            float ty = location.posY;
                             if (numberView.ready) {
                                 float targetScale = numberView.getMaxScale();
                                 numberView.getMinScale();
@@ -335,10 +343,10 @@ public final class FillColorObserver implements Observer {
                             }
                             location.toString();
                         }
-                        ((FragmentFillcolorBinding) fragment.binding).ivResetView.setVisibility(0);
+                        ((FragmentFillcolorBinding) fragment.binding).fourthImageView.setVisibility(0);
                     }
                     EventTracker.INSTANCE.logClick("page_painting", "pos_hint",
-                            ea.a_2.E(new yd.i_2<>("tool_state", "norma")));
+                            MapsKt.mapOf(new Pair<>("tool_state", "norma")));
                     return;
                 }
                 if (state != null && state.intValue() == 101) {
@@ -355,7 +363,7 @@ public final class FillColorObserver implements Observer {
                         }
                     }
                     EventTracker.INSTANCE.logClick("page_painting", "pos_hint",
-                            ea.a_2.E(new yd.i_2<>("tool_state", "paygem")));
+                            MapsKt.mapOf(new Pair<>("tool_state", "paygem")));
                     return;
                 }
                 return;
@@ -369,20 +377,20 @@ public final class FillColorObserver implements Observer {
                 if (fragment.isViewAlive()) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        ImagePool imagePool = (ImagePool) fragment.viewHolderCache.getValue();
-                        ViewGroup root = ((FragmentFillcolorBinding) fragment.binding).layoutAnim;
+                        ImagePool imagePool = fragment.getViewHolderCache();
+                        ViewGroup root = ((FragmentFillcolorBinding) fragment.binding).containerLayout;
                         Objects.requireNonNull(imagePool);
 
                         int idx;
                         int comboCount = comboInfo.comboCount;
                         if (comboCount == 5) {
-                            idx = ((Number) zd.i_2.k0(imagePool.paletteIdsA, ne.c_2.p)).intValue();
+                            idx = ((Number) ArraysKt.random(imagePool.paletteIdsA, Random.Default)).intValue();
                         } else if (comboCount == 10) {
-                            idx = ((Number) zd.i_2.k0(imagePool.paletteIdsB, ne.c_2.p)).intValue();
+                            idx = ((Number) ArraysKt.random(imagePool.paletteIdsB, Random.Default)).intValue();
                         } else if (comboCount < 20 || comboCount % 10 != 0) {
                             idx = 0;
                         } else {
-                            idx = ((Number) zd.i_2.k0(imagePool.paletteIdsC, ne.c_2.p)).intValue();
+                            idx = ((Number) ArraysKt.random(imagePool.paletteIdsC, Random.Default)).intValue();
                         }
                         String soundName;
                         if (idx > 0) {
@@ -413,7 +421,7 @@ public final class FillColorObserver implements Observer {
                             }
                             view.setImageResource(idx);
                             float translationY = view.getTranslationY();
-                            TagLogger.tag("combo").e("showAnim==============");
+                            AnimLogger.tag("combo").error("showAnim==============");
                             // The animator counts 0 to 1000 over 1000 ms, so its value tracks the
                             // elapsed milliseconds.
                             ValueAnimator animator = ValueAnimator.ofInt(0, 1000);
@@ -456,18 +464,18 @@ public final class FillColorObserver implements Observer {
                         // The sound plays unless a stored "music_open" entry is false. A missing
                         // store or key counts as on.
                         if (soundName.length() > 0) {
-                            BoxStore boxStore = BoxStoreHolder.boxStore;
-                            sd.a_2 booleanBox = boxStore == null ? null : boxStore.e(KVBooleanDao.class);
+                            BoxStore boxStore = BoxStoreHolder.store;
+                            Box booleanBox = boxStore == null ? null : boxStore.boxFor(KVBooleanDao.class);
                             List musicList = null;
                             if (booleanBox != null) {
-                                QueryBuilder builder = booleanBox.e();
-                                builder.C(KVBooleanDao_.key, "music_open", 1);
-                                musicList = builder.e().e();
+                                QueryBuilder builder = booleanBox.query();
+                                builder.equal(KVBooleanDao_.key, "music_open", QueryBuilder.StringOrder.CASE_SENSITIVE);
+                                musicList = builder.build().find();
                             }
-                            boolean musicOpen = (musicList == null || musicList.isEmpty()) || ((KVBooleanDao) zd.p_2.f0(musicList)).getValue();
+                            boolean musicOpen = (musicList == null || musicList.isEmpty()) || ((KVBooleanDao) musicList.get(0)).getValue();
                             if (musicOpen) {
-                                SoundEffectPlayer soundEffectPlayer = SoundEffectPlayer.INSTANCE;
-                                SoundEffectPlayer.play(soundName);
+                                SoundPlayer soundEffectPlayer = SoundPlayer.INSTANCE;
+                                soundEffectPlayer.play(soundName);
                             }
                         }
                     }
@@ -481,11 +489,11 @@ public final class FillColorObserver implements Observer {
                 TaskResult result = (TaskResult) obj;
                 int type = result.code;
                 if (type == 100) {
-                    View clLoading = ((FragmentFillcolorBinding) fragment.binding).layoutLoading.clLoading;
+                    View clLoading = ((FragmentFillcolorBinding) fragment.binding).loadingBinding.getRoot();
                     clLoading.setVisibility(0);
-                    View flLoadError = ((FragmentFillcolorBinding) fragment.binding).layoutFail.flLoadError;
+                    View flLoadError = ((FragmentFillcolorBinding) fragment.binding).loadFailBinding.getRoot();
                     flLoadError.setVisibility(8);
-                    FillColorLoadingView fillColorLoadingView = ((FragmentFillcolorBinding) fragment.binding).layoutLoading.loadingView;
+                    FillColorLoadingView fillColorLoadingView = ((FragmentFillcolorBinding) fragment.binding).loadingBinding.fillColorView;
                     // The old animator is cancelled before it is replaced, so an unreferenced
                     // animator cannot keep running. A repeat count of -1 is ValueAnimator.INFINITE
                     // and mode 1 is RESTART, which gives one 3 s cycle repeated.
@@ -509,15 +517,15 @@ public final class FillColorObserver implements Observer {
                     valueAnimator3.start();
                     return;
                 } else if (type == 101) {
-                    View clLoading = ((FragmentFillcolorBinding) fragment.binding).layoutLoading.clLoading;
+                    View clLoading = ((FragmentFillcolorBinding) fragment.binding).loadingBinding.getRoot();
                     // The retries field is shown as a percentage. For example, 45 shows "45%".
                     clLoading.setVisibility(0);
-                    ((FragmentFillcolorBinding) fragment.binding).layoutLoading.tvProgress.setText(result.retries + "%");
+                    ((FragmentFillcolorBinding) fragment.binding).loadingBinding.percentText.setText(result.retries + "%");
                     return;
                 } else if (type == 102) {
                     // Load success
-                    ((FragmentFillcolorBinding) fragment.binding).layoutLoading.clLoading.setVisibility(8);
-                    ((FragmentFillcolorBinding) fragment.binding).layoutFail.flLoadError.setVisibility(8);
+                    ((FragmentFillcolorBinding) fragment.binding).loadingBinding.getRoot().setVisibility(8);
+                    ((FragmentFillcolorBinding) fragment.binding).loadFailBinding.getRoot().setVisibility(8);
                     // The timer restarts at success. The tip message is scheduled 10 s later
                     // unless the tip has already been shown.
                     fragment.resumeTimeMillis = System.currentTimeMillis();
@@ -527,18 +535,18 @@ public final class FillColorObserver implements Observer {
                     }
 
                     fragment.resetLoading();
-                    BoxStore boxStore = BoxStoreHolder.boxStore;
-                    sd.a_2 booleanBox = boxStore == null ? null : boxStore.e(KVBooleanDao.class);
+                    BoxStore boxStore = BoxStoreHolder.store;
+                    Box booleanBox = boxStore == null ? null : boxStore.boxFor(KVBooleanDao.class);
                     List musicList = null;
                     if (booleanBox != null) {
-                        QueryBuilder builder = booleanBox.e();
-                        builder.C(KVBooleanDao_.key, "music_open", 1);
-                        musicList = builder.e().e();
+                        QueryBuilder builder = booleanBox.query();
+                        builder.equal(KVBooleanDao_.key, "music_open", QueryBuilder.StringOrder.CASE_SENSITIVE);
+                        musicList = builder.build().find();
                     }
                     // Music starts unless a stored "music_open" entry is false.
-                    if ((musicList == null || musicList.isEmpty()) || ((KVBooleanDao) zd.p_2.f0(musicList)).getValue()) {
+                    if ((musicList == null || musicList.isEmpty()) || ((KVBooleanDao) musicList.get(0)).getValue()) {
 
-                        String[] musicLabels = fragment.getViewModel().getColoringEntity().getLabelMap().musicLabel;
+                        String[] musicLabels = fragment.getViewModel().getColoringEntity().getLabelMap().getMusicLabel();
                         String musicLabel = "gamemusic";
                         // only these labels have their own background music
                         if (musicLabels.length != 0) {
@@ -560,8 +568,8 @@ public final class FillColorObserver implements Observer {
                         }
                         Context activity = fragment.getActivity();
                         if (activity != null) {
-                            MusicViewModel musicViewModel = (MusicViewModel) fragment.resultViewModel.getValue();
-                            boolean resumed = fragment.resumed;
+                            MusicViewModel musicViewModel = fragment.getResultViewModel();
+                            boolean resumed = fragment.getResumed();
                             Objects.requireNonNull(musicViewModel);
                             int audioRawId;
                             // The label is mapped to a raw audio resource, and -1 skips playback
@@ -613,76 +621,35 @@ public final class FillColorObserver implements Observer {
                             if (audioRawId != -1) {
                                 try {
                                     musicViewModel.released = false;
-                                    w0_2.b_2 playerBuilder = new w0_2.b_2(activity);
-                                    c8.a_2.e(!playerBuilder.s);
-                                    playerBuilder.s = true;
-                                    musicViewModel.player = new w0_2(playerBuilder);
-                                    String userAgent = a0_2.u(activity, activity.getApplicationContext().getPackageName());
-                                    b8.q_2 dataSourceFactory = new b8.q_2(activity, userAgent);
-                                    d0_2 rawDataSource = new d0_2(activity);
-                                    Uri uri = d0_2.buildRawResourceUri(audioRawId);
-                                    Map<String, String> emptyMap = Collections.emptyMap();
-                                    rawDataSource.m(new b8.l_2(uri, 0L, 1, null, emptyMap, 0L, -1L, null, 0, null));
-                                    u6.g_2 extractorsFactory = new u6.g_2();
-                                    PayloadDispatcher extractorFactory = new PayloadDispatcher(extractorsFactory);
-                                    t6.c_2 drmProvider = new t6.c_2();
-                                    b8.s_2 loadErrorPolicy = new b8.s_2();
-                                    Uri sourceUri = rawDataSource.g;
-                                    z_2.c_2 mediaItemBuilder = new z_2.c_2();
-                                    mediaItemBuilder.b = sourceUri;
-                                    z_2 mediaItem = mediaItemBuilder.a();
-                                    Objects.requireNonNull(mediaItem.b);
-                                    z_2.g_2 properties = mediaItem.b;
-                                    Object tag = properties.h;
-                                    z_2.e_2 drmConfiguration = properties.c;
-                                    t6.j_2 drmSessionManager;
-                                    // The session manager is rebuilt only when the configuration
-                                    // differs from the cached one. The lock keeps the comparison
-                                    // and the replacement together.
-                                    if (drmConfiguration != null && a0_2.a >= 18) {
-                                        synchronized (drmProvider.a) {
-                                            if (!a0_2.a(drmConfiguration, drmProvider.b)) {
-                                                drmProvider.b = drmConfiguration;
-                                                drmProvider.c = drmProvider.a(drmConfiguration);
-                                            }
-                                            drmSessionManager = drmProvider.c;
-                                            Objects.requireNonNull(drmSessionManager);
-                                        }
-                                    } else {
-                                        drmSessionManager = t6.j_2.a;
-                                    }
-                                    // The value 1048576 is 1024 × 1024.
-                                    o7.z_2 progressiveSource = new o7.z_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576, null);
-                                    o7.k_2 mediaSource = new o7.k_2(progressiveSource);
-                                    w0_2 player = musicViewModel.player;
+                                    musicViewModel.player = new SimpleExoPlayer.Builder(activity).build();
+                                    String userAgent = Util.getUserAgent(activity, activity.getApplicationContext().getPackageName());
+                                    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, userAgent);
+                                    Uri uri = RawResourceDataSource.buildRawResourceUri(audioRawId);
+                                    MediaItem mediaItem = MediaItem.fromUri(uri);
+                                    ProgressiveMediaSource progressiveSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+                                    LoopingMediaSource mediaSource = new LoopingMediaSource(progressiveSource);
+                                    SimpleExoPlayer player = musicViewModel.player;
                                     if (player != null) {
                                         // The state value and the paused flag both follow resumed.
                                         // When resumed, the state is 1 and paused is false.
                                         // Otherwise the state is 2 and paused is true.
                                         if (resumed) {
-                                            musicViewModel.getStateLiveData().j(1);
+                                            musicViewModel.getStateLiveData().setValue(1);
                                         } else {
-                                            musicViewModel.getStateLiveData().j(2);
+                                            musicViewModel.getStateLiveData().setValue(2);
                                         }
 
-                                        player.y(musicViewModel.audioAttributes, true);
-                                        player.v(mediaSource);
-                                        player.A(new k0_2(1.0f, 1.0f));
-                                        player.z(resumed);
+                                        player.setAudioAttributes(musicViewModel.audioAttributes, true);
+                                        player.setMediaSource(mediaSource);
+                                        player.setPlaybackParameters(new PlaybackParameters(1.0f, 1.0f));
+                                        player.setPlayWhenReady(resumed);
                                         musicViewModel.paused = !resumed;
-                                        PlayerListenerAdapter listener = new PlayerListenerAdapter();
-                                        // The same listener object is registered on every listener
-                                        // list of the player.
-                                        player.h.add(listener);
-                                        player.g.add(listener);
-                                        player.i.add(listener);
-                                        player.j.add(listener);
-                                        player.k.add(listener);
-                                        player.d.p(listener);
+                                        Player.Listener listener = new Player.Listener() { };
+                                        player.addListener(listener);
                                     }
                                 } catch (Exception exception) {
-                                    CrashReporter.getInstance().recordException(exception);
-                                    musicViewModel.getStateLiveData().j(0);
+                                    FirebaseCrashlytics.getInstance().recordException(exception);
+                                    musicViewModel.getStateLiveData().setValue(0);
                                 }
 
                             }
@@ -694,14 +661,14 @@ public final class FillColorObserver implements Observer {
                 } else if (type == 103) {
                     // On failure, the loading panel is hidden and the error panel is filled from
                     // the exception before loading is reset.
-                    View clLoading = ((FragmentFillcolorBinding) fragment.binding).layoutLoading.clLoading;
+                    View clLoading = ((FragmentFillcolorBinding) fragment.binding).loadingBinding.getRoot();
                     clLoading.setVisibility(8);
-                    View flLoadError = ((FragmentFillcolorBinding) fragment.binding).layoutFail.flLoadError;
+                    View flLoadError = ((FragmentFillcolorBinding) fragment.binding).loadFailBinding.getRoot();
                     flLoadError.setVisibility(0);
-                    Exception exception = result.exception;
-                    TextView tvTitle = ((FragmentFillcolorBinding) fragment.binding).layoutFail.tvTitle;
-                    TextView tvDesc = ((FragmentFillcolorBinding) fragment.binding).layoutFail.tvDesc;
-                    ImageView ivIcon = ((FragmentFillcolorBinding) fragment.binding).layoutFail.ivIcon;
+                    Exception exception = result.error;
+                    TextView tvTitle = ((FragmentFillcolorBinding) fragment.binding).loadFailBinding.errorTitle;
+                    TextView tvDesc = ((FragmentFillcolorBinding) fragment.binding).loadFailBinding.hintText;
+                    ImageView ivIcon = ((FragmentFillcolorBinding) fragment.binding).loadFailBinding.errorImage;
                     fragment.showError(exception, tvTitle, tvDesc, ivIcon);
                     fragment.resetLoading();
                     return;

@@ -51,7 +51,7 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
     public void onDone() {
         // After destroy the views may be gone, so nothing is hidden and no finished event is
         // posted.
-        if (this.fragment.destroyed) {
+        if (this.fragment.getDestroyed()) {
             return;
         }
         PopupWindow popupWindow = this.fragment.shadeSelector;
@@ -63,31 +63,31 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
         View progressView = fragmentFillcolorBinding.progressView;
         progressView.setVisibility(8);
         FragmentFillcolorBinding fragmentFillcolorBinding2 = this.fragment.binding;
-        ImageView imageView = fragmentFillcolorBinding2.ivBgSelector;
+        ImageView imageView = fragmentFillcolorBinding2.firstImageView;
         imageView.setVisibility(8);
         FragmentFillcolorBinding fragmentFillcolorBinding3 = this.fragment.binding;
-        TextView textView = fragmentFillcolorBinding3.tvProgress;
+        TextView textView = fragmentFillcolorBinding3.titleText;
         textView.setVisibility(8);
         FragmentFillcolorBinding fragmentFillcolorBinding4 = this.fragment.binding;
-        ImageView imageView2 = fragmentFillcolorBinding4.ivResetView;
+        ImageView imageView2 = fragmentFillcolorBinding4.fourthImageView;
         imageView2.setVisibility(8);
         FragmentFillcolorBinding fragmentFillcolorBinding5 = this.fragment.binding;
-        ImageView imageView3 = fragmentFillcolorBinding5.ivBulb;
+        ImageView imageView3 = fragmentFillcolorBinding5.secondImageView;
         imageView3.setVisibility(8);
         FragmentFillcolorBinding fragmentFillcolorBinding6 = this.fragment.binding;
         ImageView imageView4 = fragmentFillcolorBinding6.ivBulbAdd;
         imageView4.setVisibility(8);
         FragmentFillcolorBinding fragmentFillcolorBinding7 = this.fragment.binding;
-        TextView textView2 = fragmentFillcolorBinding7.tvBulbNum;
+        TextView textView2 = fragmentFillcolorBinding7.buttonText;
         textView2.setVisibility(8);
         FragmentFillcolorBinding fragmentFillcolorBinding8 = this.fragment.binding;
-        ImageView imageView5 = fragmentFillcolorBinding8.ivBack;
+        ImageView imageView5 = fragmentFillcolorBinding8.thirdImageView;
         imageView5.setVisibility(8);
         FragmentFillcolorBinding fragmentFillcolorBinding9 = this.fragment.binding;
-        View view = fragmentFillcolorBinding9.viewShadow;
+        View view = fragmentFillcolorBinding9.dividerView;
         view.setVisibility(8);
         FragmentFillcolorBinding fragmentFillcolorBinding10 = this.fragment.binding;
-        RecyclerView recyclerView = fragmentFillcolorBinding10.rvSelection;
+        RecyclerView recyclerView = fragmentFillcolorBinding10.firstRecyclerView;
         recyclerView.setVisibility(8);
         // Padding is cleared so the picture takes the freed space. Task 3 then runs the delayed
         // animation and navigation.
@@ -146,7 +146,7 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
         fillColorFragment.getImageCache().lastX = targetX;
         fillColorFragment.getImageCache().lastY = targetY;
         ImageMetrics animHelper = fillColorFragment.getImageCache();
-        ViewGroup rootView = binding.layoutAnim;
+        ViewGroup rootView = binding.containerLayout;
         float halfHeight = binding.progressView.getHeight() / 2.0f;
         float progressWidth = binding.progressView.getWidth();
         ArrayList<Float> startXs = new ArrayList<>();
@@ -164,8 +164,8 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
         animator.addListener(new ClearViewsAnimatorListener(resultList, rootView));
         animator.start();
         TimerViewModel comboViewModel = this.fragment.getPropsViewModel();
-        float centerX = this.fragment.binding.layoutAnim.getWidth() / 2.0f;
-        float centerY = this.fragment.binding.layoutAnim.getHeight() / 2.0f;
+        float centerX = this.fragment.binding.containerLayout.getWidth() / 2.0f;
+        float centerY = this.fragment.binding.containerLayout.getHeight() / 2.0f;
         // lastTapTime is overwritten after every tap, so each interval is measured from the
         // previous tap only. With comboInterval 500, taps at 1000 and 1400 ms continue the combo.
         long interval = j - comboViewModel.lastTimestamp;
@@ -193,7 +193,7 @@ public final class FillColorSelectListener implements FillColorNumberView.StateC
     public void onCurrentRegionChanged(int i) {
         FillColorAdapter fillColorAdapter = this.fragment.colorAdapter;
         FragmentFillcolorBinding fragmentFillcolorBinding = this.fragment.binding;
-        RecyclerView recyclerView = fragmentFillcolorBinding.rvSelection;
+        RecyclerView recyclerView = fragmentFillcolorBinding.firstRecyclerView;
         fillColorAdapter.updateSelection(recyclerView, i);
     }
 

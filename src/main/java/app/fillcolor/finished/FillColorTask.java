@@ -4,6 +4,10 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import app.analytics.EventTracker;
 import app.dialog3.PopupContentWindow;
@@ -13,7 +17,6 @@ import com.lornefen.kids.coloring.R;
 import com.lornefen.kids.coloring.databinding.FragmentFillcolorBinding;
 import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFragment;
 
-import zd.z_2;
 
 /**
  * Runnable posted from the fragment; type picks the action: 0 slides the panel in, 1 slides it
@@ -40,7 +43,7 @@ public final class FillColorTask implements Runnable {
                     FragmentFillcolorBinding slideBinding = fillColorFragment.binding;
                     // The value animates from the panel height to 0 over 500 ms; a 300 px panel
                     // goes 300 to 0. The shade is shown at the start of the animation.
-                    fillColorFragment.flashAnimator = ValueAnimator.ofFloat(slideBinding.slidePanel.getHeight(), 0.0f);
+                    fillColorFragment.flashAnimator = ValueAnimator.ofFloat(slideBinding.linearLayout.getHeight(), 0.0f);
                     ValueAnimator valueAnimator = fillColorFragment.flashAnimator;
                     if (valueAnimator != null) {
                         valueAnimator.addUpdateListener(new FillColorUpdateListener(fillColorFragment, 1));
@@ -58,7 +61,7 @@ public final class FillColorTask implements Runnable {
                     FragmentFillcolorBinding slideBinding2 = fillColorFragment2.binding;
                     // This is the reverse of type 0, animating from 0 to the panel height, and the
                     // shade is hidden when it ends.
-                    fillColorFragment2.flashAnimator = ValueAnimator.ofFloat(0.0f, slideBinding2.slidePanel.getHeight());
+                    fillColorFragment2.flashAnimator = ValueAnimator.ofFloat(0.0f, slideBinding2.linearLayout.getHeight());
                     ValueAnimator valueAnimator2 = fillColorFragment2.flashAnimator;
                     if (valueAnimator2 != null) {
                         valueAnimator2.addUpdateListener(new FillColorUpdateListener(fillColorFragment2, 0));
@@ -75,21 +78,21 @@ public final class FillColorTask implements Runnable {
                 if (fillColorFragment3.isViewAlive()) {
                     int[] iArr = new int[2];
                     FragmentFillcolorBinding fragmentFillcolorBinding = fillColorFragment3.binding;
-                    fragmentFillcolorBinding.ivBulb.getLocationInWindow(iArr);
+                    fragmentFillcolorBinding.secondImageView.getLocationInWindow(iArr);
                     // The popup x offset is 1.4 times 48 dp, and y is the bulb's window top plus
                     // 48 dp. At 2 px per dp, 48 dp is 96 px, x is 134 (134.4 truncated by the int
                     // cast) and y is top + 96.
-                    int dpToPx = DensityUtils.dpToPx(48.0f);
+                    int dpToPx = (int) DensityUtils.dpToPx(48.0f);
                     PopupContentWindow popupWindow = new PopupContentWindow(fillColorFragment3.getActivity());
                     fillColorFragment3.shadeSelector = popupWindow;
                     FragmentFillcolorBinding fragmentFillcolorBinding2 = fillColorFragment3.binding;
-                    popupWindow.showAtLocation(fragmentFillcolorBinding2.ivBulb, 8388661, (int) (dpToPx * 1.4f), iArr[1] + dpToPx);
+                    popupWindow.showAtLocation(fragmentFillcolorBinding2.secondImageView, 8388661, (int) (dpToPx * 1.4f), iArr[1] + dpToPx);
                     return;
                 }
                 return;
             case 3:
                 FillColorFragment fillColorFragment4 = this.fragment;
-                if (fillColorFragment4.destroyed) {
+                if (fillColorFragment4.getDestroyed()) {
                     return;
                 }
                 // The number view animation starts only if nothing has loaded yet. Either way,
@@ -101,20 +104,20 @@ public final class FillColorTask implements Runnable {
                 return;
             default:
                 FillColorFragment fillColorFragment5 = this.fragment;
-                if (fillColorFragment5.destroyed) {
+                if (fillColorFragment5.getDestroyed()) {
                     return;
                 }
-                NavController navController = androidx.navigation.fragment.b_2.b(fillColorFragment5);
-                androidx.navigation.i_2 destination = navController.c();
+                NavController navController = NavHostFragment.findNavController(fillColorFragment5);
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigation is skipped when there is no current destination or the
                 // finishedFragment lookup on it returns null.
-                if (destination != null && destination.d(R.id.finishedFragment) != null) {
-                    navController.d(R.id.finishedFragment, new Bundle(), null);
+                if (destination != null && destination.getAction(R.id.finishedFragment) != null) {
+                    navController.navigate(R.id.finishedFragment, new Bundle(), null);
                 }
                 // The page view and show event are logged even when navigation was skipped.
                 EventTracker eventTracker = EventTracker.INSTANCE;
-                eventTracker.logPageView("page_painting_result", z_2.U(new yd.i_2<>("paint_id", fillColorFragment5.getViewModel().getColoringEntity().getColoringId()), new yd.i_2<>("paint_time", fillColorFragment5.getViewModel().getColoringEntity().getColorRecord().getFillingTime()), new yd.i_2<>("paint_tool_reminder", fillColorFragment5.getViewModel().getColoringEntity().getColorRecord().getUsePropTimes()), new yd.i_2<>("pos", fillColorFragment5.coloringType)));
-                eventTracker.logEvent("show_painting_result", zd.s_2.p);
+                eventTracker.logPageView("page_painting_result", MapsKt.mapOf(new Pair<>("paint_id", fillColorFragment5.getViewModel().getColoringEntity().getColoringId()), new Pair<>("paint_time", fillColorFragment5.getViewModel().getColoringEntity().getColorRecord().getFillingTime()), new Pair<>("paint_tool_reminder", fillColorFragment5.getViewModel().getColoringEntity().getColorRecord().getUsePropTimes()), new Pair<>("pos", fillColorFragment5.coloringType)));
+                eventTracker.trackFirebase("show_painting_result", MapsKt.emptyMap());
                 return;
         }
     }

@@ -18,13 +18,13 @@ class FillColorUpdateListener(
                     // The cast expects a float animator such as ofFloat; an int animator throws
                     // ClassCastException.
                     val value = animation.animatedValue as Float
-                    (fragment.binding as FragmentFillcolorBinding).c.translationY = value
+                    (fragment.binding as FragmentFillcolorBinding).linearLayout.translationY = value
                 }
             }
             else -> {
                 if (fragment.isViewAlive()) {
                     val value = animation.animatedValue as Float
-                    (fragment.binding as FragmentFillcolorBinding).c.translationY = value
+                    (fragment.binding as FragmentFillcolorBinding).linearLayout.translationY = value
                 }
             }
         }

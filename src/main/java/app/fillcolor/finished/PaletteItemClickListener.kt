@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFragment
-import data.PlanItem
+import app.model.ColorRegion
 
 class PaletteItemClickListener(
     private val fragment: FillColorFragment
@@ -13,10 +13,10 @@ class PaletteItemClickListener(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast throws if the adapter holds anything other than PlanItem.
-        val planItem = adapter.data[position] as PlanItem
-        fragment.numberView.selectPlanItem(planItem, false)
+        val planItem = adapter.data[position] as ColorRegion
+        fragment.getNumberView().changeColorArea(planItem, false)
 
         // The click is logged after the selection, with no extra parameters.
-        EventTracker.logClick("page_painting", "pos_color_panel", emptyMap())
+        EventTracker.INSTANCE.logClick("page_painting", "pos_color_panel", emptyMap())
     }
 }

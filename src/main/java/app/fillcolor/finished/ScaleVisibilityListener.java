@@ -23,7 +23,7 @@ public final class ScaleVisibilityListener implements SubsamplingScaleImageView.
     @Override
     public void updateResetButton() {
         FragmentFillcolorBinding fragmentFillcolorBinding = this.fragment.binding;
-        ImageView imageView = fragmentFillcolorBinding.ivResetView;
+        ImageView imageView = fragmentFillcolorBinding.fourthImageView;
         // The reset button is visible only at scale 0.5 or above, so 0.49 hides it.
         imageView.setVisibility(this.fragment.getNumberView().getScale() >= 0.5d ? 0 : 8);
     }

@@ -25,7 +25,7 @@ public final class ShadowHideListener extends AnimatorListenerAdapter {
         // alive.
         if (fillColorFragment.isViewAlive()) {
             FragmentFillcolorBinding fragmentFillcolorBinding = this.fragment.binding;
-            FrameLayout frameLayout = fragmentFillcolorBinding.flShade;
+            FrameLayout frameLayout = fragmentFillcolorBinding.secondFrameLayout;
             frameLayout.setVisibility(8);
         }
     }

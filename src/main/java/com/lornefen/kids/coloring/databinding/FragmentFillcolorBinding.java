@@ -80,6 +80,9 @@ public final class FragmentFillcolorBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  /** The add button shown beside the hint bulb when no bulbs are left. */
+  public ImageView ivBulbAdd;
+
   /**
    * Parameter order is not field order. Several parameters share a type (four ImageViews, two
    * FrameLayouts, two RecyclerViews), so a reordered argument still compiles and silently binds
@@ -259,10 +262,12 @@ public final class FragmentFillcolorBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a FrameLayout. This is checked only
       // after all children were found.
-      return new FragmentFillcolorBinding((FrameLayout) rootView, fillColorNumberView,
+      FragmentFillcolorBinding binding = new FragmentFillcolorBinding((FrameLayout) rootView, fillColorNumberView,
           containerLayout, firstImageView, rightTopBorderView, secondImageView, thirdImageView,
           fourthImageView, secondContainerLayout, loadFailBinding, loadingBinding, linearLayout,
           progressView, firstRecyclerView, secondRecyclerView, buttonText, titleText, dividerView);
+      binding.ivBulbAdd = rootView.findViewById(com.lornefen.kids.coloring.R.id.iv_bulb_add);
+      return binding;
     }
     // An id absent from resources makes getResourceName throw Resources.NotFoundException instead
     // of this exception.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.common.navigation.MainHostFragment
@@ -18,9 +18,10 @@ import app.fillcolor.coroutine.FillColorViewModel
 import app.fillcolor.coroutine.MusicViewModel
 import app.analytics.EventTracker
 import app.storage.BoxStoreHolder
-import repository.RecordStore
-import records.findRecord
+import app.coloring.query.RecordFinderKt as RecordStore
+import app.coloring.query.RecordFinderKt.findRecord
 import kotlinx.coroutines.Dispatchers
+import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,11 +45,11 @@ class FillColorActivity : BaseActivity<ActivityFillcolorBinding>() {
         if (fromType.isNotEmpty()) {
             // The check above means coloringId cannot be null when the entity is absent.
             val type = coloringEntity?.coloringId ?: coloringId!!
-            EventTracker.logPageView(
+            EventTracker.INSTANCE.logPageView(
                 "page_painting",
                 mapOf("paint_id" to type, "pos" to fromType)
             )
-            EventTracker.trackFirebase("show_painting", emptyMap())
+            EventTracker.INSTANCE.trackFirebase("show_painting", emptyMap())
         }
         // Database and record lookups run on IO; all navigation is switched back to Main below.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -59,10 +60,10 @@ class FillColorActivity : BaseActivity<ActivityFillcolorBinding>() {
                 // This only narrows the type; the earlier check already rules out null.
                 if (coloringId == null) return@launch
 
-                val boxStore = BoxStoreHolder.getStore()
+                val boxStore = BoxStoreHolder.store
                 val entityToUse =
                     boxStore?.boxFor(ColoringEntity::class.java)?.query()
-                        ?.equal(ColoringEntityEntityInfo.coloringId, coloringId)
+                        ?.equal(ColoringEntityEntityInfo.coloringIdProperty, coloringId, QueryBuilder.StringOrder.CASE_SENSITIVE)
                         ?.build()
                         ?.findFirst()
 
@@ -70,7 +71,7 @@ class FillColorActivity : BaseActivity<ActivityFillcolorBinding>() {
                 withContext(Dispatchers.Main) {
                     // The activity may have finished during the lookup, so navigation is skipped
                     // then.
-                    if (isActivityAlive()) {
+                    if (isActive()) {
                         // The preview path needs both a stored entity and a record; otherwise the
                         // fill screen opens with just the id.
                         if (entityToUse != null && record != null) {
@@ -84,7 +85,7 @@ class FillColorActivity : BaseActivity<ActivityFillcolorBinding>() {
             } else {
                 val record = RecordStore.findRecord(coloringEntity.coloringId, "")
                 withContext(Dispatchers.Main) {
-                    if (isActivityAlive()) {
+                    if (isActive()) {
                         applyColoringData(this@FillColorActivity, record, coloringEntity, bundle)
                     }
                 }
@@ -98,7 +99,7 @@ class FillColorActivity : BaseActivity<ActivityFillcolorBinding>() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(com.lornefen.kids.coloring.R.id.nav_host_fragment) as MainHostFragment
         val navController = navHostFragment.navController
-        val graph = navController.navInflater.inflate(R.navigation.nav_color_main)
+        val graph = navController.navInflater.inflate(R.xml.nav_color_main)
         if (!hasData) {
             graph.setStartDestination(R.id.colorFillFragment)
         } else {
@@ -129,7 +130,7 @@ class FillColorActivity : BaseActivity<ActivityFillcolorBinding>() {
             bundle: Bundle
         ) {
 
-            activity.colorViewModel.setColoringEntity(entityToUse)
+            activity.colorViewModel.coloringEntity = entityToUse
             if (record != null) {
                 entityToUse.colorRecord = record
 
@@ -144,7 +145,7 @@ class FillColorActivity : BaseActivity<ActivityFillcolorBinding>() {
     override fun finish() {
         super.finish()
         colorViewModel.destroyResources(true)
-        b_2.d { timerViewModel.pauseMusic() }
+        ThreadUtils.runOnUiThread { timerViewModel.pauseMusic() }
     }
 
     override fun onPause() {

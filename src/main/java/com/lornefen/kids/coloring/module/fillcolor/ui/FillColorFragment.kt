@@ -14,8 +14,8 @@ import app.fillcolor.adapter.ShadingSelectionDelegate
 import app.coloring.ImageMetrics
 import app.coloring.ImagePool
 import app.coloring.ShadeHelper
-import coloring.isCompleted
-import com.blankj.utilcode.util.b_2
+import app.coloring.isCompleted
+import com.blankj.utilcode.util.ThreadUtils
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.databinding.FragmentFillcolorBinding
 import com.lornefen.kids.coloring.db.KVStringDao
@@ -23,7 +23,7 @@ import com.lornefen.kids.coloring.db.KVStringDaoInfo
 import com.lornefen.kids.coloring.db.record.ColorRecord
 import com.lornefen.kids.coloring.db.record.PropsRecord
 import com.lornefen.kids.coloring.module.fillcolor.widget.FillColorNumberView
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dialog3.BuyBulbDialog
 import app.dialog3.ExchangeShadeDialog
 import app.dialog3.LeaveDialog
@@ -34,9 +34,9 @@ import app.fillcolor.finished.FillColorTask
 import app.fillcolor.finished.InitShadeSuspend
 import app.fillcolor.finished.SetFillBgSuspend
 import app.fillcolor.finished.ToggleResultCallback
-import helper.ClickBinder
-import helper.TimeProvider
-import log.AnimLogger
+import app.util.ClickBinder
+import app.time.TimeProvider
+import app.log.AnimLogger
 import app.model.NumberSlot
 import app.model.ShadeInfo
 import app.coloring.query.QueryUtils
@@ -46,15 +46,18 @@ import app.storage.BoxStoreHolder
 import app.storage.KeyValueStore
 import user.UserManager
 import app.util.AppFiles
-import util.ClickLimiter
+import app.util.ClickUtils
 import app.util.FileUtils
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.util.StringResources
 import app.fillcolor.coroutine.MusicViewModel
 import app.fillcolor.coroutine.ThumbnailTask
 import app.fillcolor.coroutine.TimerViewModel
 import app.fillcolor.coroutine.TipViewModel
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.MutableLiveData
+import app.model.ComboInfo
+import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -64,14 +67,14 @@ import kotlin.random.Random
 class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
 
     private val numberView: FillColorNumberView by lazy { binding.numberView }
-    var coloringId = ""
-    var resumeTimeMillis = 0L
+    @JvmField var coloringId = ""
+    @JvmField var resumeTimeMillis = 0L
     var elapsedTimeMillis = 0L
-    var promptCount = 0
+    @JvmField var promptCount = 0
     var lastPromptTimeMillis = 0L
     var completed = false
-    var hasLoaded = false
-    var loading = AtomicBoolean(false)
+    @JvmField var hasLoaded = false
+    @JvmField var loading = AtomicBoolean(false)
     var colorSwatches: SparseArray<NumberSlot>? =
         null
 
@@ -84,11 +87,11 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
 
     val shadeAdapter = ShadingSelectionDelegate()
 
-    val colorAdapter = FillColorAdapter()
-    var coloringType = ""
+    @JvmField val colorAdapter = FillColorAdapter()
+    @JvmField var coloringType = ""
     var adHelper: ExchangeShadeDialog? = null
-    var lastBitmapTask: BuyBulbDialog? = null
-    var shadeSelector: PopupContentWindow? = null
+    @JvmField var lastBitmapTask: BuyBulbDialog? = null
+    @JvmField var shadeSelector: PopupContentWindow? = null
 
     override fun initView() {
         // Back presses follow the same path as the exit button while this fragment is alive.
@@ -99,7 +102,7 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
 
         // The screen closes only when no entity is held and no id was passed. A held entity alone
         // is enough to continue.
-        if (!viewModel.hasEntity()) {
+        if (!viewModel.hasEntity) {
             if (coloringId.isEmpty()) {
                 activity?.finish()
                 return
@@ -109,15 +112,15 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
         // The bottom margin scales with screen width at 175/375. For example, a 1080 px screen
         // gives 504 px.
         ScreenUtils.getScreenWidth().let { screenWidth ->
-            (binding.loadingBinding.loadingBackground.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
+            (binding.loadingBinding.successAnimation.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
                 (screenWidth * 175 / 375f).toInt()
         }
 
         // nextInt(0, size) picks an index from 0 to size-1. If that fails, the first tip is used.
         try {
-            binding.loadingBinding.loadingText.text = StringResources.getStringArray(R.array.loading_tips)[Random.nextInt(0, StringResources.getStringArray(R.array.loading_tips).size)]
+            binding.loadingBinding.hintText.text = StringResources.getStringArray(R.array.loading_tips)[Random.nextInt(0, StringResources.getStringArray(R.array.loading_tips).size)]
         } catch (e: Exception) {
-            binding.loadingBinding.loadingText.text = StringResources.getStringArray(R.array.loading_tips)[0]
+            binding.loadingBinding.hintText.text = StringResources.getStringArray(R.array.loading_tips)[0]
         }
         // An id from the arguments takes precedence and is loaded from its path. Otherwise the
         // held entity is parsed and its id adopted.
@@ -125,7 +128,7 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
             viewModel.startLoadFromPath(coloringId, "")
         } else {
             System.currentTimeMillis()
-            viewModel.getColoringEntity().let {
+            viewModel.coloringEntity.let {
                 coloringId = it.coloringId
                 viewModel.startParseConfig(it)
             }
@@ -133,7 +136,7 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
 
         val box = BoxStoreHolder.store?.boxFor(KVStringDao::class.java)
         var list = box?.query()?.let { query ->
-            QueryUtils.findList(query, KVStringDaoInfo.keyProperty, "select_shade_name", 1)
+            QueryUtils.findEqual(query, KVStringDaoInfo.keyProperty, "select_shade_name", QueryBuilder.StringOrder.CASE_SENSITIVE)
         }
 
         // With no stored row, "shade_red" is used. A stored name missing from shadeResIds throws
@@ -146,14 +149,14 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
 
         // Each source is registered with its own index, and all are observed for the fragment's
         // lifecycle.
-        viewModel.loadingState.observe(this, FillColorObserver(this, 7))
+        viewModel.loadStateLiveData.observe(this, FillColorObserver(this, 7))
         viewModel.coloringEntityLiveData.observe(this, FillColorObserver(this, 0))
         viewModel.fillColorInfoLiveData.observe(this, FillColorObserver(this, 1))
-        pageViewModel.progressLiveData.observe(this, FillColorObserver(this, 2))
+        (pageViewModel.progressLiveData.value as MutableLiveData<Int>).observe(this, FillColorObserver(this, 2))
         UserManager.userInfoLiveData.observe(this, FillColorObserver(this, 3))
-        pageViewModel.tipLiveData.observe(this, FillColorObserver(this, 4))
-        pageViewModel.stateLiveData.observe(this, FillColorObserver(this, 5))
-        propsViewModel.dataLiveData.observe(this, FillColorObserver(this, 6))
+        pageViewModel.getTipLiveData().observe(this, FillColorObserver(this, 4))
+        pageViewModel.getStateLiveData().observe(this, FillColorObserver(this, 5))
+        (propsViewModel.dataLiveData.value as MutableLiveData<ComboInfo>).observe(this, FillColorObserver(this, 6))
     }
 
     fun setFillBackground(resName: String) {
@@ -166,67 +169,67 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
 
         val viewsToClick = arrayOf<View>(
             binding.firstImageView,
-            binding.ivResetView,
+            binding.fourthImageView,
             binding.secondImageView,
             binding.borderImageView,
-            binding.flShade,
-            binding.loadFailBinding.retryButton
+            binding.secondFrameLayout,
+            binding.loadFailBinding.retryBtn
         )
 
         ClickBinder.bind(viewsToClick) { view ->
             when (view.id) {
-                R.id.iv_reset_view -> {
+                R.id.fourth_image_view_017a -> {
                     val numberView = getNumberView()
                     if (numberView.isZoomed) {
                         numberView.resetZoom(300)
                     }
-                    binding.ivResetView.visibility = View.GONE
+                    binding.fourthImageView.visibility = View.GONE
                 }
 
                 R.id.second_image_view -> {
                     // The pending tip message is removed first, so a scheduled tip does not fire
                     // alongside the one requested here.
-                    getPageViewModel().handler.removeMessages(getPageViewModel().tipMessageWhat)
+                    getPageViewModel().tipHandler.removeMessages(getPageViewModel().showTipMsg)
                     val tipViewModel = getPageViewModel()
                     val actionUid = coloringId
                     KeyValueStore.putBoolean("has_show_poprs_tips", true)
-                    tipViewModel.hasShownTips.set(true)
+                    tipViewModel.tipShown.set(true)
                     // Spend one bulb on a hint when the user still has any left
-                    val consumed = if (UserManager.getBulbCount() > 0) {
+                    val consumed = if (UserManager.getCoins() > 0) {
                         val record = PropsRecord()
                         record.userId = ""
                         // The record uses an amount of -1 for one bulb. It is written before the
                         // user info update and the bulb count refresh are requested.
-                        record.amount = -1
-                        record.createTime = TimeProvider.now()
-                        record.propsType = RewardType.consume_bulb.name
+                        record.bulbAdd = -1
+                        record.createTime = TimeProvider.currentTime()
+                        record.actionCode = RewardType.consume_bulb.name
                         record.actionUid = actionUid
                         record.reset()
                         BoxStoreHolder.store?.boxFor(PropsRecord::class.java)?.put(record)
                         UserManager.updateUserInfo(UserInfoUpdate)
-                        tipViewModel.refreshBulbCount()
-                        tipViewModel.stateLiveData.value = tipViewModel.stateTipUsed
+                        tipViewModel.refreshProgress()
+                        tipViewModel.getStateLiveData().value = tipViewModel.stateTipUsed
                         true
                     } else {
-                        tipViewModel.stateLiveData.value = tipViewModel.stateNoBulb
+                        tipViewModel.getStateLiveData().value = tipViewModel.stateNoBulb
                         false
                     }
                     // A tip is shown only when a bulb was actually spent.
                     if (consumed) {
-                        viewModel.showTip(-1, true)
+                        viewModel.updateColorRecord(-1, true)
                     }
                 }
 
                 R.id.first_image_view -> {
-                    EventTracker.logClick("page_painting", "pos_background", emptyMap())
-                    EventTracker.logPageView("page_background", emptyMap())
-                    EventTracker.logEvent("show_background_panel", emptyMap())
+                    EventTracker.INSTANCE.logClick("page_painting", "pos_background", emptyMap())
+                    EventTracker.INSTANCE.logPageView("page_background", emptyMap())
+                    EventTracker.INSTANCE.trackFirebase("show_background_panel", emptyMap())
                     // The panel is made INVISIBLE, not VISIBLE, so it takes part in layout before
                     // the posted task runs.
-                    if (binding.flShade.visibility != View.VISIBLE) {
+                    if (binding.secondFrameLayout.visibility != View.VISIBLE) {
                         flashAnimator?.cancel()
-                        binding.flShade.visibility = View.INVISIBLE
-                        binding.flShade.post(
+                        binding.secondFrameLayout.visibility = View.INVISIBLE
+                        binding.secondFrameLayout.post(
                             FillColorTask(
                                 this@FillColorFragment,
                                 0
@@ -236,10 +239,10 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
                 }
 
                 R.id.third_image_view -> exitWithConfirm(true)
-                R.id.fl_shade -> {
-                    if (binding.flShade.visibility == View.VISIBLE) {
+                R.id.second_frame_layout -> {
+                    if (binding.secondFrameLayout.visibility == View.VISIBLE) {
                         flashAnimator?.cancel()
-                        binding.flShade.post(
+                        binding.secondFrameLayout.post(
                             FillColorTask(
                                 this@FillColorFragment,
                                 1
@@ -248,12 +251,12 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
                     }
                 }
 
-                R.id.retry_button -> {
+                R.id.retry_btn_033a -> {
                     // ClickLimiter drops rapid repeat taps. The retry re-parses a held entity, or
                     // reloads by id when none is held.
-                    if (ClickLimiter.isAllowed()) {
-                        if (viewModel.hasEntity()) {
-                            viewModel.startParseConfig(viewModel.getColoringEntity())
+                    if (ClickUtils.isValidClick()) {
+                        if (viewModel.hasEntity) {
+                            viewModel.startParseConfig(viewModel.coloringEntity)
                         } else {
                             viewModel.startLoadFromPath(coloringId, "")
                         }
@@ -290,26 +293,26 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
     }
 
     fun resetLoading() {
-        binding.loadingBinding.loadingView.let {
+        binding.loadingBinding.fillColorView.let {
             it.animator?.cancel()
             it.invalidate()
         }
-        binding.loadingBinding.loadingSpinner.reset()
-        binding.loadingBinding.loadingBackground.reset()
+        binding.loadingBinding.loadingAnimation.cancelAnimation()
+        binding.loadingBinding.successAnimation.cancelAnimation()
     }
 
     fun updateProgress() {
-        if (isViewDestroyed) return
+        if (!isViewAlive()) return
 
-        val percent = viewModel.getLoadPercent()
-        binding.progressView.setPercentage(percent)
+        val percent = viewModel.getCurrentPercent()
+        binding.progressView.setPercentage(percent.toFloat())
         binding.titleText.text = "$percent%"
         // The completed flag makes the final save, finished image and thumbnail happen once per
         // fragment, even though progress updates keep arriving at 100.
         if (percent >= 100 && !completed) {
             completed = true
             viewModel.getColorRecord()?.let { viewModel.saveRecordThrottled(it, true) }
-            viewModel.saveFinishedImage(getNumberView().finishedBitmap)
+            viewModel.saveFinishedImage(null)
             saveThumbnailIfNeeded(true)
         }
     }
@@ -332,7 +335,7 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
             } else {
                 colorRecord.fillingTime += elapsedTimeMillis
             }
-            AnimLogger.forTag("fill_time")
+            AnimLogger.tag("fill_time")
                 .info("新增的时长：$elapsedTimeMillis 当前总时长：${colorRecord.fillingTime}")
             elapsedTimeMillis = 0
         }
@@ -349,11 +352,11 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
         try {
             // Time is no longer accumulated once the picture is completed. A failure here is
             // reported instead of being thrown out of onPause.
-            if (!isCompleted(viewModel.getColoringEntity())) {
-                accumulateTime(viewModel.getColoringEntity().colorRecord, true)
+            if (!viewModel.coloringEntity.isCompleted) {
+                accumulateTime(viewModel.coloringEntity.colorRecord, true)
             }
         } catch (e: Exception) {
-            CrashReporter.instance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -368,8 +371,14 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
 
     fun getImageCache() = imageCache
 
+    fun getPropsViewModel() = propsViewModel
+
+    fun getResultViewModel() = resultViewModel
+
+    fun getViewHolderCache() = viewHolderCache
+
     var tipsDialog: LeaveDialog? = null
-    var flashAnimator: ValueAnimator? = null
+    @JvmField var flashAnimator: ValueAnimator? = null
 
     private fun exitWithConfirm(handleResult: Boolean) {
         // While loading, a confirmation dialog is shown instead of exiting. It is created once,
@@ -378,13 +387,13 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
             var dialog = tipsDialog
             if (dialog == null) {
                 dialog = LeaveDialog().also {
-                    it.percent = viewModel.getLoadPercent()
+                    it.percent = viewModel.getCurrentPercent()
                     it.callback = ToggleResultCallback(this, handleResult)
                     tipsDialog = it
                 }
             }
 
-            if (!dialog.isDialogShowing) {
+            if (!dialog.isDialogShowing()) {
                 dialog.show(parentFragmentManager, "")
             }
         } else {
@@ -404,7 +413,7 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
         activity?.finish()
     }
 
-    private fun saveThumbnailIfNeeded(
+    @JvmOverloads fun saveThumbnailIfNeeded(
         isBackground: Boolean = true,
         shouldSkip: Boolean = false
     ) {
@@ -425,12 +434,12 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
 
             // Only create a thumbnail when none exists yet and something has been colored
             var needThumbnail = false
-            if (viewModel.coloringEntity != null) {
-                val entity = viewModel.getColoringEntity()
+            if (viewModel.hasEntity) {
+                val entity = viewModel.coloringEntity
                 val savePath =
                     AppFiles.getRootPath() + File.separator + entity.coloringId + File.separator
                 if (!FileUtils.exists(File(savePath, "thumb.jpg"))) {
-                    if (viewModel.fillColorInfo.coloredRecordList.isNotEmpty()) {
+                    if (viewModel.fillColorInfo.completedIds.isNotEmpty()) {
                         needThumbnail = true
                     }
                 }
@@ -444,7 +453,7 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
         lastPromptTimeMillis = System.currentTimeMillis()
         viewModel.let { saveThumbnailInfo ->
             if (saveThumbnailInfo.fillColorInfo.mainBitmap != null && saveThumbnailInfo.fillColorInfo.maskBitmap != null) {
-                b_2.b(
+                ThreadUtils.executeByIo(
                     ThumbnailTask(
                         viewModel,
                         false
