@@ -4,6 +4,8 @@ import app.model.ShadeInfo
 import app.remoteconfig.RewardConfig
 import app.storage.BoxStoreHolder
 import app.coloring.query.QueryUtils
+import com.lornefen.kids.coloring.R
+import io.objectbox.query.QueryBuilder
 import com.lornefen.kids.coloring.db.KVStringDao
 import com.lornefen.kids.coloring.db.KVStringDaoInfo
 import com.lornefen.kids.coloring.db.record.UnlockRecord
@@ -34,11 +36,11 @@ object ShadeHelper {
     ): List<ShadeInfo> {
         // Every shade's price is this one config value converted to Int, so all shades cost the
         // same.
-        val cacheExpirationSeconds = RewardConfig.cacheExpirationSeconds
+        val cacheExpirationSeconds = RewardConfig.shadePrice
         // 读取已选中的色彩名称，没有记录时默认红色
         val box = BoxStoreHolder.store?.boxFor(KVStringDao::class.java)
         // With no store or no stored selection, red counts as selected.
-        val list = if (box != null) QueryUtils.queryList(box.query(), KVStringDaoInfo.key, "select_shade_name", 1) else null
+        val list = if (box != null) QueryUtils.findEqual(box.query(), KVStringDaoInfo.keyProperty, "select_shade_name", QueryBuilder.StringOrder.CASE_SENSITIVE) else null
         val selectedName = if (list.isNullOrEmpty()) "shade_red" else list.first().value
         val result = ArrayList<ShadeInfo>()
         for (name in shadeNames) {
@@ -46,11 +48,11 @@ object ShadeHelper {
             // rather than added without a drawable.
             result.add(
                 ShadeInfo(
-                    name = name,
-                    resId = shadeResIds[name] ?: continue,
-                    price = cacheExpirationSeconds.toInt(),
-                    paidState = getPaidState(userId, name),
-                    selected = (selectedName == name)
+                    name,
+                    shadeResIds[name] ?: continue,
+                    cacheExpirationSeconds.toInt(),
+                    getPaidState(userId, name),
+                    (selectedName == name)
                 )
             )
         }
@@ -67,15 +69,15 @@ object ShadeHelper {
         return when {
             "shade_red" == name -> 0
             BoxStoreHolder.store?.run {
-                QueryUtils.queryList(
+                QueryUtils.findEqual(
                     boxFor(UnlockRecord::class.java)
                         .query()
-                        .C(UnlockRecordInfo.userIdProperty, userId, 1)
+                        .equal(UnlockRecordInfo.userIdProperty, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .and()
-                        .C(UnlockRecordInfo.actionCodeProperty, "exchange_shade", 1),
+                        .equal(UnlockRecordInfo.actionCodeProperty, "exchange_shade", QueryBuilder.StringOrder.CASE_SENSITIVE),
                     UnlockRecordInfo.actionUidProperty,
-                    name,
-                    1
+                    name ?: "",
+                    QueryBuilder.StringOrder.CASE_SENSITIVE
                 )
             }.isNullOrEmpty() -> 2
 

@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.analytics.EventTracker
-import app.common.ClickBinder
-import app.common.TimeProvider
+import app.util.ClickBinder
+import app.time.TimeProvider
 import app.coloring.query.BulbDelta
 import app.dialog.DialogCallback
-import app.dialog.DialogListenerHelper
-import app.dialog.ThemedDialogBuilder
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.MaterialDialog
 import app.remoteconfig.RewardConfig
-import app.reward.RewardType
+import reward.RewardType
 import app.storage.BoxStoreHolder
 import app.ui.base.BaseDialogFragment
 import app.update.GemsDelta
-import app.util.ScreenSize
+import com.blankj.utilcode.util.ScreenUtils
 import app.util.StringResources
-import app.view.DialogContentUtils
+import com.afollestad.materialdialogs.customview.customView
 import com.blankj.utilcode.util.ToastUtils
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.databinding.DialogBuyBulbBinding
@@ -33,18 +33,18 @@ import user.UserManager
 class BuyBulbDialog : BaseDialogFragment() {
     lateinit var binding: DialogBuyBulbBinding
     var gemPrice = 0
-    lateinit var materialDialog: ThemedDialogBuilder
+    lateinit var materialDialog: MaterialDialog
     var exchangeInfo: GemsExchangeBulbsInfo? = null
     override fun createDialog(): Dialog {
         binding = DialogBuyBulbBinding.inflate(layoutInflater)
         // The builder is shown here before it is returned. It cannot be cancelled by tapping
         // outside, and backKeyDismissOne handles the back key.
         materialDialog =
-            ThemedDialogBuilder(requireContext(), object : DialogCallback(0, 0) {}).apply {
-                DialogContentUtils.setContent(this, null, binding.root, false, true, false)
-                dialogView.setBackgroundResource(2131100321)
+            MaterialDialog(requireContext(), object : DialogCallback(0, 0) {}).apply {
+                customView(null, binding.root, false, true, false)
+                view.setBackgroundResource(2131100321)
                 window?.setBackgroundDrawableResource(2131100321)
-                DialogListenerHelper.bind(this, this@BuyBulbDialog)
+                lifecycleOwner(this@BuyBulbDialog)
                 show()
                 cancelable(false)
                 setOnKeyListener(DialogKeyListener.backKeyDismissOne)
@@ -54,40 +54,40 @@ class BuyBulbDialog : BaseDialogFragment() {
 
     override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         binding.apply {
-            clRoot.apply {
+            constraintLayoutRoot.apply {
                 // The root is stretched to the full screen size.
-                layoutParams.width = ScreenSize.width()
-                layoutParams.height = ScreenSize.height()
+                layoutParams.width = ScreenUtils.getScreenWidth()
+                layoutParams.height = ScreenUtils.getScreenHeight()
             }
             exchangeInfo = RewardConfig.gemsExchangeBulbs
-            labelTwo.text = UserManager.getGems().toString()
+            textTwo.text = UserManager.getGems().toString()
             // Without exchange config the labels keep their layout text, gemPrice stays 0 and no
             // page view is logged.
             exchangeInfo?.let { info ->
                 val bulbs = info.bulbs
                 gemPrice = info.gems
-                priceButton.text = "x$bulbs"
-                buyButton.text = gemPrice.toString()
-                labelThree.text =
+                btnRefuse.text = "x$bulbs"
+                tvBuy.text = gemPrice.toString()
+                tvTitle.text =
                     StringResources.format(2131951738, bulbs)
-                labelOne.text = StringResources.format(2131951718, gemPrice)
-                EventTracker.logPageView("page_hint_paygem", mapOf(Pair("gem_price", gemPrice)))
+                textOne.text = StringResources.format(2131951718, gemPrice)
+                EventTracker.INSTANCE.logPageView("page_hint_paygem", mapOf(Pair("gem_price", gemPrice)))
             }
         }
     }
 
     override fun onContentReady() {
-        ClickBinder.bindClicks(binding.bulbPanel, binding.bulbImage,
-            clickListener = { button ->
+        ClickBinder.bind(binding.constraintLayoutToday, binding.imageWatchVideo,
+            onClick = { button ->
                 when (button.id) {
-                    R.id.bulb_image -> {
-                        EventTracker.logClick("page_painting", "pos_hint_paygem", mapOf(Pair("gem_price", gemPrice)))
+                    R.id.constraint_layout_today -> {
+                        EventTracker.INSTANCE.logClick("page_painting", "pos_hint_paygem", mapOf(Pair("gem_price", gemPrice)))
                         // This check reads the config again. The inner check uses exchangeInfo,
                         // which was cached when the content was inflated.
                         if (UserManager.getGems() < RewardConfig.gemsExchangeBulbs.gems) {
-                            ToastUtils.d(2131951872)
-                            EventTracker.logPageView("page_no_gems", mapOf(Pair("goods_name", "hint")))
-                            EventTracker.trackFirebase("show_no_gems", emptyMap())
+                            ToastUtils.showShort(2131951872)
+                            EventTracker.INSTANCE.logPageView("page_no_gems", mapOf(Pair("goods_name", "hint")))
+                            EventTracker.INSTANCE.trackFirebase("show_no_gems", emptyMap())
                         } else {
                             // If exchangeInfo is null, nothing is exchanged, yet the callback
                             // below still receives 1.
@@ -108,7 +108,7 @@ class BuyBulbDialog : BaseDialogFragment() {
                                     // Records are saved only when the store exists. The user info
                                     // updates run either way.
                                     BoxStoreHolder.store?.let { boxStore ->
-                                        boxStore.e(GemsRecord::class.java).d(gems)
+                                        boxStore.boxFor(GemsRecord::class.java).put(gems)
                                     }
                                     UserManager.updateUserInfo(GemsDelta(gemsAdd))
 
@@ -122,18 +122,18 @@ class BuyBulbDialog : BaseDialogFragment() {
                                         reset()
                                     }
                                     BoxStoreHolder.store?.let { boxStore ->
-                                        boxStore.e(PropsRecord::class.java).d(propsRecord)
+                                        boxStore.boxFor(PropsRecord::class.java).put(propsRecord)
                                     }
                                     UserManager.updateUserInfo(BulbDelta(bulbs))
 
                                     val bundle = emptyMap<String, Any>()
-                                    EventTracker.logClick("page_painting", "pos_hint_paysuccess", bundle)
-                                    EventTracker.logPageSuccess("page_hint_paygem", "pos_hint_pay")
-                                    EventTracker.trackFirebase("pay_hint_success", bundle)
+                                    EventTracker.INSTANCE.logClick("page_painting", "pos_hint_paysuccess", bundle)
+                                    EventTracker.`logPageSuccess$default`(EventTracker.INSTANCE, "page_hint_paygem", "pos_hint_pay", null, 4)
+                                    EventTracker.INSTANCE.trackFirebase("pay_hint_success", bundle)
                                 } else {
-                                    ToastUtils.d(2131951872)
-                                    EventTracker.logPageView("page_no_gems", mapOf(Pair("goods_name", "hint")))
-                                    EventTracker.trackFirebase("show_no_gems", emptyMap())
+                                    ToastUtils.showShort(2131951872)
+                                    EventTracker.INSTANCE.logPageView("page_no_gems", mapOf(Pair("goods_name", "hint")))
+                                    EventTracker.INSTANCE.trackFirebase("show_no_gems", emptyMap())
                                 }
                             }
                             // Result 1 is sent whenever the first gem check passes, whether or not
@@ -148,7 +148,7 @@ class BuyBulbDialog : BaseDialogFragment() {
                         }
                     }
 
-                    R.id.iv_close -> {
+                    R.id.image_watch_video -> {
                         // Closing reports DEFAULT_INDEX (0), which tells the caller apart from the
                         // result 1 of a buy click.
                         callback?.onResult(DEFAULT_INDEX, "")

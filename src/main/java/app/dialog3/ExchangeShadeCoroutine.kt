@@ -3,23 +3,24 @@ package app.dialog3
 import app.analytics.EventTracker
 import com.lornefen.kids.coloring.db.record.GemsRecord
 import com.lornefen.kids.coloring.db.record.GemsRecordInfo
-import event.GemsSpentEvent
+import app.update.GemsDelta
 import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.coloring.query.Analytics
-import query.findAll
+import repository.ActionRecorder
+import app.coloring.query.QueryUtils
 import app.storage.BoxStoreHolder
 import user.UserManager
-import util.TimeProvider
+import app.time.TimeProvider
 
 /**
  * Analytics and the success callback run even when the shade was exchanged before and nothing is
  * charged, so a repeat exchange still reports success.
  */
 private suspend fun ExchangeShadeDialog.exchangeShade(userId: String) {
-    val gems = shadeInfo.gems
-    val name = shadeInfo.name
+    val gems = shadeInfo.price
+    val name = shadeInfo.resName
     val store = BoxStoreHolder.store
     // The gems are only charged if this shade has not been exchanged by the user before
     val should_exchange = store?.boxFor(GemsRecord::class.java)?.query()?.run {
@@ -31,7 +32,7 @@ private suspend fun ExchangeShadeDialog.exchangeShade(userId: String) {
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         )
         and()
-        findAll(
+        QueryUtils.findEqual(this,
             GemsRecordInfo.actionUidProperty,
             name,
             QueryBuilder.StringOrder.CASE_INSENSITIVE
@@ -46,26 +47,26 @@ private suspend fun ExchangeShadeDialog.exchangeShade(userId: String) {
             actionCode = "exchange_shade"
             // Spending is stored as a negative delta: a 30-gem shade writes -30.
             stoneAdd = -gems
-            uuidIgnore
+            reset()
         }
         BoxStoreHolder.store?.boxFor(GemsRecord::class.java)?.put(record)
-        UserManager.updateUserInfo(GemsSpentEvent(gems))
+        UserManager.updateUserInfo(GemsDelta(gems))
     }
-    Analytics.trackExchange(
+    ActionRecorder.record(
         userId,
         "exchange_shade",
-        shadeInfo.name
+        shadeInfo.resName
     )
-    EventTracker.logClick(
+    EventTracker.INSTANCE.logClick(
         "page_painting",
         "pos_background_paysuccess",
         emptyMap()
     )
-    EventTracker.logPageSuccess(
+    EventTracker.`logPageSuccess$default`(EventTracker.INSTANCE,
         "page_background_paygem",
-        "pos_background_pay"
+        "pos_background_pay", null, 4
     )
-    EventTracker.trackFirebase(
+    EventTracker.INSTANCE.trackFirebase(
         "pay_background_success",
         emptyMap(),
     )
@@ -80,3 +81,9 @@ private suspend fun ExchangeShadeDialog.exchangeShade(userId: String) {
         }
     }
 }
+
+/**
+ * The purchase run that ExchangeShadeDialog launches on its lifecycle scope.
+ */
+fun ExchangeShadeCoroutine(userId: String, dialog: ExchangeShadeDialog): suspend CoroutineScope.() -> Unit =
+    { dialog.exchangeShade(userId) }

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
-import app.common.ClickBinder
+import app.util.ClickBinder
 import app.dialog.DialogCallback
-import app.dialog.DialogListenerHelper
-import app.dialog.ThemedDialogBuilder
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.MaterialDialog
 import app.model.ShadeInfo
 import app.ui.base.BaseDialogFragment
-import app.util.ScreenSize
+import com.blankj.utilcode.util.ScreenUtils
 import app.util.StringResources
-import app.view.DialogContentUtils
+import com.afollestad.materialdialogs.customview.customView
 import com.blankj.utilcode.util.ToastUtils
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.databinding.DialogExchangeShadeBinding
@@ -29,17 +29,17 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class ExchangeShadeDialog : BaseDialogFragment() {
     lateinit var binding: DialogExchangeShadeBinding
-    lateinit var materialDialog: ThemedDialogBuilder
+    lateinit var materialDialog: MaterialDialog
     lateinit var shadeInfo: ShadeInfo
     val purchasing = AtomicBoolean(false)
     override fun createDialog(): Dialog {
         binding = DialogExchangeShadeBinding.inflate(layoutInflater)
         materialDialog =
-            ThemedDialogBuilder(requireContext(), object : DialogCallback(0, 0) {}).apply {
-                DialogContentUtils.setContent(this, null, binding.root, false, true, false)
-                dialogView.setBackgroundResource(2131100321)
+            MaterialDialog(requireContext(), object : DialogCallback(0, 0) {}).apply {
+                customView(null, binding.root, false, true, false)
+                view.setBackgroundResource(2131100321)
                 window?.setBackgroundDrawableResource(2131100321)
-                DialogListenerHelper.bind(this, this@ExchangeShadeDialog)
+                lifecycleOwner(this@ExchangeShadeDialog)
                 show()
                 cancelable(false)
                 setOnKeyListener(BackKeyListener.instance)
@@ -57,23 +57,23 @@ class ExchangeShadeDialog : BaseDialogFragment() {
             }
         } else {
             binding.apply {
-                clRoot.apply {
-                    layoutParams.width = ScreenSize.width()
-                    layoutParams.height = ScreenSize.height()
+                constraintLayout.apply {
+                    layoutParams.width = ScreenUtils.getScreenWidth()
+                    layoutParams.height = ScreenUtils.getScreenHeight()
                 }
-                secondTextView.text = UserManager.getGems().toString()
-                blTextView.text = shadeInfo.price.toString()
-                firstTextView.text = StringResources.format(2131951718, shadeInfo.price)
-                imageFilterView.setImageResource(shadeInfo.resId)
+                tvTitle2.text = UserManager.getGems().toString()
+                tvReward.text = shadeInfo.price.toString()
+                tvTitle.text = StringResources.format(2131951718, shadeInfo.price)
+                imageView4.setImageResource(shadeInfo.resId)
             }
         }
     }
 
     override fun onContentReady() {
-        ClickBinder.bindClicks(binding.linearLayout, binding.imageView,
-            clickListener = { button ->
+        ClickBinder.bind(binding.linearLayout1, binding.imageView,
+            onClick = { button ->
                 when (button.id) {
-                    R.id.iv_close -> {
+                    R.id.id_016f -> {
                         callback?.onResult(DEFAULT_INDEX, "")
                         try {
                             dismiss()
@@ -81,12 +81,12 @@ class ExchangeShadeDialog : BaseDialogFragment() {
                         }
                     }
 
-                    R.id.bulb_image -> {
+                    R.id.id_010c -> {
                         // Clicks that arrive while shadeInfo is unset are ignored.
                         if (!this@ExchangeShadeDialog::shadeInfo.isInitialized) {
-                            return@bindClicks
+                            return@bind
                         }
-                        EventTracker.logClick(
+                        EventTracker.INSTANCE.logClick(
                             "page_painting",
                             "pos_background_paygem",
                             mapOf(Pair("style_id", shadeInfo.resName), Pair("gem_price", shadeInfo.price))
@@ -95,7 +95,7 @@ class ExchangeShadeDialog : BaseDialogFragment() {
                         if (UserManager.getGems() >= shadeInfo.price) {
                             // ignore further clicks while a purchase is running
                             if (purchasing.get()) {
-                                return@bindClicks
+                                return@bind
                             }
                             // The flag is set before launch, so a second tap cannot start another
                             // coroutine. Nothing in this class clears it.
@@ -105,9 +105,9 @@ class ExchangeShadeDialog : BaseDialogFragment() {
                             lifecycleScope.launch(Dispatchers.IO,
                                 block = ExchangeShadeCoroutine("", this@ExchangeShadeDialog))
                         } else {
-                            ToastUtils.d(2131951872)
-                            EventTracker.logPageView("page_no_gems", mapOf(Pair("goods_name", "background")))
-                            EventTracker.trackFirebase("show_no_gems", emptyMap())
+                            ToastUtils.showShort(2131951872)
+                            EventTracker.INSTANCE.logPageView("page_no_gems", mapOf(Pair("goods_name", "background")))
+                            EventTracker.INSTANCE.trackFirebase("show_no_gems", emptyMap())
                             // On a shortage the caller gets 1 and the dialog closes, the same as
                             // after a buy click in BuyBulbDialog.
                             callback?.onResult(1, "")

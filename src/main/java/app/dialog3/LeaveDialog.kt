@@ -8,22 +8,22 @@ import app.ui.base.BaseDialogFragment
 import app.ui.base.DimenUtils
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.databinding.DialogLeaveBinding
-import app.dialog.ThemedDialogBuilder
-import dialog.ThemedDialogStyle
-import listener.DialogListenerHelper
+import com.afollestad.materialdialogs.MaterialDialog
+import app.dialog.DialogCallback
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import app.util.StringResources
-import util.ClickBinder
-import app.view.DialogContentUtils
+import app.util.ClickBinder
+import com.afollestad.materialdialogs.customview.customView
 
 class LeaveDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogLeaveBinding
-    private lateinit var materialDialog: ThemedDialogBuilder
+    private lateinit var materialDialog: MaterialDialog
     var percent = 0
 
     override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         // percent must be set before content is built; 45 is shown as "45%".
-        binding.textView.text = StringResources.getString(R.string.go_leave_tip, "$percent%")
+        binding.tips.text = StringResources.getString(R.string.go_leave_tip, "$percent%")
     }
 
     /**
@@ -33,17 +33,16 @@ class LeaveDialog : BaseDialogFragment() {
     override fun createDialog(): Dialog {
         val paddingSafeArea = DimenUtils.getDimen(R.dimen.value_40)
         binding = DialogLeaveBinding.inflate(layoutInflater)
-        materialDialog = ThemedDialogBuilder(requireContext(), LeaveDialogStyle(paddingSafeArea.toInt()))
-        DialogContentUtils.setContent(
-            materialDialog,
+        materialDialog = MaterialDialog(requireContext(), LeaveDialogStyle(paddingSafeArea.toInt()))
+        materialDialog.customView(
             view = binding.root,
             scrollable = false,
             noVerticalPadding = true,
-            hasPadding = false
+            horizontalPadding = false
         )
-        materialDialog.contentView.setBackgroundResource(R.drawable.bg_dialog_20dp)
+        materialDialog.view.setBackgroundResource(R.drawable.bg_dialog_20dp)
         materialDialog.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_20dp)
-        DialogListenerHelper.attach(materialDialog, this)
+        materialDialog.lifecycleOwner(this)
         materialDialog.show()
         // Not cancelable and back key handled, so the dialog is meant to close through the two
         // buttons.
@@ -52,20 +51,20 @@ class LeaveDialog : BaseDialogFragment() {
         return materialDialog
     }
 
-    class LeaveDialogStyle(paddingSafeArea: Int) : ThemedDialogStyle(paddingSafeArea, 0)
+    class LeaveDialogStyle(paddingSafeArea: Int) : DialogCallback(paddingSafeArea, 0)
 
     companion object {
         const val DEFAULT_CODE = 0
     }
 
     override fun onContentReady() {
-        // first_bl_text_view reports DEFAULT_CODE (0), second_bl_text_view reports 1.
-        ClickBinder.bind(binding.secondBlTextView, binding.firstBlTextView) {
+        // get_efforts reports DEFAULT_CODE (0), exit reports 1.
+        ClickBinder.bind(binding.exit, binding.getEfforts) {
             when (it.id) {
-                R.id.first_bl_text_view -> {
+                R.id.get_efforts -> {
                     callback?.onResult(DEFAULT_CODE, "")
                 }
-                R.id.second_bl_text_view -> {
+                R.id.exit -> {
                     callback?.onResult(1, "")
                 }
                 // Clicks from other views leave the dialog open

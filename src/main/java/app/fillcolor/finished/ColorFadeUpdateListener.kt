@@ -23,7 +23,7 @@ class ColorFadeUpdateListener(
                 }
                 // The cast needs an animator built with ofFloat.
                 val progress = animation.animatedValue as Float
-                fragment.binding!!.ivColoredFrame.alpha = progress
+                fragment.binding!!.thirdImageView.alpha = progress
                 fragment.binding!!.dividerView.alpha = progress
                 fragment.binding!!.firstImageView.alpha = progress
                 fragment.binding!!.rootLayout.alpha = progress
@@ -34,9 +34,9 @@ class ColorFadeUpdateListener(
                     return
                 }
                 val progress = animation.animatedValue as Float
-                fragment.binding!!.ivColoredFrame.alpha = 1 - progress
+                fragment.binding!!.thirdImageView.alpha = 1 - progress
                 // The alpha rises from 0.2 to 1, for example progress 0.5 gives 0.6.
-                fragment.binding!!.ivColoredFrameColor.alpha = 0.2f + 0.8f * progress
+                fragment.binding!!.fourthImageView.alpha = 0.2f + 0.8f * progress
             }
         }
     }

@@ -19,8 +19,8 @@ public final class ColorResultCallback implements BaseDialogFragment.ResultCallb
         // Only result 2 selects the shade and launches its resName. Other codes and the string are
         // ignored.
         if (i == 2) {
-            FillColorFragment.selectShade(this.fragment, this.item);
-            FillColorFragment.launchTask(this.fragment, this.item.resName);
+            FillColorFragment.Companion.selectShade(this.fragment, this.item);
+            this.fragment.setFillBackground(this.item.resName);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.fillcolor.finished
 
 import android.animation.ValueAnimator
-import androidx.appcompat.widget.h_2
 import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFinishedFragment
 
 /**
@@ -20,14 +19,14 @@ class ColoredImageAnimatorListener(
         }
         val progress = animation.animatedValue as Float
 
-        val left = h_2.a(
+        val left = outline(
             toViewInfo.left,
             fromViewInfo.left,
             progress,
             fromViewInfo.left
         )
 
-        val top = h_2.a(
+        val top = outline(
             toViewInfo.top,
             fromViewInfo.top,
             progress,
@@ -35,14 +34,14 @@ class ColoredImageAnimatorListener(
         )
 
         val binding = fragment.binding!!
-        binding.ivColored.translationY = top
-        binding.ivColored.translationX = left
+        binding.secondImageView.translationY = top
+        binding.secondImageView.translationX = left
 
         // Straight-line interpolation, for example width 400 to 600 at progress 0.25 gives 450.
         val width = fromViewInfo.width + (toViewInfo.width - fromViewInfo.width) * progress
         val height = fromViewInfo.height + (toViewInfo.height - fromViewInfo.height) * progress
 
-        binding.ivColored.run {
+        binding.secondImageView.run {
             val layoutParams = this.layoutParams
             // toInt truncates, so sizes can be up to a pixel short while the animation runs.
             layoutParams.width = width.toInt()
@@ -53,3 +52,6 @@ class ColoredImageAnimatorListener(
         }
     }
 }
+
+/** Straight-line step from start: (to - from) * fraction + start. */
+private fun outline(to: Float, from: Float, fraction: Float, start: Float): Float = (to - from) * fraction + start

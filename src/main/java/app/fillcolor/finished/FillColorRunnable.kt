@@ -15,15 +15,15 @@ class FillColorRunnable(
     private val useMode: Int
 ) : Runnable {
     override fun run() {
-        return when (useMode) {
+        when (useMode) {
             0 -> {
                 val code = FillColorFinishedFragment.defaultCode
                 if (!fragment.isViewAlive()) {
                     return
                 }
                 val binding = fragment.binding!!
-                var containerHeight = binding.containerLayout.height
-                var containerWidth = binding.containerLayout.width
+                var containerHeight = binding.rootFrameLayout.height
+                var containerWidth = binding.rootFrameLayout.width
                 // Integer maths multiplies before dividing to keep precision, and a zero bitmap
                 // width or height throws ArithmeticException. With a 1000x800 container and a
                 // 400x500 bitmap, scaled is 1250, which is more than 800, so scaledWidth is 640
@@ -65,29 +65,29 @@ class FillColorRunnable(
                 val viewInfo = fragment.calculateLayout(coloredBitmap)
                 val binding = fragment.binding!!
 
-                binding.ivColored.translationY = viewInfo.top
-                binding.ivColored.translationX = viewInfo.left
-                binding.ivColored.run {
+                binding.secondImageView.translationY = viewInfo.top
+                binding.secondImageView.translationX = viewInfo.left
+                binding.secondImageView.run {
                     val layoutParams = this.layoutParams
                     layoutParams.width = viewInfo.width
                     layoutParams.height = viewInfo.height
                     this.layoutParams = layoutParams
                 }
-                binding.ivColoredFrame.visibility = View.GONE
+                binding.thirdImageView.visibility = View.GONE
 
                 // The frame is offset up and left by half of bottomMargin and grows by
                 // bottomMargin minus stepCount. With a width of 600, bottomMargin 40 and stepCount
                 // 10, it is 630 wide, starting 20 left of ivColored.
-                val left = binding.ivColored.translationX -
+                val left = binding.secondImageView.translationX -
                         fragment.bottomMargin / 2f
-                val top = binding.ivColored.translationY -
+                val top = binding.secondImageView.translationY -
                         fragment.bottomMargin / 2f
                 val width = viewInfo.width + fragment.bottomMargin - fragment.stepCount
                 val height = viewInfo.height + fragment.bottomMargin - fragment.stepCount
 
-                binding.ivColoredFrameColor.translationX = left
-                binding.ivColoredFrameColor.translationY = top
-                binding.ivColoredFrameColor.run {
+                binding.fourthImageView.translationX = left
+                binding.fourthImageView.translationY = top
+                binding.fourthImageView.run {
                     val layoutParams = this.layoutParams
                     layoutParams.width = width
                     layoutParams.height = height
@@ -97,7 +97,7 @@ class FillColorRunnable(
                 binding.rootLayout.translationY = -(top + fragment.stepCount)
                 // post queues FinishedRunnable behind the current message, so the layout changes
                 // above are requested first.
-                binding.ivColoredFrameColor.post(FinishedRunnable(fragment, 0))
+                binding.fourthImageView.post(FinishedRunnable(fragment, 0))
             }
         }
     }

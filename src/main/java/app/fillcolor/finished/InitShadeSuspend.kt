@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lornefen.kids.coloring.databinding.FragmentFillcolorBinding
 import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFragment
-import data.ShadeInfo
-import decoration.SpacingItemDecoration
+import app.model.ShadeInfo
+import animation.SpaceItemDecoration
 import app.dialog3.ExchangeShadeDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.coloring.ShadeHelper
-import app.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 
 suspend fun initShade(fragment: FillColorFragment) {
     val allShadeInfoList = ShadeHelper.getAllShadeInfoList("")
@@ -20,19 +20,19 @@ suspend fun initShade(fragment: FillColorFragment) {
         // The list may arrive after the view is destroyed; skip all view setup then.
         if (!fragment.isViewAlive()) return@withContext
         fragment.shadeAdapter.setList(allShadeInfoList)
-        val decoration = SpacingItemDecoration(
-            DensityUtils.dp(40f),
-            DensityUtils.dp(16f),
-            DensityUtils.dp(20f)
+        val decoration = SpaceItemDecoration(
+            SizeUtils.dp2px(40f),
+            SizeUtils.dp2px(16f),
+            SizeUtils.dp2px(20f)
         )
         val binding = fragment.binding as FragmentFillcolorBinding
         // Each call adds another decoration, so the spacing adds up if this runs more than once.
-        binding.o.addItemDecoration(decoration)
-        binding.o.adapter = fragment.shadeAdapter
+        binding.secondRecyclerView.addItemDecoration(decoration)
+        binding.secondRecyclerView.adapter = fragment.shadeAdapter
         fragment.shadeAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val shadeInfo = adapter.data[position] as ShadeInfo
-                EventTracker.logClick(
+                EventTracker.INSTANCE.logClick(
                     "page_painting",
                     "pos_background_item",
                     mapOf<String, Any>(
@@ -43,11 +43,11 @@ suspend fun initShade(fragment: FillColorFragment) {
                 // Only paidState 2 counts as locked; any other value applies the shade at once.
                 if (shadeInfo.paidState != 2) {
                     FillColorFragment.selectShade(fragment, shadeInfo)
-                    FillColorFragment.launchTask(fragment, shadeInfo.resName)
+                    fragment.setFillBackground(shadeInfo.resName)
                     return
                 }
                 // Locked shade: offer the exchange dialog
-                EventTracker.logPageView(
+                EventTracker.INSTANCE.logPageView(
                     "page_background_paygem",
                     mutableMapOf<String, Any>(
                         "gem_price" to shadeInfo.price,
@@ -64,9 +64,12 @@ suspend fun initShade(fragment: FillColorFragment) {
                 }
                 val dlg = fragment.adHelper!!
                 // A second tap while the dialog is open must not show it twice.
-                if (dlg.isDialogShowing) return
+                if (dlg.isDialogShowing()) return
                 dlg.show(fragment.parentFragmentManager, "")
             }
         })
     }
 }
+
+/** The shade panel set-up as FillColorFragment starts it. */
+suspend fun InitShadeSuspend(fragment: FillColorFragment) = initShade(fragment)

@@ -7,11 +7,11 @@ import com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.coloring.ShadeHelper
-import util.ImageUtils
+import com.blankj.utilcode.util.ImageUtils
 
 suspend fun setFillBg(shadeName: String, fragment: FillColorFragment) {
     // An unknown shade name gives no resource id, and the current background is left unchanged.
-    val resId = ShadeHelper.shadeResMap[shadeName]
+    val resId = ShadeHelper.shadeResIds[shadeName]
     // Background bitmap is decoded and scaled down to a third of its size
     val bg = resId?.let {
         val bitmap = BitmapFactory.decodeResource(Utils.getApp().resources, it)
@@ -24,7 +24,10 @@ suspend fun setFillBg(shadeName: String, fragment: FillColorFragment) {
             // Decoding runs on the caller's dispatcher; only the view update moves to Main, after
             // the view is checked.
             if (!fragment.isViewAlive()) return@withContext
-            fragment.numberView.setBackgroundDrawnner(bg)
+            fragment.getNumberView().setBackgroundDrawnner(bg)
         }
     }
 }
+
+/** The background change as FillColorFragment starts it. */
+suspend fun SetFillBgSuspend(shadeName: String, fragment: FillColorFragment) = setFillBg(shadeName, fragment)

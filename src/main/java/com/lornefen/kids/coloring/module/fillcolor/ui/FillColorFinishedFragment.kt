@@ -8,8 +8,8 @@ import app.analytics.EventTracker
 import app.fillcolor.finished.BaseErrorFragment
 import app.fillcolor.finished.FillColorRunnable
 import app.util.ClickUtils
-import app.util.DensityUtils
-import app.view.ClickBinder
+import com.blankj.utilcode.util.SizeUtils
+import app.util.ClickBinder
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.databinding.FragmentFillcolorFinishedBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -28,14 +28,17 @@ class FillColorFinishedFragment :
      */
     private val isBitmapShown = AtomicBoolean(false)
 
-    private val stepCount = 2
+    val stepCount = 2
     /**
      * Each margin applies to both sides, hence the doubling. At density 2, HORIZONTAL_MARGIN is
      * 80px and BOTTOM_MARGIN is 224px.
      */
-    private val HORIZONTAL_MARGIN = DensityUtils.dp2px(20.0f) * 2
-    private val VERTICAL_MARGIN = DensityUtils.dp2px(20.0f) * 2
-    private val BOTTOM_MARGIN = DensityUtils.dp2px(56.0f) * 2
+    private val HORIZONTAL_MARGIN = SizeUtils.dp2px(20.0f) * 2
+    private val VERTICAL_MARGIN = SizeUtils.dp2px(20.0f) * 2
+    private val BOTTOM_MARGIN = SizeUtils.dp2px(56.0f) * 2
+
+    /** The frame's stroke around the coloured picture. */
+    val bottomMargin: Int get() = BOTTOM_MARGIN
 
     override fun initView() {
         // ======== 页面异常============
@@ -51,7 +54,7 @@ class FillColorFinishedFragment :
         val colorEntity = viewModel.coloringEntity
         binding.subtitleText.text = colorEntity.name
         binding.titleText.text = colorEntity.description
-        val coloredBitmap = viewModel.fillColorInfo.coloredBitmap
+        val coloredBitmap = viewModel.fillColorInfo.maskBitmap
         // Reload when the caller asks for it, or when the cached colored bitmap is missing or
         // already recycled.
         if (needLoadData
@@ -70,12 +73,12 @@ class FillColorFinishedFragment :
             if (arguments?.getBoolean("needLoadData", false) == true || needDownload) {
                 viewModel.startParseConfig(colorEntity)
                 if (needDownload) {
-                    binding.layoutLoading.clLoading.visibility = View.VISIBLE
+                    binding.loadingBinding.root.visibility = View.VISIBLE
                     // A progress of -1 hides the loading overlay. Any other value leaves it
                     // visible.
-                    viewModel.loadStateLiveData.observe(this) { progress: Int? ->
-                        if (progress == -1) {
-                            binding.layoutLoading.clLoading.visibility = View.GONE
+                    viewModel.loadStateLiveData.observe(this) { state ->
+                        if (state.retries == -1) {
+                            binding.loadingBinding.root.visibility = View.GONE
                         }
                     }
                 }
@@ -85,14 +88,14 @@ class FillColorFinishedFragment :
                         requireActivity().finish()
                         return@observe
                     }
-                    val coloredBitmap1 = p.coloredBitmap
+                    val coloredBitmap1 = p.maskBitmap
                     // Without a fresh download, this observer only checks for null. The bitmap
                     // comes from showFinishedBitmap instead.
                     if (!needDownload || coloredBitmap1 == null) {
                         return@observe
                     }
                     showColoredBitmap(coloredBitmap1)
-                    binding.layoutLoading.clLoading.visibility = View.GONE
+                    binding.loadingBinding.root.visibility = View.GONE
                 }
             } else {
                 viewModel.fillColorInfoLiveData.observe(this) { p ->
@@ -101,7 +104,7 @@ class FillColorFinishedFragment :
                         requireActivity().finish()
                         return@observe
                     }
-                    showColoredBitmap(p.coloredBitmap)
+                    showColoredBitmap(p.maskBitmap)
                 }
             }
         } else {
@@ -110,7 +113,7 @@ class FillColorFinishedFragment :
             if (!isBitmapShown.get()) {
                 isBitmapShown.set(true)
                 binding.secondImageView.setImageBitmap(coloredBitmap)
-                binding.containerLayout.post(
+                binding.rootFrameLayout.post(
                     FillColorRunnable(
                         this,
                         coloredBitmap,
@@ -133,19 +136,19 @@ class FillColorFinishedFragment :
 
     override fun initData() {
         // ======== 按钮============
-        ClickBinder.setOnClickListeners(binding.buttonText, binding.loadFailBinding.btnTryAgain) { v: View ->
+        ClickBinder.bind(binding.buttonText, binding.loadFailBinding.retryBtn) { v: View ->
             val id = v.id
             if (id == R.id.button_text) {
-                EventTracker.logClick(
+                EventTracker.INSTANCE.logClick(
                     "page_painting_result",
                     "pos_got_it",
                     emptyMap()
                 )
                 activity?.finish()
-            } else if (id == R.id.btn_try_again) {
+            } else if (id == R.id.retry_btn_033a) {
                 // Drops rapid repeat taps so the parse doesn't start twice.
                 if (!ClickUtils.isValidClick()) {
-                    return@setOnClickListeners
+                    return@bind
                 }
                 if (viewModel.hasEntity) {
                     viewModel.startParseConfig(viewModel.coloringEntity)
@@ -166,8 +169,8 @@ class FillColorFinishedFragment :
      * (76, 226). Integer math truncates, and a zero-sized bitmap throws ArithmeticException.
      */
     fun calculateLayout(bitmap: Bitmap): ViewInfo {
-        val screenHeight = binding.containerLayout.height
-        val screenWidth = binding.containerLayout.width
+        val screenHeight = binding.rootFrameLayout.height
+        val screenWidth = binding.rootFrameLayout.width
         Timber.d(
             "screenHeight is " + screenHeight + "   bgHeight is " + binding.dividerView
                 .height
@@ -205,11 +208,11 @@ class FillColorFinishedFragment :
 
 
     /**
-     * Accepts null. secondImageView starts transparent, and the posted runnable reads rootLayout
+     * A null bitmap is ignored. secondImageView starts transparent, and the posted runnable reads rootLayout
      * after layout.
      */
     fun showColoredBitmap(coloredBitmap: Bitmap?) {
-        if (isBitmapShown.get()) {
+        if (coloredBitmap == null || isBitmapShown.get()) {
             return
         }
         isBitmapShown.set(true)
@@ -233,7 +236,7 @@ class FillColorFinishedFragment :
      */
     fun showFinishedBitmap() {
         try {
-            val finishedBitmap: Bitmap? = viewModel.finishedBitmap
+            val finishedBitmap: Bitmap? = viewModel.getFinishedBitmap()
 
             if (finishedBitmap != null) {
                 if (finishedBitmap.isRecycled) {
@@ -265,4 +268,8 @@ class FillColorFinishedFragment :
      * Pixel size of the image and its offset inside containerLayout.
      */
     data class ViewInfo(var width: Int, var height: Int, var left: Float, var top: Float)
+
+    companion object {
+        const val defaultCode = 0
+    }
 }
