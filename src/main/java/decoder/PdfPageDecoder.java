@@ -90,6 +90,10 @@ public class PdfPageDecoder implements ImageRegionDecoder {
         } else if (image != null) {
             Bitmap part = Bitmap.createBitmap(image, region.left, region.top, region.width(), region.height());
             Bitmap scaled = Bitmap.createScaledBitmap(part, width, height, true);
+            if (scaled == image) {
+                // The whole page at its own size comes back as image itself, which close() recycles.
+                scaled = image.copy(image.getConfig(), false);
+            }
             if (part != image && part != scaled) {
                 part.recycle();
             }
