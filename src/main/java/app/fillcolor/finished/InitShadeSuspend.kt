@@ -55,7 +55,7 @@ suspend fun initShade(fragment: FillColorFragment) {
                     )
                 )
                 // The dialog is built once per fragment and kept in adHelper. Later locked clicks
-                // reuse that instance with the shadeInfo and callback it was built with.
+                // reuse that instance, handed the shade tapped last.
                 if (fragment.adHelper == null) {
                     fragment.adHelper = ExchangeShadeDialog().apply {
                         this.shadeInfo = shadeInfo
@@ -65,6 +65,8 @@ suspend fun initShade(fragment: FillColorFragment) {
                 val dlg = fragment.adHelper!!
                 // A second tap while the dialog is open must not show it twice.
                 if (dlg.isDialogShowing()) return
+                dlg.shadeInfo = shadeInfo
+                dlg.callback = ColorResultCallback(fragment, shadeInfo)
                 dlg.show(fragment.parentFragmentManager, "")
             }
         })
