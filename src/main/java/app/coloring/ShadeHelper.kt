@@ -23,6 +23,7 @@ object ShadeHelper {
     )
 
     // 🔹 色彩名称 -> drawable 资源
+    @JvmField
     val shadeResIds = mapOf(
         "shade_red" to R.drawable.shade_red,
         "shade_yellow" to R.drawable.shade_yellow,
