@@ -12,6 +12,9 @@ import app.event.RefreshRedDotEvent
 import app.event.SwitchTabEvent
 import app.mission.DailyMissionItem
 import event.MissionChangedEvent
+import event.GemsChangedEvent
+import app.galvivia.GalviViaDialog
+import androidx.lifecycle.lifecycleScope
 import app.home.task.MissionCheckInTask
 import app.home.task.MissionColoringTask
 import app.home.task.MissionCumulativeRewardTask
@@ -63,10 +66,16 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
                 binding.loadingLayout.root.isGone = true
                 if (loadMore) adapter.addData(list) else adapter.setList(list)
             }
-            missionPairLiveData.observe(this@DailyMissionFragment) { (actionCode, _, _) ->
-                // A reward was claimed: the rows redraw, the main screen re-reads its red dot and a
-                // claimed check-in is announced.
+            missionPairLiveData.observe(this@DailyMissionFragment) { (actionCode, reward, _) ->
+                // A reward was claimed: the rows redraw, the reward dialog shows the gems flying
+                // to the total, the main screen re-reads its red dot and a claimed check-in is
+                // announced.
                 adapter.notifyDataSetChanged()
+                GalviViaDialog().apply {
+                    gems = UserManager.getGems()
+                    count = reward
+                }.show(parentFragmentManager, "")
+                EventBus.getDefault().post(GemsChangedEvent())
                 EventBus.getDefault().post(RefreshRedDotEvent())
                 if (actionCode == "mission_check_in_daily") {
                     EventBus.getDefault().post(CheckInEvent())
@@ -82,7 +91,7 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
 
     override fun initData() {
         ClickBinder.bind(binding.imageView) {
-            if (it.id == R.id.iv_cumulative) {
+            if (it.id == R.id.imageView2) {
                 startActivity(Intent(activity, DailyRewardActivity::class.java))
                 activity?.overridePendingTransition(
                     R.anim.activity_slide_up, R.anim.activity_stay
@@ -109,6 +118,8 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
                 }
             }
             viewModel.setCumulativeDays(TimeProvider.currentTime(), adapter.items, true)
+            // Today's check-in is claimed, so the main screen re-reads its red dot.
+            EventBus.getDefault().post(RefreshRedDotEvent())
         }
     }
 
@@ -131,6 +142,12 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
                 }
             }
         }
+    }
+
+    // A reward added gems: the stored gem total is summed again, which updates its observers.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGemsChanged(event: GemsChangedEvent) {
+        lifecycleScope.launch(Dispatchers.IO) { UserManager.sumHistory() }
     }
 
     // Called by the adapter when a mission's action button is clicked

@@ -1,5 +1,7 @@
 package app.galvivia
 
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,30 +15,38 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.r0_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.animation.doOnEnd
 
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.widget.SafeKonfettiView
 
 import app.ui.base.BaseDialogFragment
-import dialog.DialogCallbackBase
-import app.dialog.ThemedDialogBuilder
+import app.dialog.DialogCallback as DialogCallbackBase
+import com.afollestad.materialdialogs.MaterialDialog as ThemedDialogBuilder
 import app.dialog3.DialogKeyListener
-import dialoglifecycle.DialogListenerHelper
-import app.view.DialogContentUtils
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import app.util.DensityUtils
+import animation.FillAnimationUpdateListener
+import animation.SelectionAnimationUpdateListener
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import java.util.concurrent.TimeUnit
 
 class GalviViaDialog : BaseDialogFragment() {
 
   override fun createDialog(): Dialog {
     materialDialog = ThemedDialogBuilder(requireContext(), RewardDialogCallback()).apply {
-      DialogContentUtils.customView(this, R.layout.dialog_gem_reward, scrollable = false, noVerticalPadding = true, horizontalPadding = false)
+      customView(R.layout.dialog_gem_reward, scrollable = false, noVerticalPadding = true, horizontalPadding = false)
       view.setBackgroundResource(R.color.transparent)
       window?.setBackgroundDrawableResource(R.color.transparent)
       window?.setDimAmount(0.8f)
-      DialogListenerHelper.bindLifecycle(this, this@GalviViaDialog)
+      lifecycleOwner(this@GalviViaDialog)
       show()
     }
-    materialDialog.setDismissOnTouchOutside(false)
+    materialDialog.cancelOnTouchOutside(false)
     materialDialog.setOnKeyListener(DialogKeyListener.backKeyDismissTwo)
     return materialDialog
   }
@@ -49,8 +59,8 @@ class GalviViaDialog : BaseDialogFragment() {
   lateinit var rootView: ViewGroup
   lateinit var layoutGems: View
   lateinit var konfettiView: SafeKonfettiView
-  var gems: Int = 0
-  var count: Int = 0
+  @JvmField var gems: Int = 0
+  @JvmField var count: Int = 0
 
   class RewardDialogCallback : DialogCallbackBase(0, 0)
 
@@ -69,14 +79,14 @@ class GalviViaDialog : BaseDialogFragment() {
 
     // Inicialização das Views
 
-    val resolvedCustomView = DialogContentUtils.getCustomView(materialDialog)
-    ivIcon = resolvedCustomView.findViewById(R.id.ivIcon)
-    tvGems = resolvedCustomView.findViewById(R.id.tvGems)
-    ivGemsBg = resolvedCustomView.findViewById(R.id.ivGemsBg)
-    tvCount = resolvedCustomView.findViewById(R.id.tvCount)
-    rootView = resolvedCustomView.findViewById(R.id.rootView)
-    layoutGems = resolvedCustomView.findViewById(R.id.layoutGems)
-    konfettiView = resolvedCustomView.findViewById(R.id.konfettiView)
+    val resolvedCustomView = materialDialog.getCustomView()
+    ivIcon = resolvedCustomView.findViewById<View>(R.id.ivIcon)!!
+    tvGems = resolvedCustomView.findViewById<TextView>(R.id.tvGems)!!
+    ivGemsBg = resolvedCustomView.findViewById<View>(R.id.ivGemsBg)!!
+    tvCount = resolvedCustomView.findViewById<TextView>(R.id.tvCount)!!
+    rootView = resolvedCustomView.findViewById<ViewGroup>(R.id.rootView)!!
+    layoutGems = resolvedCustomView.findViewById<View>(R.id.layoutGems)!!
+    konfettiView = resolvedCustomView.findViewById<SafeKonfettiView>(R.id.konfettiView)!!
 
     tvGems.text = "$gems"
     tvCount.text = "x$count"
@@ -154,6 +164,59 @@ class GalviViaDialog : BaseDialogFragment() {
    * Offsets are in pixels, converted from dp, and rotation is in degrees as View.rotation expects.
    */
   class RewardViewProps(val offsetX: Float, val offsetY: Float, val scale: Float, val rotation: Float)
+
+  /**
+   * Run from layoutGems.post once the views are laid out: the gem card fades in, the gems burst
+   * out of it and fly to the gem total, which then counts the reward in; confetti falls and the
+   * dialog fades away.
+   */
+  fun startRewardAnimation() {
+    if (!isFragmentActive()) return
+    ivIcon.startAnimation(floatAnimation)
+    val point = IntArray(2)
+    tvGems.getLocationInWindow(point)
+    val appear = ValueAnimator.ofFloat(0f, 1f).setDuration(300)
+    appear.addUpdateListener(SelectionAnimationUpdateListener(this))
+    val burst = ValueAnimator.ofFloat(0f, 1f).setDuration(400)
+    burst.addUpdateListener(RewardUpdateListener(this, 1f))
+    // Where each gem ends up after the burst, the start of its flight.
+    burst.doOnEnd { flyingGems.forEach { it.view.getLocationInWindow(it.location) } }
+    val fly = ValueAnimator.ofFloat(0f, 1f).setDuration(600)
+    fly.addUpdateListener(FillAnimationUpdateListener(this, point))
+    fly.doOnEnd {
+      if (isFragmentActive()) {
+        isAnimating = false
+        tvGems.text = "${gems + count}"
+        konfettiView.start(
+          Party(
+            speed = 0f, maxSpeed = 30f, damping = 0.9f, spread = 360,
+            colors = listOf(0xfce18a, 0xff726d, 0xf4306d, 0xb48def),
+            emitter = Emitter(100, TimeUnit.MILLISECONDS).max(100),
+            position = Position.Relative(0.5, 0.3)
+          )
+        )
+        rootView.postDelayed({ dismissReward(allowStateLoss = true, animate = true) }, 1000)
+      }
+    }
+    isAnimating = true
+    AnimatorSet().apply {
+      playSequentially(appear, burst, fly)
+      start()
+    }
+  }
+
+  // Closes the dialog, after fading it and the dim behind it out when animate is set.
+  fun dismissReward(allowStateLoss: Boolean, animate: Boolean) {
+    if (animate && isFragmentActive()) {
+      ValueAnimator.ofFloat(0f, 1f).setDuration(300).apply {
+        addUpdateListener(FillAnimationUpdateListener(this@GalviViaDialog, dialog?.window))
+        doOnEnd { dismissReward(allowStateLoss, false) }
+        start()
+      }
+      return
+    }
+    if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+  }
 
   companion object {
     const val INITIAL_COUNT = 0

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import calendar.MonthCalendarFragment;
+import calendar.CalendarFragment;
 
 import com.lornefen.kids.coloring.databinding.ActivityDalyRewardBinding;
 import com.lornefen.kids.coloring.module.checkin.ui.DailyRewardActivity;
 
-import app.kotlinjvm.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the month title, the check-in count and both arrow images in step with the selected
@@ -36,69 +36,69 @@ public final class RewardPageListener extends ViewPager2.OnPageChangeCallback {
             int year = arguments.getInt("year");
             int month = arguments.getInt("month");
             int count = arguments.getInt("count");
-            TextView titleView = ((ActivityDalyRewardBinding)this.activity.getBinding()).label3;
+            TextView titleView = ((ActivityDalyRewardBinding)this.activity.getBinding()).tvDate4;
             // month is 0-based, so it is shifted to 1 to 12. Any other value gives an empty name
             // and shows only the year. Missing keys read as 0, so a page without a month shows
             // January and a page without a count shows 0.
             switch(month + 1) {
                 case 1: {
                     s = this.activity.getString(2131951758);
-                    h_2.d(s, "getString(R.string.january)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.january)");
                     break;
                 }
                 case 2: {
                     s = this.activity.getString(2131951727);
-                    h_2.d(s, "getString(R.string.february)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.february)");
                     break;
                 }
                 case 3: {
                     s = this.activity.getString(2131951793);
-                    h_2.d(s, "getString(R.string.march)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.march)");
                     break;
                 }
                 case 4: {
                     s = this.activity.getString(2131951649);
-                    h_2.d(s, "getString(R.string.april)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.april)");
                     break;
                 }
                 case 5: {
                     s = this.activity.getString(2131951814);
-                    h_2.d(s, "getString(R.string.may)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.may)");
                     break;
                 }
                 case 6: {
                     s = this.activity.getString(2131951761);
-                    h_2.d(s, "getString(R.string.june)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.june)");
                     break;
                 }
                 case 7: {
                     s = this.activity.getString(2131951760);
-                    h_2.d(s, "getString(R.string.july)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.july)");
                     break;
                 }
                 case 8: {
                     s = this.activity.getString(2131951650);
-                    h_2.d(s, "getString(R.string.august)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.august)");
                     break;
                 }
                 case 9: {
                     s = this.activity.getString(2131951903);
-                    h_2.d(s, "getString(R.string.september)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.september)");
                     break;
                 }
                 case 10: {
                     s = this.activity.getString(2131951874);
-                    h_2.d(s, "getString(R.string.october)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.october)");
                     break;
                 }
                 case 11: {
                     s = this.activity.getString(2131951873);
-                    h_2.d(s, "getString(R.string.november)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.november)");
                     break;
                 }
                 case 12: {
                     s = this.activity.getString(2131951708);
-                    h_2.d(s, "getString(R.string.december)");
+                    Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.december)");
                     break;
                 }
                 default: {
@@ -109,15 +109,15 @@ public final class RewardPageListener extends ViewPager2.OnPageChangeCallback {
             this.activity.showCount(count);
         }
         // Redraws the selected page's grid. A page that has no adapter yet is skipped.
-        MonthCalendarFragment currentPage = this.activity.fragments.get(this.activity.lastIndex);
+        CalendarFragment currentPage = this.activity.fragments.get(this.activity.lastIndex);
         BaseAdapter adapter = currentPage.adapter;
         if(adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        ((ActivityDalyRewardBinding)this.activity.getBinding()).image2.setVisibility((this.activity.lastIndex == 0 ? 4 : 0));
+        ((ActivityDalyRewardBinding)this.activity.getBinding()).ivToday2.setVisibility((this.activity.lastIndex == 0 ? 4 : 0));
         // image2 hides on the first page and image1 on the last. 4 is View.INVISIBLE, so both keep
         // their space and the header does not shift.
-        ImageView nextButton = ((ActivityDalyRewardBinding)this.activity.getBinding()).image1;
+        ImageView nextButton = ((ActivityDalyRewardBinding)this.activity.getBinding()).ivToday1;
         nextButton.setVisibility((this.activity.lastIndex == this.activity.fragments.size() - 1 ? 4 : 0));
     }
 }

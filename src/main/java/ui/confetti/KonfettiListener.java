@@ -1,6 +1,6 @@
 package ui.confetti;
 
-import app.geometry.b_2;
+import nl.dionsegijn.konfetti.core.Party;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
@@ -8,6 +8,6 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  * Notified when a party starts and when it finishes, with its emitted particle count.
  */
 public interface KonfettiListener {
-    void onPartyStarted(KonfettiView konfettiView, b_2 party, int emittedParticles);
-    void onPartyFinished(KonfettiView konfettiView, b_2 party, int emittedParticles);
+    void onPartyStarted(KonfettiView konfettiView, Party party, int emittedParticles);
+    void onPartyFinished(KonfettiView konfettiView, Party party, int emittedParticles);
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import app.galvivia.GalviViaDialog;
 import app.remoteconfig.RewardConfig;
 import app.storage.BoxStoreHolder;
 import app.time.TimeProvider;
@@ -44,6 +45,12 @@ public final class r0_2 implements Runnable {
         this.target = callback;
     }
 
+    /** Kind 2, from GalviViaDialog: starts the reward animation once the dialog's views are laid out. */
+    public r0_2(GalviViaDialog dialog) {
+        this.kind = 2;
+        this.target = dialog;
+    }
+
     @Override
     public void run() {
         switch (kind) {
@@ -53,6 +60,9 @@ public final class r0_2 implements Runnable {
             case 1:
                 Function1<? super List<Purchase>, Unit> callback = (Function1<? super List<Purchase>, Unit>) target;
                 BillingManager.billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, (billingResult, purchases) -> callback.invoke(purchases));
+                break;
+            case 2:
+                ((GalviViaDialog) target).startRewardAnimation();
                 break;
             default:
                 break;

@@ -22,8 +22,12 @@ public final class ItemCalendarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final DayView dayView;
+
   public ItemCalendarBinding(@NonNull FrameLayout rootView, @NonNull DayView dayView) {
     this.rootView = rootView;
+    this.dayView = dayView;
   }
 
   @Override

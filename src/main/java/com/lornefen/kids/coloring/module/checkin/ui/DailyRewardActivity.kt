@@ -4,10 +4,12 @@ import app.analytics.EventTracker
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import calendar.MonthFragment
+import calendar.CalendarFragment as MonthFragment
 import calendar.MonthPagerAdapter
 import app.checkin.DailyRewardViewModel
-import click.ClickBinder
+import app.checkin.checkInCoroutine
+import app.checkin.getCheckInTodayCoroutine
+import app.util.ClickBinder
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.databinding.ActivityDalyRewardBinding
@@ -32,24 +34,24 @@ class DailyRewardActivity : BaseActivity<ActivityDalyRewardBinding>() {
 
     private val viewModel: DailyRewardViewModel by viewModels()
 
-    private var lastIndex = 0
+    @JvmField var lastIndex = 0
 
-    private val fragments = ArrayList<MonthFragment>()
+    @JvmField val fragments = ArrayList<MonthFragment>()
 
     private lateinit var pagerAdapter: MonthPagerAdapter
 
     override fun initViews(savedInstanceState: Bundle?) {
 
-        EventTracker.logPageView("page_calendar", emptyMap())
-        EventTracker.trackFirebase("show_calendar", emptyMap())
+        EventTracker.INSTANCE.logPageView("page_calendar", emptyMap())
+        EventTracker.INSTANCE.trackFirebase("show_calendar", emptyMap())
 
 
         binding.title.root.setBackgroundResource(R.color.title_background)
         // Calendar.MONTH is 0-based (0 = January, 11 = December).
         val padding = resources.getDimension(R.dimen.common_page_margin)
         binding.title.titleText.text = getString(R.string.daily_reward)
-        binding.label1.text = getString(R.string.checkin_title, RewardConfig.missionReward.bulbs)
-        binding.pager.registerOnPageChangeCallback(RewardPageListener(this))
+        binding.tvDate1.text = getString(R.string.checkin_title, RewardConfig.missionReward.checkInGems)
+        binding.vp.registerOnPageChangeCallback(RewardPageListener(this))
 
         fragments.clear()
         val currentMonth = Calendar.getInstance().get(Calendar.MONTH)
@@ -97,17 +99,17 @@ class DailyRewardActivity : BaseActivity<ActivityDalyRewardBinding>() {
             if (i == currentMonth) {
                 lastIndex = fragments.size
                 pagerAdapter = MonthPagerAdapter(this, fragments)
-                binding.pager.adapter = pagerAdapter
-                binding.pager.setCurrentItem(lastIndex, false)
+                binding.vp.adapter = pagerAdapter
+                binding.vp.setCurrentItem(lastIndex, false)
                 viewModel.checkInResult.observe(this,
-                    CheckInObserver(this, 0)
+                    CheckInObserver(this, 1)
                 )
                 viewModel.dailyRewardStatus.observe(this,
-                    CheckInObserver(this, 1)
+                    CheckInObserver(this, 0)
                 )
                 // Mission loading runs on the IO dispatcher, off the main thread.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.loadMission()
+                    viewModel.getCheckInTodayCoroutine()
                 }
             }
         }
@@ -149,30 +151,30 @@ class DailyRewardActivity : BaseActivity<ActivityDalyRewardBinding>() {
     override fun onPostCreate() {
         // One click handler serves all four views, and the action is chosen by view id.
         ClickBinder.bind(
-            binding.title.backButton,
-            binding.image2,
-            binding.image1,
-            binding.layout
+            binding.title.titleIcon,
+            binding.ivToday2,
+            binding.ivToday1,
+            binding.checkIn6
         ) { view ->
             when (view.id) {
-                com.lornefen.kids.coloring.R.id.title_back_button -> {
+                com.lornefen.kids.coloring.R.id.title_icon -> {
                     finish()
                 }
 
-                com.lornefen.kids.coloring.R.id.sign_button -> {
+                com.lornefen.kids.coloring.R.id.check_in6 -> {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.checkIn()
+                        viewModel.checkInCoroutine()
                     }
                 }
 
-                com.lornefen.kids.coloring.R.id.arrow_left -> {
+                com.lornefen.kids.coloring.R.id.iv_today2 -> {
                     // ViewPager2 clamps the index, so pressing past either end stays on the edge
                     // page.
-                    binding.pager.currentItem = binding.pager.currentItem - 1
+                    binding.vp.currentItem = binding.vp.currentItem - 1
                 }
 
-                com.lornefen.kids.coloring.R.id.arrow_right -> {
-                    binding.pager.currentItem = binding.pager.currentItem + 1
+                com.lornefen.kids.coloring.R.id.iv_today1 -> {
+                    binding.vp.currentItem = binding.vp.currentItem + 1
                 }
 
 
@@ -181,11 +183,11 @@ class DailyRewardActivity : BaseActivity<ActivityDalyRewardBinding>() {
     }
 
     fun showCount(count: Int) {
-        binding.label2.text = count.toString()
+        binding.tvDate2.text = count.toString()
 
         // The update is posted so it runs later on the UI thread, after the new text is queued for
         // layout.
-        binding.label2.post(RewardUpdateTask(this, count))
+        binding.tvDate2.post(RewardUpdateTask(this, count))
     }
 
     companion object {

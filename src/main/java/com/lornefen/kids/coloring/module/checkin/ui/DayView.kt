@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import calendar.DayBean
+import calendar.CalendarDay as DayBean
 import com.lornefen.kids.coloring.R
 
 class DayView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -17,7 +17,7 @@ class DayView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
     init {
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         ViewGroup.inflate(context, R.layout.item_day, this)
-        numberText = this.findViewById(R.id.tvNum)
+        numberText = this.findViewById<TextView>(R.id.tvNum)!!
     }
 
     /**

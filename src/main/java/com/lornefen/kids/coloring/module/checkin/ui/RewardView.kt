@@ -35,10 +35,10 @@ class RewardView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         ViewGroup.inflate(context, com.lornefen.kids.coloring.R.layout.fragment_month_page, this)
-        backgroundView = findViewById(com.lornefen.kids.coloring.R.id.bgView)
+        backgroundView = findViewById<View>(com.lornefen.kids.coloring.R.id.bgView)!!
 
-        countText = findViewById(R.id.tvCount)
-        backgroundView = findViewById(com.lornefen.kids.coloring.R.id.bgView)
+        countText = findViewById<TextView>(R.id.tvCount)!!
+        backgroundView = findViewById<View>(com.lornefen.kids.coloring.R.id.bgView)!!
         countText.text = label
 
         // Applies the XML "received" value, so the first drawn state matches the layout attribute.

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted on EventBus after a reward added gems, so the stored gem total is summed again.
+ */
+class GemsChangedEvent
