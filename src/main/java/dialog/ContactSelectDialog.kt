@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.dialog.PeekBottomSheetFragment
-import app.view.DialogContentUtils
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.lornefen.kids.coloring.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -42,25 +42,25 @@ class ContactSelectDialog @JvmOverloads constructor() : PeekBottomSheetFragment(
         // any view is bound. Dismiss errors are ignored.
         if (listener == null) {
             try {
-                this.dismissSheet(false, false)
+                this.dismiss()
             } catch (e: Exception) {
             }
             return
         }
 
-        val view = DialogContentUtils.getContentView(materialDialog)
+        val view = sheetDialog.getCustomView()
 
-        emailCircle = view.findViewById(R.id.circleBg);
-        whatsAppCircle = view.findViewById(R.id.circleBg2);
-        lineCircle = view.findViewById(R.id.circleBg3);
-        zaloCircle = view.findViewById(R.id.circleBg4);
+        emailCircle = view.requireViewById(R.id.circleBg);
+        whatsAppCircle = view.requireViewById(R.id.circleBg2);
+        lineCircle = view.requireViewById(R.id.circleBg3);
+        zaloCircle = view.requireViewById(R.id.circleBg4);
 
-        continueButton = view.findViewById(R.id.tvContinue);
+        continueButton = view.requireViewById(R.id.tvContinue);
 
-        emailButton = view.findViewById(R.id.bg);
-        whatsAppButton = view.findViewById(R.id.bg2);
-        lineButton = view.findViewById(R.id.bg3);
-        zaloButton = view.findViewById(R.id.bg4);
+        emailButton = view.requireViewById(R.id.bg);
+        whatsAppButton = view.requireViewById(R.id.bg2);
+        lineButton = view.requireViewById(R.id.bg3);
+        zaloButton = view.requireViewById(R.id.bg4);
 
         emailButton.setOnClickListener(this)
         whatsAppButton.setOnClickListener(this)
@@ -124,7 +124,7 @@ class ContactSelectDialog @JvmOverloads constructor() : PeekBottomSheetFragment(
             // are ignored.
             R.id.tvContinue -> {
                 try {
-                    this.dismissSheet(false, false)
+                    this.dismiss()
                 } catch (e: Exception) {
                 }
                 listener?.onContactSelected(contact);

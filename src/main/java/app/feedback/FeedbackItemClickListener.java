@@ -3,9 +3,8 @@ package app.feedback;
 import android.os.Build;
 import android.view.View;
 
-import app.adapter.ItemAdapter;
-import app.adapter.listener.OnItemClickListener;
-import app.media.MediaItems;
+import media.FeedbackAdapter;
+import media.FeedbackAdapter.OnItemClickListener;
 
 import com.lornefen.kids.coloring.module.setting.ui.FeedbackActivity;
 
@@ -24,14 +23,13 @@ public final class FeedbackItemClickListener implements OnItemClickListener {
    }
 
    @Override
-   public final void onItemClick(ItemAdapter adapter, View view, int position) {
+   public final void onItemClick(FeedbackAdapter adapter, View view, int position) {
        FeedbackActivity owner = activity;
-       int defaultFlags = FeedbackActivity.DEFAULT_FLAGS;
        Intrinsics.checkNotNullParameter(owner, "this$0");
        boolean granted;
        // Tapping the add button opens the picker if storage read access is held. Below API 23
        // access is counted as granted.
-       if (activity.mediaItems.get(position) instanceof MediaItems.AddButton) {
+       if (activity.mediaItems.get(position) instanceof FeedbackAdapter.AddItem) {
            granted = Build.VERSION.SDK_INT < 23 || activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0;
            if (granted) {
                activity.openImagePicker();
@@ -60,18 +58,18 @@ public final class FeedbackItemClickListener implements OnItemClickListener {
                    }
 
                    it = iterator.next();
-               } while (!(it instanceof MediaItems.AddButton));
+               } while (!(it instanceof FeedbackAdapter.AddItem));
 
                hasAddButton = true;
            }
 
            // Appends an add button if none is left, so at least one is present after any removal.
            if (!hasAddButton) {
-               activity.mediaItems.add(new MediaItems.AddButton());
+               activity.mediaItems.add(new FeedbackAdapter.AddItem());
            }
 
            // The data is reset with a full refresh because removing and appending shift positions.
-           activity.getAdapter().setData(activity.mediaItems);
+           activity.getAdapter().setItems(activity.mediaItems);
            activity.getAdapter().notifyDataSetChanged();
        }
     }

@@ -22,7 +22,7 @@ public final class FeedbackSubmitAction extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       // The event is tracked before the toast and navigation.
-      EventTracker.trackEvent$default(EventTracker.INSTANCE, "page_feedback", "pos_submit", null, 4);
+      EventTracker.INSTANCE.logClick("page_feedback", "pos_submit", java.util.Collections.emptyMap());
       ToastUtils.showShort(activity.getString(2131951736));
       Intent intent = new Intent(this.activity, FeedbackSucActivity.class);
       activity.startActivity(intent);

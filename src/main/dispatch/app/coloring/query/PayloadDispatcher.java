@@ -80,20 +80,18 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
         switch (this.kind) {
             case 7:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-                int i5 = FeedbackActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                int height = ((ActivityFeedbackBinding) feedbackActivity.getBinding()).titleBinding.getRoot().getHeight();
+                int height = ((ActivityFeedbackBinding) feedbackActivity.getBinding()).title.getRoot().getHeight();
                 float f2 = 1.0f;
                 // Alpha rises in proportion to the scroll until the title bar height is reached.
                 // With height 100 and scrollY 40 it is 0.4, and from 100 on it stays 1.
                 if (i2 < height) {
                     f2 = (float) Math.abs(i2) / height;
                 }
-                ((ActivityFeedbackBinding) feedbackActivity.getBinding()).placeholderView.setAlpha(f2);
+                ((ActivityFeedbackBinding) feedbackActivity.getBinding()).statusBarPlaceholder.setAlpha(f2);
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int i6 = SettingActivity.zeroValue;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 int height2 = ((ActivitySettingBinding) settingActivity.getBinding()).titleBinding.getRoot().getHeight();
                 // Same fade as the feedback screen, applied to the divider instead of the
@@ -103,7 +101,7 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
                 } else {
                     f = 1.0f;
                 }
-                ((ActivitySettingBinding) settingActivity.getBinding()).divider.setAlpha(f);
+                ((ActivitySettingBinding) settingActivity.getBinding()).space.setAlpha(f);
                 return;
         }
     }

@@ -2,11 +2,11 @@ package app.ui.dialog
 
 import android.app.Dialog
 import android.view.ViewGroup
-import app.dialog.ThemedDialogBuilder
-import app.dialog.custom.customView
-import app.dialog.lifecycle.bindLifecycle
-import app.dialog.sheet.BottomSheetStyle
-import app.dialog.sheet.animatePeekHeight
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.bottomsheets.setPeekHeight
 import app.ui.base.BaseDialogFragment
 import app.util.getDialogPeekHeight
 import com.afollestad.materialdialogs.LayoutMode
@@ -19,47 +19,33 @@ import kotlin.math.min
  * getContainerStyle(), with a peek height from getDialogPeekHeight().
  */
 abstract class PeekBottomSheetFragment : BaseDialogFragment() {
-    lateinit var sheetDialog: ThemedDialogBuilder
+    lateinit var sheetDialog: MaterialDialog
 
     override fun createDialog(): Dialog {
-        lateinit var dialog: ThemedDialogBuilder
+        lateinit var dialog: MaterialDialog
         lateinit var container: ViewGroup
         val context = requireContext()
         container = DialogStyleContainer(context, getContainerStyle()).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        dialog = ThemedDialogBuilder(context, BottomSheetStyle(LayoutMode.WRAP_CONTENT))
+        dialog = MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT))
         dialog.customView(view = container, scrollable = false, noVerticalPadding = true, horizontalPadding = false)
         val cornerRadiusRes: Int? = R.dimen.dialog_rounded_radius
         if (cornerRadiusRes == null) {
             throw IllegalArgumentException("cornerRadius: You must specify a resource ID or literal value")
         }
-        dialog.cornerRadius = dialog.windowContext.resources.getDimension(cornerRadiusRes)
-        dialog.refreshBackground()
+        dialog.cornerRadius(res = cornerRadiusRes)
         val peekHeight = getDialogPeekHeight()
-        val bottomSheet = dialog.behavior as? BottomSheetStyle ?:
+        val bottomSheet = dialog.dialogBehavior as? BottomSheet ?:
         throw IllegalStateException("This dialog is not a bottom sheet dialog.")
         val peek =
             peekHeight
                 ?: throw IllegalArgumentException("setPeekHeight: You must specify a resource ID or literal value")
-        // Ensure peek isn't bigger than the max bottom sheet size.
-        val max = bottomSheet.maxPeekHeight
-        // A maxPeekHeight of zero or less means no cap; otherwise the smaller value wins, e.g. max
-        // 600 and peek 900 gives 600.
-        val finalPeek = if (max > 0) min(max, peek) else peek
-        if (finalPeek <= 0) throw IllegalArgumentException("Peek height must be > 0.")
-        bottomSheet.peekHeight = finalPeek
+        // The library caps the peek at the sheet's maximum and animates it if the sheet is already
+        // on screen.
+        dialog.setPeekHeight(literal = peek)
 
-        val sheetBehavior = bottomSheet.sheetBehavior
-        // A sheet already on screen animates to the new peek over 250 ms; otherwise the height is
-        // set directly before show().
-        if (dialog.isShowing) {
-            sheetBehavior?.let { animatePeekHeight(it, dialog.dialogLayout, it.z(), finalPeek, 250) {} }
-        } else {
-            sheetBehavior!!.C(finalPeek)
-        }
-
-        dialog.bindLifecycle(this)
+        dialog.lifecycleOwner(this)
         dialog.show()
         // sheetDialog is assigned only after show(), so reading it earlier throws for an
         // uninitialized lateinit.

@@ -1,6 +1,6 @@
 package com.ralrilor.game.pbn.modules.webview
 
-import a1.a_2
+import androidx.viewbinding.ViewBinding
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -10,7 +10,7 @@ import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.module.setting.ui.webview.widget.ProgressWebView
 import webclient.CustomViewListener
 
-abstract class BaseWebViewActivity<T : a_2> : BaseActivity<T>() ,ProgressWebView.FileChooserListener{
+abstract class BaseWebViewActivity<T : ViewBinding> : BaseActivity<T>() ,ProgressWebView.FileChooserListener{
 
     var webView : ProgressWebView? = null
     override fun onDestroy() {

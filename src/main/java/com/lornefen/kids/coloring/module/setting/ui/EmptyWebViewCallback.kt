@@ -5,7 +5,7 @@ import com.ralrilor.game.pbn.modules.webview.BaseWebViewActivity
 /**
  * No-op fullscreen listener for pages opened from settings.
  */
-internal class EmptyWebViewCallback : BaseWebViewActivity.FullscreenListener {
-    override fun onShow() {}
-    override fun onHide() {}
+internal class EmptyWebViewCallback : BaseWebViewActivity.Callback {
+    override fun onStart() {}
+    override fun onFinish() {}
 }

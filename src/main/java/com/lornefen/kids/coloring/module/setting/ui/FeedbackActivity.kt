@@ -22,20 +22,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feedback.FeedbackItemClickListener
 import app.feedback.FeedbackSubmitAction
 import app.feedback.FeedbackToastAction
-import click.ClickBinder
+import app.util.ClickBinder
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.databinding.ActivityFeedbackBinding
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dialog.ContactSelectDialog
 import feedback2.FeedbackViewModel
-import io.Closeables
+import com.blankj.utilcode.util.CloseUtils
 import media.FeedbackAdapter
 import app.coloring.query.PayloadDispatcher
 import util.BitmapUtils
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import util.MissionFilter
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -63,10 +63,13 @@ class FeedbackActivity :
     private val mediaList = mutableListOf<Any>()
     private val MAX_CONTENT_LENGTH = 200
     private val PERMISSION_REQUEST_CODE = 100
+    // FeedbackItemClickListener (Java) reads the list and the request code as fields.
+    @JvmField val mediaItems = mediaList
+    @JvmField val permissionRequestCode = PERMISSION_REQUEST_CODE
     private val feedbackDir = (Utils.getApp().filesDir?.absolutePath ?: "") + "/feedback"
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.titleBinding.topTVTitle.text = getString(R.string.contact_us)
+        binding.title.titleText.text = getString(R.string.contact_us)
         initScrollView()
         initContactEditText()
         initContentEditText()
@@ -74,13 +77,13 @@ class FeedbackActivity :
     }
 
     private fun initScrollView() {
-        binding.scrollView.setOnScrollChangeListener(PayloadDispatcher(this))
+        binding.scroll.setOnScrollChangeListener(PayloadDispatcher(this))
     }
 
     private fun initContactEditText() {
         // The button starts with the email label; its text is the contact type checked in
         // validateAndSubmit and sent with the feedback.
-        binding.submitButton.text = getString(R.string.email)
+        binding.tvTip.text = getString(R.string.email)
 
         val hint = getString(R.string.feedback_content_hint)
         // One asterisk is appended and only that character is coloured, marking the description as
@@ -99,15 +102,15 @@ class FeedbackActivity :
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.editDesc.hint = spannableHint
+        binding.feedbackContactInput.hint = spannableHint
     }
 
     private fun initContentEditText() {
         // The counter is refreshed after every edit; 200 is used only for display here.
-        binding.countTextView.text = "0/$MAX_CONTENT_LENGTH"
-        binding.editDesc.addTextChangedListener(object : TextWatcher {
+        binding.tvRemind.text = "0/$MAX_CONTENT_LENGTH"
+        binding.feedbackContactInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                binding.countTextView.text = "${s?.length}/$MAX_CONTENT_LENGTH"
+                binding.tvRemind.text = "${s?.length}/$MAX_CONTENT_LENGTH"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -117,8 +120,8 @@ class FeedbackActivity :
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.recyclerView.adapter = adapter
+        binding.imgRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.imgRecyclerView.adapter = adapter
         // Leftover files in feedbackDir are cleared when the screen opens, with the filter
         // deciding which go, before any new copies are written.
         FileUtils.deleteFilesInDirWithFilter(
@@ -131,7 +134,7 @@ class FeedbackActivity :
     }
 
     override fun onContactSelected(contact: String) {
-        binding.submitButton.text = contact
+        binding.tvTip.text = contact
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -151,7 +154,7 @@ class FeedbackActivity :
                     mediaList.removeAll { it is FeedbackAdapter.AddItem }
                 }
 
-                adapter.updateItems(mediaList)
+                adapter.setItems(mediaList)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -170,23 +173,23 @@ class FeedbackActivity :
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker()
             } else {
-                ToastUtils.c(getString(R.string.hint_tips_content))
+                ToastUtils.showShort(getString(R.string.hint_tips_content))
             }
         }
     }
 
     override fun onPostCreate() {
-        ClickBinder.setOnClickListeners(
+        ClickBinder.bind(
             arrayOf<View>(
-                binding.titleBinding.topTVBack,
-                binding.confirmTextView,
-                binding.submitButton
+                binding.title.titleIcon,
+                binding.tvConfirm,
+                binding.tvTip
             )
         ) { view ->
             when (view.id) {
-                R.id.topTVBack -> finish()
-                R.id.submitButton -> showContactSelectDialog()
-                R.id.confirmTextView -> validateAndSubmit()
+                R.id.title_icon -> finish()
+                R.id.tv_tip_0317 -> showContactSelectDialog()
+                R.id.tv_confirm -> validateAndSubmit()
             }
         }
     }
@@ -196,7 +199,7 @@ class FeedbackActivity :
         // first build.
         if (contactDialog == null) {
             contactDialog = ContactSelectDialog().apply {
-                setContact(binding.submitButton.text.toString())
+                setContact(binding.tvTip.text.toString())
                 listener = this@FeedbackActivity
             }
         }
@@ -218,49 +221,49 @@ class FeedbackActivity :
             // A failure to start the picker is recorded and the screen stays as it is.
             startActivityForResult(pickImg, REQUEST_PICK_IMAGE)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
     private fun validateAndSubmit() {
         // The description is checked before the contact, so an empty description wins over a bad
         // contact.
-        if (binding.editDesc.text.isNullOrEmpty()) {
-            ToastUtils.b(R.string.feedback_content_hint)
+        if (binding.feedbackContactInput.text.isNullOrEmpty()) {
+            ToastUtils.showShort(R.string.feedback_content_hint)
             return
         }
 
-        if (binding.contentEditText.text.toString().isNotEmpty()) {
+        if (binding.feedbackContactText.text.toString().isNotEmpty()) {
             // The email label selects the email check; any other label selects the phone check.
-            if (binding.submitButton.text.toString() == getString(R.string.email)) {
-                val email = binding.contentEditText.text
+            if (binding.tvTip.text.toString() == getString(R.string.email)) {
+                val email = binding.feedbackContactText.text
                 if (!(email != null && email.length > 0 &&
                         Pattern.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*\$", email))
                 ) {
-                    ToastUtils.b(R.string.input_contact)
+                    ToastUtils.showShort(R.string.input_contact)
                     return
                 }
             }
 
-            if (binding.submitButton.text.toString() != getString(R.string.email)) {
-                val phone = binding.contentEditText.text
+            if (binding.tvTip.text.toString() != getString(R.string.email)) {
+                val phone = binding.feedbackContactText.text
                 // An optional leading plus followed only by digits.
                 val phonePattern = Pattern.compile("^\\+?[0-9][0-9]*\$")
                 if (phone != null && !phonePattern.matcher(phone).matches()) {
-                    ToastUtils.b(R.string.input_contact)
+                    ToastUtils.showShort(R.string.input_contact)
                     return
                 }
 
                 // The length counts the plus sign too: "+12345678" has 9 characters and passes.
-                if (binding.contentEditText.text.length < 7 || binding.contentEditText.text.length > 13) {
-                    ToastUtils.b(R.string.input_contact)
+                if (binding.feedbackContactText.text.length < 7 || binding.feedbackContactText.text.length > 13) {
+                    ToastUtils.showShort(R.string.input_contact)
                     return
                 }
 
             }
             submit()
         } else {
-            ToastUtils.b(R.string.contact_message2)
+            ToastUtils.showShort(R.string.contact_message2)
         }
     }
 
@@ -329,7 +332,7 @@ class FeedbackActivity :
                                 e.toString()
                                 null
                             } finally {
-                                Closeables.closeQuietly(cursor)
+                                CloseUtils.closeIOQuietly(cursor)
                             }
                             // Only the last path segment is kept, so the copy always lands
                             // directly inside feedbackDir; empty, "." and ".." names give a null
@@ -364,9 +367,9 @@ class FeedbackActivity :
         }
 
         viewModel.commitFeedback(
-            feedbackContactBy = binding.contentEditText.text.toString(),
-            contactType = binding.submitButton.text.toString(),
-            feedbackContent = binding.editDesc.text.toString(),
+            feedbackContactBy = binding.feedbackContactText.text.toString(),
+            contactType = binding.tvTip.text.toString(),
+            feedbackContent = binding.feedbackContactInput.text.toString(),
             androidFileList = mediaFiles,
             onSuccess = FeedbackSubmitAction(this),
             onError = FeedbackToastAction(this)

@@ -2,7 +2,7 @@ package com.lornefen.kids.coloring.module.setting.ui
 
 import android.os.Bundle
 import android.view.View
-import click.ClickBinder
+import app.util.ClickBinder
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.databinding.ActivityFeedbackSucBinding
@@ -13,10 +13,10 @@ class FeedbackSucActivity : BaseActivity<ActivityFeedbackSucBinding>() {
     }
 
     override fun onPostCreate() {
-        ClickBinder.setOnClickListeners(
-            arrayOf<View>(binding.titleBinding.topTVBack, binding.messageTextView)
+        ClickBinder.bind(
+            arrayOf<View>(binding.title.titleIcon, binding.tvContentHint)
         ) { view ->
-            if (view.id == R.id.topTVBack || view.id == R.id.messageTextView) {
+            if (view.id == R.id.title_icon || view.id == R.id.tv_content_hint) {
                 finish()
             }
         }

@@ -8,15 +8,15 @@ import android.os.Build
 import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
-import app.analytics.EventTracker
+import app.analytics.EventTracker.INSTANCE as EventTracker
 import app.coloring.query.PayloadDispatcher
 import app.storage.KeyValueStore
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.common.base.BaseActivity
 import com.lornefen.kids.coloring.databinding.ActivitySettingBinding
 import dialog.RateDialog
-import click.ClickBinder
-import crash.CrashReporter
+import app.util.ClickBinder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Settings page. The two switches mirror the stored flags "vibration_on" and "music_open". Every
@@ -41,7 +41,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // One handler serves every listed view. Each action below accepts any of its icon and text
         // views, so a tap anywhere on the row does the same thing.
         ClickBinder.bind(
-            binding.titleBinding.backButton,
+            binding.titleBinding.titleIcon,
             binding.switchFirst,
             binding.switchSecond,
             binding.iconThree,
@@ -57,7 +57,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             binding.textFour,
             binding.iconSeven
         ) {
-            if (it == binding.titleBinding.backButton) {
+            if (it == binding.titleBinding.titleIcon) {
                 finish()
             } else if (it == binding.switchFirst) {
                 // Flip the drawn state and the stored flag together, so the switch and the store
@@ -107,7 +107,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                         } catch (e: Exception) {
                             // A failed vibration is only reported. The new setting has already
                             // been saved and stays saved.
-                            CrashReporter.getInstance().logException(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
                 }
@@ -125,7 +125,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                     rateDialog = RateDialog()
                 }
                 // Skips show while the dialog is already up, so repeated taps cannot stack copies.
-                if (!rateDialog!!.isDialogShowing) {
+                if (!rateDialog!!.isDialogShowing()) {
                     rateDialog!!.show(supportFragmentManager, "")
                 }
                 //统计事件

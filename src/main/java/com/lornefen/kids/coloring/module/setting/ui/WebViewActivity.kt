@@ -49,7 +49,7 @@ internal class WebViewActivity : BaseWebViewActivity<ActivityWebLayoutBinding>()
                 innerWebView.loadUrl(pageUrl)
             }
         }
-        binding.titleBinding.backButton.setOnClickListener {
+        binding.titleBinding.titleIcon.setOnClickListener {
             finish()
         }
     }

@@ -1,6 +1,6 @@
 package com.lornefen.kids.coloring.module.setting.ui.webview.widget;
 
-import app.util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,10 +23,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.Utils;
 import com.lornefen.kids.coloring.R;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Layout with three children added in order: the WebView, a progress bar along the top, and a
@@ -40,7 +40,7 @@ public class ProgressWebView extends RelativeLayout {
     /**
      * 3dp converted to pixels once, at construction.
      */
-    public int progressHeight = DensityUtils.dp2px(3.0F);
+    public int progressHeight = SizeUtils.dp2px(3.0F);
     public WebChromeClient webChromeClient;
     public FileChooserListener fileChooserListener;
 
@@ -134,15 +134,13 @@ public class ProgressWebView extends RelativeLayout {
     }
 
     public void setAppCacheEnabled(boolean flag) {
-        webView.getSettings().setAppCacheEnabled(flag);
+        // WebView dropped its application cache (API 33): nothing is left to switch.
     }
 
     public void setAppCacheMaxSize(long appCacheMaxSize) {
-        webView.getSettings().setAppCacheMaxSize(appCacheMaxSize);
     }
 
     public void setAppCachePath(String appCachePath) {
-        webView.getSettings().setAppCachePath(appCachePath);
     }
 
     /**
@@ -157,7 +155,7 @@ public class ProgressWebView extends RelativeLayout {
                 webView.setBackgroundColor(color);
             }
         }catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -328,7 +326,7 @@ public class ProgressWebView extends RelativeLayout {
         public View getVideoLoadingProgressView() {
             // Inflated on first request and reused after that.
             if (null == videoLoadingProgressView) {
-                videoLoadingProgressView = View.inflate(f_2.a(), R.layout.layout_webview_video_loading, null);
+                videoLoadingProgressView = View.inflate(Utils.getApp(), R.layout.layout_webview_video_loading, null);
             }
             return videoLoadingProgressView;
         }
