@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.analytics.EventTracker
-import app.click.onClicks
+import app.util.ClickBinder
 import app.zalvador.ui.NumberDelegate
 import app.ui.base.BaseDialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
@@ -70,7 +70,7 @@ class AgeVerificationDialog : BaseDialogFragment(), (Int) -> Unit {
                         digits.add(digit)
                         binding.age4.setText(digit.toString())
                         binding.age4.clearFocus()
-                        EventTracker.trackFirebase("click_album_paycheck", emptyMap())
+                        EventTracker.INSTANCE.trackFirebase("click_album_paycheck", emptyMap())
                         // For example, keys 2, 0, 1, 0 give 2010.
                         val year = digits[0] * 1000 + digits[1] * 100 + digits[2] * 10 + digits[3]
 
@@ -83,7 +83,7 @@ class AgeVerificationDialog : BaseDialogFragment(), (Int) -> Unit {
                         // the birthday. A year later than the current one gives a negative age and
                         // fails.
                         if (age in 14..104) {
-                            EventTracker.logClick("page_album", "pos_album_paycheck", mapOf("check_state" to true))
+                            EventTracker.INSTANCE.logClick("page_album", "pos_album_paycheck", mapOf("check_state" to true))
                             // Exceptions from dismiss are swallowed so the result callback below
                             // still runs.
                             try {
@@ -91,7 +91,7 @@ class AgeVerificationDialog : BaseDialogFragment(), (Int) -> Unit {
                             } catch (e: Exception) { }
                             callback?.onResult(1, "")
                         } else {
-                            EventTracker.logClick("page_album", "pos_album_paycheck", mapOf("check_state" to false))
+                            EventTracker.INSTANCE.logClick("page_album", "pos_album_paycheck", mapOf("check_state" to false))
                             // All four digits stay entered after a rejection, so the user has to
                             // delete them before trying again.
                             showingError = true
@@ -186,16 +186,16 @@ class AgeVerificationDialog : BaseDialogFragment(), (Int) -> Unit {
         val data = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, -1, 0, 10)
         // Cleared on every inflate so a recreated view does not start with stale digits.
         digits.clear()
-        adapter.setData(data)
-        binding.ageList.adapter = adapter
+        adapter.setList(data)
+        binding.rv.adapter = adapter
     }
 
     override fun onContentReady() {
-        onClicks(
+        ClickBinder.bind(
             binding.closeImage
         ) {
             when (it.id) {
-                R.id.close_image -> {
+                R.id.im_close -> {
                     try {
                         dismiss()
                     } catch (e: Exception) { }

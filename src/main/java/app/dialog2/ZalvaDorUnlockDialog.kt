@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.click.onClicks
+import app.util.ClickBinder
 import app.format.PriceFormatter
 import app.imageload.ImageLoader
 import app.ui.base.BaseDialogFragment
@@ -66,27 +66,27 @@ class ZalvaDorUnlockDialog : BaseDialogFragment() {
             return
         }
         ImageLoader.loadImgIntoTarget(
-            view = binding.ivIcon,
+            view = binding.imageView7,
             options = {
                 model = zalvaDorEntity.bannerUrl
                 transformations.add(CenterCrop())
                 skipMemoryCache = true
             },
             ready = {
-                binding.ivIcon.setState(101)
+                binding.imageView7.setState(101)
             },
             fail = {
-                binding.ivIcon.setState(100)
+                binding.imageView7.setState(100)
             },
             success = {
-                binding.ivIcon.setState(102)
-                binding.ivIcon.setImageDrawable(it)
+                binding.imageView7.setState(102)
+                binding.imageView7.setImageDrawable(it)
             }
         )
         // Price is in cents, so 199 shows "$1.99". Plain float text shows 500 as "$5.0", unlike
         // PriceFormatter below.
-        binding.secondTextView.text = "\$${zalvaDorEntity.price / 100f}"
-        binding.thirdTextView.text = getString(2131951884, PriceFormatter.format("\$",  zalvaDorEntity.price / 100f))
+        binding.tvPrice.text = "\$${zalvaDorEntity.price / 100f}"
+        binding.tvOffers.text = getString(2131951884, PriceFormatter.format("\$",  zalvaDorEntity.price / 100f))
         val style = SpannableStringBuilder(getString(2131951660, zalvaDorEntity.name))
         // The name is italicized where it appears in the formatted string. Start falls back to 0
         // when the name is not found.
@@ -99,23 +99,23 @@ class ZalvaDorUnlockDialog : BaseDialogFragment() {
             style.indexOf(zalvaDorEntity.name) + zalvaDorEntity.name.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.firstTextView.text = style
+        binding.tvContent.text = style
     }
 
     override fun onContentReady() {
-        onClicks(
-            binding.imageView,
-            binding.blConstraintLayout
+        ClickBinder.bind(
+            binding.gems,
+            binding.ll2
         ) {
             when (it.id) {
-                R.id.close_image -> {
+                R.id.iv_close_img -> {
                     try {
                         dismiss()
                     } catch (e: Exception) { }
                     // On close, UNSET is reported after dismiss.
                     callback?.onResult(UNSET, "")
                 }
-                R.id.bl_constraint_layout -> {
+                R.id.content_view -> {
                     // On unlock, result 1 is reported before dismiss, the reverse of the close
                     // branch.
                     callback?.onResult(1, "")

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Configures a cover request: the model is the given URL, a CenterCrop is appended to the
  * transformations, and the memory cache is skipped on every load.
  */
-public final class ZalvaDorCenterCropLoader extends Lambda implements Function1<ImageRequestConfig, Unit> {
+public final class ZalvaDorCenterCropLoader extends Lambda<Unit> implements Function1<ImageRequestConfig, Unit> {
     public final String $url;
 
     public ZalvaDorCenterCropLoader(String $url) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a loaded cover. State 102 and the drawable are set together, and only while the
  * container's tag still equals the tag this request started with.
  */
-public final class ZalvaDorTagDrawableLoaded extends Lambda implements Function1<Drawable, Unit> {
+public final class ZalvaDorTagDrawableLoaded extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final View $this_apply;
     public final String $tag;
     public final StateImageFilterView $imageView;

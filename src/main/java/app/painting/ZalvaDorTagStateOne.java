@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * The drawable is never read and has no not-null check, so null is accepted. State 101 is set only
  * while the container's tag still equals this request's tag.
  */
-public final class ZalvaDorTagStateOne extends Lambda implements Function1<Drawable, Unit> {
+public final class ZalvaDorTagStateOne extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final View $this_apply;
     public final String $tag;
     public final StateImageFilterView $imageView;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that sets state 100. It does so only if the container's tag still
  * matches, so a row rebound to another cover keeps its own state.
  */
-public final class ZalvaDorTagStateZero extends Lambda implements Function0<Unit> {
+public final class ZalvaDorTagStateZero extends Lambda<Unit> implements Function0<Unit> {
     public final View $this_apply;
     public final String $tag;
     public final StateImageFilterView $imageView;

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Takes a drawable but ignores it, and sets filterImageView to state 101 without changing its
  * image.
  */
-public final class ImageStateUpdater extends Lambda implements Function1<Drawable, Unit> {
+public final class ImageStateUpdater extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final ZalvaDorListActivity activity;
 
     public ImageStateUpdater(ZalvaDorListActivity activity) {
@@ -25,7 +25,7 @@ public final class ImageStateUpdater extends Lambda implements Function1<Drawabl
 
     @Override
     public Unit invoke(Drawable drawable) {
-        ((ActivityZalvadorListBinding) activity.getBinding()).filterImageView.setState(101);
+        ((ActivityZalvadorListBinding) activity.getBinding()).starImg.setState(101);
         return Unit.INSTANCE;
     }
 }

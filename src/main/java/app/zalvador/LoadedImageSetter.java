@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Sets filterImageView to state 102 and only then shows the loaded drawable.
  */
-public final class LoadedImageSetter extends Lambda implements Function1<Drawable, Unit> {
+public final class LoadedImageSetter extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final ZalvaDorListActivity activity;
 
     public LoadedImageSetter(ZalvaDorListActivity activity) {
@@ -27,8 +27,8 @@ public final class LoadedImageSetter extends Lambda implements Function1<Drawabl
     public Unit invoke(Drawable it) {
         // A null drawable throws here, before the state or image changes.
         Intrinsics.checkNotNullParameter(it, "it");
-        ((ActivityZalvadorListBinding) activity.getBinding()).filterImageView.setState(102);
-        ((ActivityZalvadorListBinding) activity.getBinding()).filterImageView.setImageDrawable(it);
+        ((ActivityZalvadorListBinding) activity.getBinding()).starImg.setState(102);
+        ((ActivityZalvadorListBinding) activity.getBinding()).starImg.setImageDrawable(it);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Takes no argument and sets filterImageView to state 100; the other two image callbacks set 101
  * and 102.
  */
-public final class LoadingStateSetter extends Lambda implements Function0<Unit> {
+public final class LoadingStateSetter extends Lambda<Unit> implements Function0<Unit> {
     public final ZalvaDorListActivity activity;
 
     public LoadingStateSetter(ZalvaDorListActivity activity) {
@@ -23,7 +23,7 @@ public final class LoadingStateSetter extends Lambda implements Function0<Unit> 
 
     @Override
     public Unit invoke() {
-        ((ActivityZalvadorListBinding) activity.getBinding()).filterImageView.setState(100);
+        ((ActivityZalvadorListBinding) activity.getBinding()).starImg.setState(100);
         return Unit.INSTANCE;
     }
 }

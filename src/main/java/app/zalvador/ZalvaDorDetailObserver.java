@@ -48,10 +48,10 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
     public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         BaseActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        int height = ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle.getHeight();
+        int height = ((ActivityZalvadorDetailBinding) activity.getBinding()).headerView.getHeight();
         // Fade the title bar in while scrolling through its own height
         float alpha = scrollY < height ? (float) Math.abs(scrollY) / height : 1.0F;
-        ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle.setAlpha(alpha);
+        ((ActivityZalvadorDetailBinding) activity.getBinding()).headerView.setAlpha(alpha);
     }
 
     @Override
@@ -71,32 +71,32 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                                 return;
                             }
                             View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
-                                    ((ActivityZalvadorDetailBinding) activity.getBinding()).layoutLoading.clRoot,
-                                    "binding.layoutLoading.clRoot", 8, activity)).layoutFail.flLoadError;
+                                    ((ActivityZalvadorDetailBinding) activity.getBinding()).vLoading.rootAlias,
+                                    "binding.layoutLoading.clRoot", 8, activity)).vLoadFail.contentLayout;
                             Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
                             errorView.setVisibility(8);
                             View collectView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
-                                    ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle,
-                                    "binding.clTitle", 0, activity)).ivCollect;
+                                    ((ActivityZalvadorDetailBinding) activity.getBinding()).headerView,
+                                    "binding.clTitle", 0, activity)).mainImg;
                             Intrinsics.checkNotNullExpressionValue(collectView, "binding.ivCollect");
                             collectView.setVisibility(0);
                             return;
                         }
                         View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
-                                ((ActivityZalvadorDetailBinding) activity.getBinding()).layoutLoading.clRoot,
-                                "binding.layoutLoading.clRoot", 8, activity)).layoutFail.flLoadError;
+                                ((ActivityZalvadorDetailBinding) activity.getBinding()).vLoading.rootAlias,
+                                "binding.layoutLoading.clRoot", 8, activity)).vLoadFail.contentLayout;
                         Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
                         errorView.setVisibility(0);
                     } else {
                         View errorView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
-                                ((ActivityZalvadorDetailBinding) activity.getBinding()).layoutLoading.clRoot,
-                                "binding.layoutLoading.clRoot", 0, activity)).layoutFail.flLoadError;
+                                ((ActivityZalvadorDetailBinding) activity.getBinding()).vLoading.rootAlias,
+                                "binding.layoutLoading.clRoot", 0, activity)).vLoadFail.contentLayout;
                         Intrinsics.checkNotNullExpressionValue(errorView, "binding.layoutFail.flLoadError");
                         errorView.setVisibility(8);
                     }
                     View collectView = ((ActivityZalvadorDetailBinding) ZalvaDorBindingHelper.setVisibilityAndGetBinding(
-                            ((ActivityZalvadorDetailBinding) activity.getBinding()).clTitle,
-                            "binding.clTitle", 8, activity)).ivCollect;
+                            ((ActivityZalvadorDetailBinding) activity.getBinding()).headerView,
+                            "binding.clTitle", 8, activity)).mainImg;
                     Intrinsics.checkNotNullExpressionValue(collectView, "binding.ivCollect");
                     collectView.setVisibility(8);
                     return;
@@ -117,11 +117,11 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     boolean unlocked = (Boolean) pair.getFirst();
                     List pages = (List) pair.getSecond();
-                    View unlockView = ((ActivityZalvadorDetailBinding) activity.getBinding()).blUnlock;
+                    View unlockView = ((ActivityZalvadorDetailBinding) activity.getBinding()).bottomContainer;
                     Intrinsics.checkNotNullExpressionValue(unlockView, "binding.blUnlock");
                     boolean locked = !unlocked;
                     unlockView.setVisibility(locked ? 0 : 8);
-                    View emptyView = ((ActivityZalvadorDetailBinding) activity.getBinding()).emptyView;
+                    View emptyView = ((ActivityZalvadorDetailBinding) activity.getBinding()).viewbottom;
                     Intrinsics.checkNotNullExpressionValue(emptyView, "binding.emptyView");
                     emptyView.setVisibility(locked ? 0 : gone);
                     RecyclerView.Adapter adapter = ((ActivityZalvadorDetailBinding) activity.getBinding()).recyclerView.getAdapter();
@@ -149,7 +149,7 @@ public final class ZalvaDorDetailObserver implements NestedScrollView.OnScrollCh
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullExpressionValue(show, "it");
                     if (show) {
-                        ((ActivityZalvadorDetailBinding) activity.getBinding()).ivCollect.post(new ZalvaDorDetailRunnable(activity, 1));
+                        ((ActivityZalvadorDetailBinding) activity.getBinding()).mainImg.post(new ZalvaDorDetailRunnable(activity, 1));
                     } else {
                         PopupWindow window = activity.popupWindow;
                         if (window != null) {

@@ -31,7 +31,7 @@ public final class ZalvaDorDetailRunnable implements Runnable {
                         ZalvaDorAdapter adapter = activity.zalvaDorAdapter;
                         adapter.locked = false;
                         adapter.notifyDataSetChanged();
-                        View unlockView = ((ActivityZalvadorDetailBinding) activity.getBinding()).blUnlock;
+                        View unlockView = ((ActivityZalvadorDetailBinding) activity.getBinding()).bottomContainer;
                         Intrinsics.checkNotNullExpressionValue(unlockView, "binding.blUnlock");
                         unlockView.setVisibility(8);
                     }
@@ -43,11 +43,11 @@ public final class ZalvaDorDetailRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (activity.isActive()) {
                         int[] location = new int[2];
-                        ((ActivityZalvadorDetailBinding) activity.getBinding()).ivCollect.getLocationInWindow(location);
+                        ((ActivityZalvadorDetailBinding) activity.getBinding()).mainImg.getLocationInWindow(location);
                         float yOffset = Utils.getApp().getResources().getDimension(2131165773);
                         float xOffset = Utils.getApp().getResources().getDimension(2131165407);
                         (activity.popupWindow = new ZalvaDorPopupWindow(activity))
-                                .showAtLocation(((ActivityZalvadorDetailBinding) activity.getBinding()).ivCollect, 8388661,
+                                .showAtLocation(((ActivityZalvadorDetailBinding) activity.getBinding()).mainImg, 8388661,
                                 (int) (xOffset * 0.8F), (int) (location[1] + yOffset));
                     }
                     return;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Sets up the image load for the data set's icon, with the memory cache skipped for this load.
  */
-public final class ZalvaDorImageRequest extends Lambda implements Function1<ImageRequestConfig, Unit> {
+public final class ZalvaDorImageRequest extends Lambda<Unit> implements Function1<ImageRequestConfig, Unit> {
     public final ZalvaDorDataSet dataSet;
 
     public ZalvaDorImageRequest(ZalvaDorDataSet dataSet) {

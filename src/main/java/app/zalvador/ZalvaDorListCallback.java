@@ -36,7 +36,7 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int scrollOldX, int scrollOldY) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Fades the container in until the scroll reaches its height.
-        int height = ((ActivityZalvadorListBinding) activity.getBinding()).containerLayout.getHeight();
+        int height = ((ActivityZalvadorListBinding) activity.getBinding()).bgImg.getHeight();
         float f;
         // With a container height of 200, scrollY 50 gives alpha 0.25; from 200 onward alpha stays
         // 1.
@@ -45,7 +45,7 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
         } else {
             f = 1.0F;
         }
-        ((ActivityZalvadorListBinding) activity.getBinding()).containerLayout.setAlpha(f);
+        ((ActivityZalvadorListBinding) activity.getBinding()).bgImg.setAlpha(f);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
                 Intrinsics.checkNotNullParameter(listActivity, "this$0");
                 boolean isLoadMore = (Boolean) pair.getFirst();
                 List value = (List) pair.getSecond();
-                RecyclerView.Adapter adapter = ((ActivityZalvadorListBinding) listActivity.getBinding()).listRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((ActivityZalvadorListBinding) listActivity.getBinding()).vpRecyclerPage.getAdapter();
                 // The first delivery builds the adapter and grid layout manager; later deliveries
                 // reuse that adapter.
                 if (adapter instanceof ZalvaDorListDelegate) {
@@ -74,8 +74,8 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
                     ZalvaDorListDelegate viewDelegate = new ZalvaDorListDelegate();
                     // The layout manager gets the same delegate that is set as adapter below.
                     ZalvaDorGridLayoutManager gridLayoutManager = new ZalvaDorGridLayoutManager(listActivity, viewDelegate);
-                    ((ActivityZalvadorListBinding) listActivity.getBinding()).listRecyclerView.setLayoutManager(gridLayoutManager);
-                    ((ActivityZalvadorListBinding) listActivity.getBinding()).listRecyclerView.setAdapter(viewDelegate);
+                    ((ActivityZalvadorListBinding) listActivity.getBinding()).vpRecyclerPage.setLayoutManager(gridLayoutManager);
+                    ((ActivityZalvadorListBinding) listActivity.getBinding()).vpRecyclerPage.setAdapter(viewDelegate);
                     viewDelegate.setList(value);
                     // Item clicks are routed to a listener inner to the list activity.
                     viewDelegate.setOnItemClickListener(listActivity.new ItemClickListener());
@@ -90,16 +90,16 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
                 // error view, success and empty hide both.
                 switch (it) {
                     case StartLoading:
-                        View root = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
+                        View root = ((ActivityZalvadorListBinding) stateActivity.getBinding()).vLoading.rootAlias;
                         Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoading.clRoot");
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         root.setVisibility(0);
                         break;
                     case LoadingFail:
-                        View root2 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
+                        View root2 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).vLoading.rootAlias;
                         Intrinsics.checkNotNullExpressionValue(root2, "binding.layoutLoading.clRoot");
                         root2.setVisibility(8);
-                        View root3 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutFail.flLoadError;
+                        View root3 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).vError.contentLayout;
                         Intrinsics.checkNotNullExpressionValue(root3, "binding.layoutFail.flLoadError");
                         root3.setVisibility(0);
                         // Returns early so the error view stays shown; the cases that break fall
@@ -107,14 +107,14 @@ public final class ZalvaDorListCallback implements NestedScrollView.OnScrollChan
                         return;
                     case LoadingSuc:
                     case DataEmpty:
-                        View root4 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutLoading.clRoot;
+                        View root4 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).vLoading.rootAlias;
                         Intrinsics.checkNotNullExpressionValue(root4, "binding.layoutLoading.clRoot");
                         root4.setVisibility(8);
                         break;
                     default:
                         return;
                 }
-                View root5 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).layoutFail.flLoadError;
+                View root5 = ((ActivityZalvadorListBinding) stateActivity.getBinding()).vError.contentLayout;
                 Intrinsics.checkNotNullExpressionValue(root5, "binding.layoutFail.flLoadError");
                 root5.setVisibility(8);
                 return;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Request setup identical to CenterCropRequest: the model, a center crop and skipMemoryCache.
  */
-public final class CenterCropModel extends Lambda implements Function1<ImageRequestConfig, Unit> {
+public final class CenterCropModel extends Lambda<Unit> implements Function1<ImageRequestConfig, Unit> {
     public final String model;
 
     public CenterCropModel(String $data) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Request setup that loads $data with a center crop and sets skipMemoryCache.
  */
-public final class CenterCropRequest extends Lambda implements Function1<ImageRequestConfig, Unit> {
+public final class CenterCropRequest extends Lambda<Unit> implements Function1<ImageRequestConfig, Unit> {
     public final String $data;
 
     public CenterCropRequest(String str) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Takes a drawable but ignores it and clears the image.
  */
-public final class ClearImageWhenLoaded extends Lambda implements Function1<Drawable, Unit> {
+public final class ClearImageWhenLoaded extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final ImageFilterView $image;
     public final String $tag;
     public final View $view;

@@ -30,16 +30,16 @@ public final class NumberDelegate extends ItemAdapter<Integer, ItemNumberBinding
         if (integer >= 0 && integer <= 9) {
             numberBinding = (ItemNumberBinding) viewHolder.binding;
 
-            numberBinding.numberText.setText(String.valueOf(integer));
+            numberBinding.number.setText(String.valueOf(integer));
         } else if (integer == -1) {
             ((ItemNumberBinding) viewHolder.binding).getRoot().setVisibility(View.INVISIBLE);
         } else {
-            ((ItemNumberBinding) viewHolder.binding).numberText.setText("X");
-            ((ItemNumberBinding) viewHolder.binding).numberText.setTextColor(getContext().getResources().getColor(2131099731));
-            ((ItemNumberBinding) viewHolder.binding).numberText.setBackgroundResource(2131230846);
+            ((ItemNumberBinding) viewHolder.binding).number.setText("X");
+            ((ItemNumberBinding) viewHolder.binding).number.setTextColor(getContext().getResources().getColor(2131099731));
+            ((ItemNumberBinding) viewHolder.binding).number.setBackgroundResource(2131230846);
         }
 
-        ((ItemNumberBinding) viewHolder.binding).numberText.setOnClickListener(new View.OnClickListener() {
+        ((ItemNumberBinding) viewHolder.binding).number.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 NumberDelegate numberDelegate = NumberDelegate.this;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the delivered drawable, but only while the view's tag still equals the captured tag.
  */
-public final class SetImageOnLoad extends Lambda implements Function1<Drawable, Unit> {
+public final class SetImageOnLoad extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final ImageFilterView $image;
     public final String $tag;
     public final View $view;

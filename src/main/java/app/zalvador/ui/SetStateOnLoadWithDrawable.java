@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets state 102 and shows the drawable only while the view's tag still equals the captured tag.
  */
-public final class SetStateOnLoadWithDrawable extends Lambda implements Function1<Drawable, Unit> {
+public final class SetStateOnLoadWithDrawable extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final StateImageFilterView $stateView;
     public final String $tag;
     public final View $view;

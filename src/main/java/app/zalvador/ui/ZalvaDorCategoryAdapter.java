@@ -61,9 +61,9 @@ public final class ZalvaDorCategoryAdapter extends ItemAdapter<ZalvaDorDataSet, 
         ZalvaDorDataSet item = (ZalvaDorDataSet) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        View header = ((ItemZalvadorCategoryBinding) holder.binding).llRoot;
+        View header = ((ItemZalvadorCategoryBinding) holder.binding).cv;
         Intrinsics.checkNotNullExpressionValue(header, "holder.binding.llRoot");
-        ImageFilterView cover = ((ItemZalvadorCategoryBinding) holder.binding).ivIcon;
+        ImageFilterView cover = ((ItemZalvadorCategoryBinding) holder.binding).cover1;
         Intrinsics.checkNotNullExpressionValue(cover, "holder.binding.ivIcon");
         String data = item.getIcon();
         // The header is tagged with the icon URL before loading. The load callbacks touch the
@@ -71,9 +71,9 @@ public final class ZalvaDorCategoryAdapter extends ItemAdapter<ZalvaDorDataSet, 
         // alone.
         header.setTag(data);
         ImageLoader.loadImgIntoTarget(cover, new CenterCropRequest(data), new ClearImageWhenLoaded(header, data, cover), new ClearImageOnFailure(header, data, cover), new SetImageOnLoad(header, data, cover));
-        ((ItemZalvadorCategoryBinding) holder.binding).countText.setText(item.getTitle());
-        ((ItemZalvadorCategoryBinding) holder.binding).titleText.setText(item.getDescription());
-        ImageView imageView3 = ((ItemZalvadorCategoryBinding) holder.binding).coverRight;
+        ((ItemZalvadorCategoryBinding) holder.binding).tvTitle.setText(item.getTitle());
+        ((ItemZalvadorCategoryBinding) holder.binding).unlockTip.setText(item.getDescription());
+        ImageView imageView3 = ((ItemZalvadorCategoryBinding) holder.binding).cover3;
         String colorStr = item.getConfig().getBgColor();
         // This fallback is kept when colorStr cannot be parsed. A null colorStr throws at the
         // check below.
@@ -85,7 +85,7 @@ public final class ZalvaDorCategoryAdapter extends ItemAdapter<ZalvaDorDataSet, 
             // Invalid colour string: keep the fallback colour
         }
         imageView3.setBackgroundColor(color);
-        RecyclerView recyclerView = ((ItemZalvadorCategoryBinding) holder.binding).recyclerView;
+        RecyclerView recyclerView = ((ItemZalvadorCategoryBinding) holder.binding).list;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "holder.binding.recyclerView");
         List<ZalvaDorEntity> listData = item.getList();
         // The layout manager and adapter are recreated on every bind, so the nested list's scroll
@@ -100,7 +100,7 @@ public final class ZalvaDorCategoryAdapter extends ItemAdapter<ZalvaDorDataSet, 
         recyclerView.setAdapter(zalvadorListAdapter);
         zalvadorListAdapter.setList(listData);
         zalvadorListAdapter.setOnItemClickListener((ZalvaDorClickListener) this.clickHandler.getValue());
-        ((ItemZalvadorCategoryBinding) holder.binding).container.setOnClickListener(new CategoryClickListener(this, item));
+        ((ItemZalvadorCategoryBinding) holder.binding).bg.setOnClickListener(new CategoryClickListener(this, item));
     }
 
     /**

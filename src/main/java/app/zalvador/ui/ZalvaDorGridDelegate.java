@@ -14,7 +14,7 @@ import app.imageload.ImageRequestConfig;
 import app.ui.base.ItemAdapter;
 import app.util.StringResources;
 
-import format.KeyListeners;
+import app.format.PriceFormatter;
 
 import app.imageload.ImageLoader;
 
@@ -36,9 +36,9 @@ public final class ZalvaDorGridDelegate extends ItemAdapter<ZalvaDorEntity, Item
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(zalvaDor, "item");
 
-        final View container = ((ItemZalvadorBinding) viewHolder.binding).llRoot;
+        final View container = ((ItemZalvadorBinding) viewHolder.binding).rootView;
         Intrinsics.checkNotNullExpressionValue(container, "holder.binding.llRoot");
-        final StateImageFilterView stateImageFilterView = ((ItemZalvadorBinding) viewHolder.binding).ivCover;
+        final StateImageFilterView stateImageFilterView = ((ItemZalvadorBinding) viewHolder.binding).cover;
         Intrinsics.checkNotNullExpressionValue(stateImageFilterView, "holder.binding.ivCover");
 
         // tag the row with the url so callbacks for a recycled row are ignored
@@ -91,25 +91,25 @@ public final class ZalvaDorGridDelegate extends ItemAdapter<ZalvaDorEntity, Item
             }
         });
 
-        ((ItemZalvadorBinding) viewHolder.binding).name.setText(zalvaDor.getName());
-        View view3 = ((ItemZalvadorBinding) viewHolder.binding).ivSubscript;
+        ((ItemZalvadorBinding) viewHolder.binding).tvTitle.setText(zalvaDor.getName());
+        View view3 = ((ItemZalvadorBinding) viewHolder.binding).lock;
         Intrinsics.checkNotNullExpressionValue(view3, "holder.binding.ivSubscript");
         // The badge and its label show only for a positive price, so free books hide both.
         view3.setVisibility(zalvaDor.getPrice() > 0 ? View.VISIBLE : View.GONE);
-        View view4 = ((ItemZalvadorBinding) viewHolder.binding).tvSubscriptState;
+        View view4 = ((ItemZalvadorBinding) viewHolder.binding).state;
         Intrinsics.checkNotNullExpressionValue(view4, "holder.binding.tvSubscriptState");
         view4.setVisibility(zalvaDor.getPrice() > 0 ? View.VISIBLE : View.GONE);
 
         // Provisional. The finishedCount branch below runs later and can override tvProgress and
         // progressView.
         boolean finished = zalvaDor.isFinished();
-        View view5 = ((ItemZalvadorBinding) viewHolder.binding).tvProgress;
+        View view5 = ((ItemZalvadorBinding) viewHolder.binding).tvPage;
         Intrinsics.checkNotNullExpressionValue(view5, "holder.binding.tvProgress");
         view5.setVisibility(!finished ? View.VISIBLE : View.GONE);
-        View view6 = ((ItemZalvadorBinding) viewHolder.binding).progressView;
+        View view6 = ((ItemZalvadorBinding) viewHolder.binding).progress;
         Intrinsics.checkNotNullExpressionValue(view6, "holder.binding.progressView");
         view6.setVisibility(!finished ? View.VISIBLE : View.GONE);
-        View view7 = ((ItemZalvadorBinding) viewHolder.binding).ivDone;
+        View view7 = ((ItemZalvadorBinding) viewHolder.binding).ivCircle;
         Intrinsics.checkNotNullExpressionValue(view7, "holder.binding.ivDone");
         view7.setVisibility(finished ? View.VISIBLE : View.GONE);
         final TextView textView5;
@@ -118,13 +118,13 @@ public final class ZalvaDorGridDelegate extends ItemAdapter<ZalvaDorEntity, Item
         // Paid books show a fixed string. Unpaid books show the price in hundredths, so 250
         // becomes 2.50 after "$".
         if (zalvaDor.getHasPaid()) {
-            ((ItemZalvadorBinding) viewHolder.binding).ivSubscript.setImageResource(2131689582);
-            textView5 = ((ItemZalvadorBinding) viewHolder.binding).tvSubscriptState;
+            ((ItemZalvadorBinding) viewHolder.binding).lock.setImageResource(2131689582);
+            textView5 = ((ItemZalvadorBinding) viewHolder.binding).state;
             price = StringResources.getString(2131951876);
         } else {
-            ((ItemZalvadorBinding) viewHolder.binding).ivSubscript.setImageResource(2131689583);
-            TextView textView6 = ((ItemZalvadorBinding) viewHolder.binding).tvSubscriptState;
-            price = KeyListeners.formatPrice("$",zalvaDor.getPrice() / 100f);
+            ((ItemZalvadorBinding) viewHolder.binding).lock.setImageResource(2131689583);
+            TextView textView6 = ((ItemZalvadorBinding) viewHolder.binding).state;
+            price = PriceFormatter.format("$",zalvaDor.getPrice() / 100f);
             textView5 = textView6;
         }
 
@@ -133,14 +133,14 @@ public final class ZalvaDorGridDelegate extends ItemAdapter<ZalvaDorEntity, Item
         TextView textView7;
         // With finishedCount above 0, the bar gets the percentage and tvProgress shows the text.
         if (zalvaDor.getFinishedCount() > 0) {
-            View view9 = ((ItemZalvadorBinding) viewHolder.binding).blProgressBg;
+            View view9 = ((ItemZalvadorBinding) viewHolder.binding).blBg;
             Intrinsics.checkNotNullExpressionValue(view9, "holder.binding.blProgressBg");
             view9.setVisibility(View.GONE);
-            View view10 = ((ItemZalvadorBinding) viewHolder.binding).tvProgress2;
+            View view10 = ((ItemZalvadorBinding) viewHolder.binding).tvDate;
             Intrinsics.checkNotNullExpressionValue(view10, "holder.binding.tvProgress2");
             view10.setVisibility(View.GONE);
-            ((ItemZalvadorBinding) viewHolder.binding).progressView.setPercentage(zalvaDor.getProgress());
-            textView7 = ((ItemZalvadorBinding) viewHolder.binding).tvProgress;
+            ((ItemZalvadorBinding) viewHolder.binding).progress.setPercentage(zalvaDor.getProgress());
+            textView7 = ((ItemZalvadorBinding) viewHolder.binding).tvPage;
         } else {
             // Hides the bar and tvProgress even when finished is false, so a book with
             // finishedCount 0 shows only tvProgress2 on its background.
@@ -148,13 +148,13 @@ public final class ZalvaDorGridDelegate extends ItemAdapter<ZalvaDorEntity, Item
             view6.setVisibility(View.GONE);
             Intrinsics.checkNotNullExpressionValue(view5, "holder.binding.tvProgress");
             view5.setVisibility(View.GONE);
-            View view11 = ((ItemZalvadorBinding) viewHolder.binding).blProgressBg;
+            View view11 = ((ItemZalvadorBinding) viewHolder.binding).blBg;
             Intrinsics.checkNotNullExpressionValue(view11, "holder.binding.blProgressBg");
             view11.setVisibility(View.VISIBLE);
-            View view12 = ((ItemZalvadorBinding) viewHolder.binding).tvProgress2;
+            View view12 = ((ItemZalvadorBinding) viewHolder.binding).tvDate;
             Intrinsics.checkNotNullExpressionValue(view12, "holder.binding.tvProgress2");
             view12.setVisibility(View.VISIBLE);
-            textView7 = ((ItemZalvadorBinding) viewHolder.binding).tvProgress2;
+            textView7 = ((ItemZalvadorBinding) viewHolder.binding).tvDate;
         }
         textView7.setText(zalvaDor.getProgressText());
     }

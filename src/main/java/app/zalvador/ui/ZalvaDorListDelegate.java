@@ -11,7 +11,7 @@ import com.lornefen.kids.coloring.widget.StateImageFilterView;
 import app.ui.base.ItemAdapter;
 import app.util.StringResources;
 
-import format.KeyListeners;
+import app.format.PriceFormatter;
 
 import app.imageload.ImageLoader;
 
@@ -28,9 +28,9 @@ public final class ZalvaDorListDelegate extends ItemAdapter<ZalvaDorEntity, Item
         ZalvaDorEntity zalvaDor = (ZalvaDorEntity) obj;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(zalvaDor, "item");
-        View contentLayout = ((ItemZalvadorListBinding) viewHolder.binding).llRoot;
+        View contentLayout = ((ItemZalvadorListBinding) viewHolder.binding).rootView;
         Intrinsics.checkNotNullExpressionValue(contentLayout, "holder.binding.llRoot");
-        StateImageFilterView stateImageFilterView = ((ItemZalvadorListBinding) viewHolder.binding).ivCover;
+        StateImageFilterView stateImageFilterView = ((ItemZalvadorListBinding) viewHolder.binding).stateImage;
         Intrinsics.checkNotNullExpressionValue(stateImageFilterView, "holder.binding.ivCover");
 
         // tag the row with the url so callbacks for a recycled row are ignored
@@ -42,24 +42,24 @@ public final class ZalvaDorListDelegate extends ItemAdapter<ZalvaDorEntity, Item
                 new SetStateIdle(contentLayout, url, stateImageFilterView), new SetStateOnLoadWithDrawable(contentLayout, url, stateImageFilterView));
 
         ((ItemZalvadorListBinding) viewHolder.binding).titleText.setText(zalvaDor.getName());
-        View view3 = ((ItemZalvadorListBinding) viewHolder.binding).ivSubscript;
+        View view3 = ((ItemZalvadorListBinding) viewHolder.binding).badge;
         Intrinsics.checkNotNullExpressionValue(view3, "holder.binding.ivSubscript");
         // The badge and its label show only for a positive price, so free books hide both.
         view3.setVisibility(zalvaDor.getPrice() > 0 ? View.VISIBLE : View.GONE);
-        View view4 = ((ItemZalvadorListBinding) viewHolder.binding).tvSubscriptState;
+        View view4 = ((ItemZalvadorListBinding) viewHolder.binding).statusText;
         Intrinsics.checkNotNullExpressionValue(view4, "holder.binding.tvSubscriptState");
         view4.setVisibility(zalvaDor.getPrice() > 0 ? View.VISIBLE : View.GONE);
 
         // These visibilities are provisional. The finishedCount branch below runs later and can
         // hide the progress views again.
         boolean finished = zalvaDor.isFinished();
-        View view5 = ((ItemZalvadorListBinding) viewHolder.binding).tvProgress;
+        View view5 = ((ItemZalvadorListBinding) viewHolder.binding).countText;
         Intrinsics.checkNotNullExpressionValue(view5, "holder.binding.tvProgress");
         view5.setVisibility(!finished ? View.VISIBLE : View.GONE);
         View view6 = ((ItemZalvadorListBinding) viewHolder.binding).progressView;
         Intrinsics.checkNotNullExpressionValue(view6, "holder.binding.progressView");
         view6.setVisibility(!finished ? View.VISIBLE : View.GONE);
-        View view7 = ((ItemZalvadorListBinding) viewHolder.binding).ivDone;
+        View view7 = ((ItemZalvadorListBinding) viewHolder.binding).thumbnail;
         Intrinsics.checkNotNullExpressionValue(view7, "holder.binding.ivDone");
         view7.setVisibility(finished ? View.VISIBLE : View.GONE);
         TextView textView5;
@@ -68,13 +68,13 @@ public final class ZalvaDorListDelegate extends ItemAdapter<ZalvaDorEntity, Item
         // Paid books show a fixed string. Unpaid books show the price in hundredths, so 199
         // becomes 1.99 after "$".
         if (zalvaDor.getHasPaid()) {
-            ((ItemZalvadorListBinding) viewHolder.binding).ivSubscript.setImageResource(2131689582);
-            textView5 = ((ItemZalvadorListBinding) viewHolder.binding).tvSubscriptState;
+            ((ItemZalvadorListBinding) viewHolder.binding).badge.setImageResource(2131689582);
+            textView5 = ((ItemZalvadorListBinding) viewHolder.binding).statusText;
             price = StringResources.getString(2131951876);
         } else {
-            ((ItemZalvadorListBinding) viewHolder.binding).ivSubscript.setImageResource(2131689583);
-            TextView textView6 = ((ItemZalvadorListBinding) viewHolder.binding).tvSubscriptState;
-            price = KeyListeners.formatPrice("$",zalvaDor.getPrice() / 100f);
+            ((ItemZalvadorListBinding) viewHolder.binding).badge.setImageResource(2131689583);
+            TextView textView6 = ((ItemZalvadorListBinding) viewHolder.binding).statusText;
+            price = PriceFormatter.format("$",zalvaDor.getPrice() / 100f);
             textView5 = textView6;
         }
 
@@ -85,26 +85,26 @@ public final class ZalvaDorListDelegate extends ItemAdapter<ZalvaDorEntity, Item
         // Otherwise both are hidden, even for an unfinished book, and tvProgress2 on its
         // background shows the text.
         if (zalvaDor.getFinishedCount() > 0) {
-            View view9 = ((ItemZalvadorListBinding) viewHolder.binding).blProgressBg;
+            View view9 = ((ItemZalvadorListBinding) viewHolder.binding).bgView;
             Intrinsics.checkNotNullExpressionValue(view9, "holder.binding.blProgressBg");
             view9.setVisibility(View.GONE);
-            View view10 = ((ItemZalvadorListBinding) viewHolder.binding).tvProgress2;
+            View view10 = ((ItemZalvadorListBinding) viewHolder.binding).subtitleText;
             Intrinsics.checkNotNullExpressionValue(view10, "holder.binding.tvProgress2");
             view10.setVisibility(View.GONE);
             ((ItemZalvadorListBinding) viewHolder.binding).progressView.setPercentage(zalvaDor.getProgress());
-            textView7 = ((ItemZalvadorListBinding) viewHolder.binding).tvProgress;
+            textView7 = ((ItemZalvadorListBinding) viewHolder.binding).countText;
         } else {
             Intrinsics.checkNotNullExpressionValue(view6, "holder.binding.progressView");
             view6.setVisibility(View.GONE);
             Intrinsics.checkNotNullExpressionValue(view5, "holder.binding.tvProgress");
             view5.setVisibility(View.GONE);
-            View view11 = ((ItemZalvadorListBinding) viewHolder.binding).blProgressBg;
+            View view11 = ((ItemZalvadorListBinding) viewHolder.binding).bgView;
             Intrinsics.checkNotNullExpressionValue(view11, "holder.binding.blProgressBg");
             view11.setVisibility(View.VISIBLE);
-            View view12 = ((ItemZalvadorListBinding) viewHolder.binding).tvProgress2;
+            View view12 = ((ItemZalvadorListBinding) viewHolder.binding).subtitleText;
             Intrinsics.checkNotNullExpressionValue(view12, "holder.binding.tvProgress2");
             view12.setVisibility(View.VISIBLE);
-            textView7 = ((ItemZalvadorListBinding) viewHolder.binding).tvProgress2;
+            textView7 = ((ItemZalvadorListBinding) viewHolder.binding).subtitleText;
         }
         textView7.setText(zalvaDor.getProgressText());
     }

@@ -1,7 +1,8 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.chad.library), which no registry here serves:
 // a RecyclerView adapter over a mutable data list, with an optional empty view (shown alone while
-// the list is empty), footer views after the items, item and child-view click listeners. Only the
-// members the app calls.
+// the list is empty), header views before and footer views after the items, item and child-view
+// click listeners (positions handed to them are indexes into the data list). Only the members the
+// app calls.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -30,12 +31,14 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     public static final int EMPTY_VIEW = 0x10000555;
     public static final int FOOTER_VIEW = 0x10000333;
+    public static final int HEADER_VIEW = 0x10000111;
 
     private final int layoutResId;
     private final List<T> data;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private FrameLayout emptyLayout;
     private LinearLayout footerLayout;
+    private LinearLayout headerLayout;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private RecyclerView recyclerView;
@@ -88,12 +91,21 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return footerLayout != null && footerLayout.getChildCount() > 0;
     }
 
+    public boolean hasHeaderLayout() {
+        return headerLayout != null && headerLayout.getChildCount() > 0;
+    }
+
+    /** 1 while header views are shown (they share one row), else 0. */
+    public int getHeaderLayoutCount() {
+        return hasHeaderLayout() ? 1 : 0;
+    }
+
     @Override
     public int getItemCount() {
         if (showsEmptyView()) {
             return 1;
         }
-        return data.size() + (hasFooterLayout() ? 1 : 0);
+        return getHeaderLayoutCount() + data.size() + (hasFooterLayout() ? 1 : 0);
     }
 
     @Override
@@ -101,10 +113,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (showsEmptyView()) {
             return EMPTY_VIEW;
         }
-        if (position >= data.size()) {
+        if (hasHeaderLayout() && position == 0) {
+            return HEADER_VIEW;
+        }
+        int index = position - getHeaderLayoutCount();
+        if (index >= data.size()) {
             return FOOTER_VIEW;
         }
-        return getDefItemViewType(position);
+        return getDefItemViewType(index);
     }
 
     protected int getDefItemViewType(int position) {
@@ -119,6 +135,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
         if (viewType == FOOTER_VIEW) {
             return createBaseViewHolder(detach(footerLayout));
+        }
+        if (viewType == HEADER_VIEW) {
+            return createBaseViewHolder(detach(headerLayout));
         }
         VH holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder);
@@ -148,7 +167,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
             if (position != RecyclerView.NO_POSITION && onItemClickListener != null) {
-                onItemClickListener.onItemClick(this, v, position);
+                onItemClickListener.onItemClick(this, v, position - getHeaderLayoutCount());
             }
         });
         for (Integer id : childClickViewIds) {
@@ -159,7 +178,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             child.setOnClickListener(v -> {
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION && onItemChildClickListener != null) {
-                    onItemChildClickListener.onItemChildClick(this, v, position);
+                    onItemChildClickListener.onItemChildClick(this, v, position - getHeaderLayoutCount());
                 }
             });
         }
@@ -168,10 +187,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == EMPTY_VIEW || viewType == FOOTER_VIEW) {
+        if (viewType == EMPTY_VIEW || viewType == FOOTER_VIEW || viewType == HEADER_VIEW) {
             return;
         }
-        convert(holder, data.get(position));
+        convert(holder, data.get(position - getHeaderLayoutCount()));
     }
 
     /** Replaces the items with those of list (the data list object stays the same). */
@@ -186,18 +205,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void addData(@NonNull T item) {
         data.add(item);
-        notifyItemInserted(data.size() - 1);
+        notifyItemInserted(getHeaderLayoutCount() + data.size() - 1);
     }
 
     public void addData(int position, @NonNull T item) {
         data.add(position, item);
-        notifyItemInserted(position);
+        notifyItemInserted(getHeaderLayoutCount() + position);
     }
 
     public void addData(@NonNull Collection<? extends T> items) {
         int start = data.size();
         data.addAll(items);
-        notifyItemRangeInserted(start, items.size());
+        notifyItemRangeInserted(getHeaderLayoutCount() + start, items.size());
     }
 
     public void removeAt(int position) {
@@ -205,7 +224,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             return;
         }
         data.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(getHeaderLayoutCount() + position);
     }
 
     /** Shows view alone while the data list is empty. */
@@ -242,6 +261,33 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public int addFooterView(@NonNull View view) {
         return addFooterView(view, -1, LinearLayout.VERTICAL);
+    }
+
+    /** Adds view to the header shown before the items; index -1 appends. */
+    public int addHeaderView(@NonNull View view, int index, int orientation) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(view.getContext());
+            headerLayout.setOrientation(orientation);
+            headerLayout.setLayoutParams(orientation == LinearLayout.VERTICAL
+                    ? new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    : new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        int childCount = headerLayout.getChildCount();
+        int at = index < 0 || index > childCount ? childCount : index;
+        headerLayout.addView(detach(view), at);
+        notifyDataSetChanged();
+        return at;
+    }
+
+    public int addHeaderView(@NonNull View view) {
+        return addHeaderView(view, -1, LinearLayout.VERTICAL);
+    }
+
+    public void removeAllHeaderView() {
+        if (hasHeaderLayout()) {
+            headerLayout.removeAllViews();
+            notifyDataSetChanged();
+        }
     }
 
     public void addChildClickViewIds(@IdRes int... viewIds) {

@@ -94,6 +94,13 @@ public final class ActivityZalvadorDetailBinding implements ViewBinding {
     @NonNull
     public final GradientView viewTheme;
 
+    /** The bottom buy bar, shown while the book is locked. */
+    @NonNull
+    public final BLLinearLayout bottomContainer;
+
+    @NonNull
+    public final View viewbottom;
+
     /**
      * bottomContainer and viewbottom must exist for bind to succeed but are not stored. Every
      * other argument is kept, matched by position.
@@ -135,6 +142,8 @@ public final class ActivityZalvadorDetailBinding implements ViewBinding {
         this.tvPersent = tvPersent;
         this.tvTag = tvTag;
         this.viewTheme = viewTheme;
+        this.bottomContainer = bottomContainer;
+        this.viewbottom = viewbottom;
     }
 
     @Override

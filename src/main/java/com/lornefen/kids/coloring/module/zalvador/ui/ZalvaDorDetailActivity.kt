@@ -268,7 +268,7 @@ class ZalvaDorDetailActivity :
         detailViewModel.detailLiveData.observe(this, ZalvaDorDetailObserver(this, 3))
         detailViewModel.unlockLiveData.observe(this, ZalvaDorDetailObserver(this, 4))
         billingViewModel.resultLiveData.observe(this, ZalvaDorDetailObserver(this, 5))
-        binding.detailScrollView.setOnScrollChangeListener(ZalvaDorDetailObserver(this, 0))
+        binding.scroll.setOnScrollChangeListener(ZalvaDorDetailObserver(this, 0))
 
         BillingManager.connectThen(null)
     }
@@ -305,45 +305,45 @@ class ZalvaDorDetailActivity :
             // Invalid color string: keep the default color
         }
 
-        binding.containerLayout.setBackgroundColor(themeColor)
+        binding.contentView.setBackgroundColor(themeColor)
         val collected = bookEntity.hasCollected
-        binding.backImageView.setImageResource(
+        binding.mainImg.setImageResource(
             if (collected) R.drawable.svg_back_collected
             else R.drawable.svg_back_uncollected
         )
-        binding.authorText.text = bookEntity.name
-        binding.descriptionText.text = bookEntity.name
-        binding.titleText.text = bookEntity.instruction
+        binding.tvAuthor.text = bookEntity.name
+        binding.tvName.text = bookEntity.name
+        binding.tvDes.text = bookEntity.instruction
         updateProgress(bookEntity)
 
         // The banner URL last requested is kept in the view tag. Rebinding with the same URL does
         // not reload the image.
-        val url = binding.bottomLayout.tag?.toString() ?: ""
+        val url = binding.starImg.tag?.toString() ?: ""
         if (!TextUtils.isEmpty(bookEntity.bannerUrl)) {
             if (!TextUtils.equals(url, bookEntity.bannerUrl)) {
-                binding.bottomLayout.tag = bookEntity.bannerUrl
-                val view = binding.filterImageView
+                binding.starImg.tag = bookEntity.bannerUrl
+                val view = binding.starImg
                 ImageLoader.loadImgIntoTarget(
                     view,
                     {
                         model = bookEntity.bannerUrl
                         skipMemoryCache = true
                     },
-                    { binding.filterImageView.setState(101) },
-                    { binding.filterImageView.setState(100) },
+                    { binding.starImg.setState(101) },
+                    { binding.starImg.setState(100) },
                     {
-                        binding.filterImageView.setState(102)
-                        binding.filterImageView.setImageDrawable(it)
+                        binding.starImg.setState(102)
+                        binding.starImg.setImageDrawable(it)
                     }
                 )
             }
         }
 
-        binding.gradientView.post(RewardUpdateTask(this, themeColor))
+        binding.viewTheme.post(RewardUpdateTask(this, themeColor))
 
         if (bookEntity.price > 0) {
             // The price is divided by 100 for display, so a price of 499 shows as "$4.99".
-            binding.ageText.text = resources.getString(R.string.pic_book_dialog_price, "$" + bookEntity.price / 100f)
+            binding.tvAge.text = resources.getString(R.string.pic_book_dialog_price, "$" + bookEntity.price / 100f)
         }
     }
 
@@ -367,7 +367,7 @@ class ZalvaDorDetailActivity :
                 if (index < 4) {
                     zalvaDorAdapter.data[index] = event.entity
                     zalvaDorAdapter.setList(zalvaDorAdapter.data)
-                    binding.pageRecyclerView.scrollToPosition(0)
+                    binding.recyclerView.scrollToPosition(0)
                 } else {
                     val data = zalvaDorAdapter.data
                     if (index < data.size) {
@@ -387,10 +387,10 @@ class ZalvaDorDetailActivity :
     }
 
     fun updateProgress(bookEntity: ZalvaDorEntity) {
-        binding.ratingText.text = bookEntity.progressText
-        binding.tagText.text = bookEntity.progressText
-        binding.progressCircle.setPercentage(bookEntity.progress)
-        binding.downloadProgress.setPercentage(bookEntity.progress)
+        binding.tvPersent.text = bookEntity.getProgressText()
+        binding.tvTag.text = bookEntity.getProgressText()
+        binding.cpCollect.setPercentage(bookEntity.getProgress())
+        binding.cpDown.setPercentage(bookEntity.getProgress())
     }
 
     override fun onPurchaseResult(success: Boolean, purchase: Purchase?) {
@@ -416,14 +416,13 @@ class ZalvaDorDetailActivity :
 
     override fun onPostCreate() {
         ClickBinder.bind(
-            binding.buyButton,
-            binding.coverImageView,
-            binding.backImageView,
-            binding.loadFailBinding.retryView,
-            binding.contentLayout
+            binding.bottomContainer,
+            binding.mainImg,
+            binding.toBack,
+            binding.vLoadFail.retryBtn,
         ) { view ->
             when (view.id) {
-                R.id.buyButton -> {
+                R.id.bottom_container -> {
                     val bookEntity = zalvaDorEntity!!
                     EventTracker.INSTANCE.logClick("page_album", "pos_buyalbum", mapOf(
                         "album_price" to bookEntity.price,
@@ -438,8 +437,8 @@ class ZalvaDorDetailActivity :
                         ToastUtils.showShort(R.string.create_shop_not_workable)
                     }
                 }
-                R.id.backImageView -> finish()
-                R.id.coverImageView -> {
+                R.id.to_back -> finish()
+                R.id.first_image_view -> {
                     dismissPopup(this)
                     // While the flag is set, further taps on the cover do not start another
                     // collect toggle.
@@ -450,7 +449,7 @@ class ZalvaDorDetailActivity :
                         }
                     }
                 }
-                R.id.contentLayout -> {
+                R.id.retry_btn_033a -> {
                     // Retrying the detail request is rate-limited by ClickUtils.
                     if (ClickUtils.isValidClick()) {
                         detailViewModel.requestZalvaDorDetail(zalvaDorId)
@@ -500,7 +499,7 @@ class ZalvaDorDetailActivity :
         }
 
         fun updateCollectIcon(activity: ZalvaDorDetailActivity, collected: Boolean) {
-            activity.binding.backImageView.setImageResource(
+            activity.binding.mainImg.setImageResource(
                 if (collected) R.drawable.svg_back_collected
                 else R.drawable.svg_back_uncollected
             )

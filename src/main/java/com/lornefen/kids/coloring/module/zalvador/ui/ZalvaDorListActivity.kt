@@ -51,7 +51,7 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
         zalvaDorDataSet.run {
             if (!TextUtils.isEmpty(icon)) {
                 ImageLoader.loadImgIntoTarget(
-                    binding.ivCategory,
+                    binding.starImg,
                     ZalvaDorImageRequest(this),
                     ImageStateUpdater(this@ZalvaDorListActivity),
                     LoadingStateSetter(this@ZalvaDorListActivity),
@@ -72,11 +72,11 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
                             setSolidColor(ContextCompat.getColor(this@ZalvaDorListActivity, R.color.primaryColor))
                         }
                     }.build()
-            binding.contentLayout.background = backgroundDrawable
+            binding.body.background = backgroundDrawable
 
-            binding.titleText.text = title
-            binding.toolbarTitleText.text = title
-            binding.contentText.text = description
+            binding.vpTvName.text = title
+            binding.vpTvTag.text = title
+            binding.vpTvTag1.text = description
         }
 
         // LiveData gives the latest value to an observer when it attaches, so a result that
@@ -84,16 +84,16 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
         viewModel.requestZalvaDorList(zalvaDorDataSet.dataSetCode, "")
         viewModel.stateLiveData.observe(this, ZalvaDorListCallback(this, 1))
         viewModel.zalvaDorLiveData.observe(this, ZalvaDorListCallback(this, 2))
-        binding.listScrollView.setOnScrollChangeListener(ZalvaDorListCallback(this, 0))
+        binding.vpScrollDetail.setOnScrollChangeListener(ZalvaDorListCallback(this, 0))
     }
 
     override fun onPostCreate() {
-        (arrayOf<View>(binding.coverImageView, binding.loadFailBinding.retryButton)).run {
+        (arrayOf<View>(binding.backBut, binding.vError.retryBtn)).run {
             ClickBinder.bind(this) {
                 when (it.id) {
-                    R.id.backImageView -> finish()
+                    R.id.back_but -> finish()
 
-                    R.id.retryButton -> {
+                    R.id.retry_btn_033a -> {
                         if (ClickUtils.isValidClick()) {
                             viewModel.loadNextPage(zalvaDorDataSet.dataSetCode)
                         }
@@ -111,7 +111,7 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
     fun onCollectionChanged(event: CollectionChangedEvent) {
         // Events are ignored while the activity is not active.
         if (isActive()) {
-            (binding.listRecyclerView.adapter as? ZalvaDorListDelegate)?.let {
+            (binding.vpRecyclerPage.adapter as? ZalvaDorListDelegate)?.let {
                 for (bookEntity in it.data) {
                     // The !! throws if the event has no zalvaDor. TextUtils.equals treats two null
                     // uids as equal.
@@ -127,7 +127,7 @@ class ZalvaDorListActivity : BaseActivity<ActivityZalvadorListBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coloringFinishedEvent(event: ColoringFinishedEvent) {
         if (isActive()) {
-            (binding.listRecyclerView.adapter as? ZalvaDorListDelegate)?.let {
+            (binding.vpRecyclerPage.adapter as? ZalvaDorListDelegate)?.let {
                 for (bookEntity in it.data) {
                     // Each event adds one per matching book, so a repeated event counts twice.
                     if (bookEntity.drawingList.contains(event.drawingId)) {
