@@ -229,7 +229,7 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
                 Intrinsics.checkNotNullParameter(myZalvaDorFragment, "this$0");
                 ViewBinding binding4 = myZalvaDorFragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                View loadingRoot2 = ((FragmentMyZalvaDorBinding) binding4).loading.getRoot();
+                View loadingRoot2 = ((FragmentMyZalvaDorBinding) binding4).loadingLayout.getRoot();
                 Intrinsics.checkNotNullExpressionValue(loadingRoot2, "binding.loading.root");
                 loadingRoot2.setVisibility(8);
                 myZalvaDorFragment.getAdapter().setList(list3);
