@@ -77,7 +77,7 @@ class ZalvaDorDetailActivity :
     val isRequesting = AtomicBoolean(false)
     var ageDialog: AgeVerificationDialog? = null
     var lastClickTime = 0L
-    var isResumed = false
+    @get:JvmName("isPageResumed") var isResumed = false
     var delayEvent: ColoringChangedEvent? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
