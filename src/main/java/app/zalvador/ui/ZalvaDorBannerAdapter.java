@@ -118,7 +118,7 @@ public final class ZalvaDorBannerAdapter extends BannerAdapter<ZalvaDorBanner, Z
 
         public BannerViewHolder(View view) {
             super(view);
-            View view1 = view.findViewById(R.id.iv_banner);
+            View view1 = view.findViewById(R.id.banner_cover);
             Intrinsics.checkNotNullExpressionValue(view1, "itemView.findViewById(R.id.iv_banner)");
             this.cover = (StateImageFilterView) view1;
         }
