@@ -8,5 +8,6 @@ for i in $(seq 1 30); do
   n=$(wc -l < target-bad.txt)
   echo "round $i: $n failing file(s) excluded"
   [ "$n" -eq 0 ] && { grep ERROR target-grow.log | head -30; exit 1; }
-  cat target-bad.txt >> build/excluded.txt
+  # a failing file built from src/main/dispatch is left out as dispatch/<path>
+  while read -r f; do [ -f "src/main/dispatch/$f" ] && echo "dispatch/$f" || echo "$f"; done < target-bad.txt >> build/excluded.txt
 done
