@@ -21,7 +21,7 @@ comm -23 $T/all-sources.txt $T/excluded.sorted > $T/included.txt
   grep -qx "dispatch/$f" $T/excluded.sorted || { mkdir -p "$(dirname "$T/gen-src/main/$f")"; cp "src/main/dispatch/$f" "$T/gen-src/main/$f"; }
 done
 
-if [ ! -f $T/aar-classes/.unpacked-v2 ]; then
+if [ ! -f $T/aar-classes/.unpacked-v3 ]; then
   for f in $T/aar-files/*.aar; do
     n=$(basename "$f" .aar); mkdir -p $T/aar/$n
     unzip -qo "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d $T/aar/$n 2>/dev/null || true
@@ -33,7 +33,7 @@ if [ ! -f $T/aar-classes/.unpacked-v2 ]; then
       [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/aar-classes >/dev/null 2>&1 || true
     done
   done
-  mkdir -p $T/aar-classes && touch $T/aar-classes/.unpacked-v2
+  mkdir -p $T/aar-classes && touch $T/aar-classes/.unpacked-v3
 fi
 # A fresh output folder each build, holding the library classes only, so no class of a left-out file lingers
 rm -rf $T/classes && mkdir -p $T/aar-classes && cp -al $T/aar-classes $T/classes

@@ -71,6 +71,8 @@ object UserManager {
 
 
     fun getUserInfo(): UserInfo {
+        // A user saved after the first read (by the welcome screen or the splash) replaces the unsaved one.
+        if (mUserInfo.id == 0L) BoxStoreHolder.store?.boxFor(UserInfo::class.java)?.query()?.build()?.findFirst()?.let { mUserInfo = it; publish(it) }
         return mUserInfo
     }
 

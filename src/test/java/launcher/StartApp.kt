@@ -53,11 +53,21 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             val activity = controller.setup().get()
+            windowShown(activity)
             val next = runFor(activity, seconds)
             show(activity)
             if (next == null) return
             intent = next
         }
+    }
+
+    /**
+     * What the window system does when a window appears: Robolectric leaves views' drawables marked
+     * not visible, so an animation that waits to be seen (the splash's Lottie view) would never start.
+     */
+    private fun windowShown(activity: Activity) {
+        View::class.java.getDeclaredMethod("dispatchVisibilityAggregated", Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(activity.window.decorView, true)
     }
 
     private fun runFor(activity: Activity, seconds: Long): Intent? {

@@ -13,7 +13,7 @@ import app.ui.base.ItemAdapter;
 /**
  * Runs when a drawable is ready. It ignores the drawable and only updates the preview state.
  */
-public final class GifStateUpdater extends Lambda implements Function1<Drawable, Unit> {
+public final class GifStateUpdater extends Lambda<Unit> implements Function1<Drawable, Unit> {
     /**
      * The holder is captured when this is created; if it is rebound before the callback runs, the
      * state lands on the newly bound row.

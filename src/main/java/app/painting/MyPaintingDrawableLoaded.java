@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a delivered drawable. State 102 is always set, but the drawable is applied only while
  * the holder's root tag still equals this entity's coloringId.
  */
-public final class MyPaintingDrawableLoaded extends Lambda implements Function1<Drawable, Unit> {
+public final class MyPaintingDrawableLoaded extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final ItemAdapter<ColoringEntity, ItemMyPaintingBinding>.ItemViewHolder $holder;
     public final ColoringEntity $entity;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that sets the holder's gifPreview to state 102 directly. Unlike the
  * drawable callback, it does not compare the root tag first.
  */
-public final class MyPaintingGifState extends Lambda implements Function0<Unit> {
+public final class MyPaintingGifState extends Lambda<Unit> implements Function0<Unit> {
     public final ItemAdapter<ColoringEntity, ItemMyPaintingBinding>.ItemViewHolder $holder;
 
     public MyPaintingGifState(ItemAdapter<ColoringEntity, ItemMyPaintingBinding>.ItemViewHolder $holder) {

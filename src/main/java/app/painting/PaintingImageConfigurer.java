@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the image request for a painting thumbnail from its entity.
  */
-public final class PaintingImageConfigurer extends Lambda implements Function1<ImageRequestConfig, Unit> {
+public final class PaintingImageConfigurer extends Lambda<Unit> implements Function1<ImageRequestConfig, Unit> {
     public final ColoringEntity entity;
 
     public PaintingImageConfigurer(ColoringEntity coloringEntity) {

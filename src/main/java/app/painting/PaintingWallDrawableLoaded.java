@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
  * Applies a loaded thumbnail only while the holder's root tag equals the ref's URL. It then
  * attaches a click listener for this entity.
  */
-public final class PaintingWallDrawableLoaded extends Lambda implements Function1<Drawable, Unit> {
+public final class PaintingWallDrawableLoaded extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final ItemAdapter<ColoringEntity, ItemPaintingWallBinding>.ItemViewHolder $holder;
     public final Ref.ObjectRef<Object> $url;
     public final PaintingThumbnailAdapter this$0;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
  * Configures a painting-wall thumbnail request: the model comes from the shared URL ref, a
  * CenterCrop is appended, and the memory cache is skipped.
  */
-public final class PaintingWallImageLoader extends Lambda implements Function1<ImageRequestConfig, Unit> {
+public final class PaintingWallImageLoader extends Lambda<Unit> implements Function1<ImageRequestConfig, Unit> {
     public final Ref.ObjectRef<Object> $url;
     public final ColoringEntity $entity;
 

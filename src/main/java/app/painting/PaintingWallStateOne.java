@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
  * The drawable is never read and may be null. State 101 is set only if the holder's root tag
  * equals the URL currently held in the shared ref, which is read at call time.
  */
-public final class PaintingWallStateOne extends Lambda implements Function1<Drawable, Unit> {
+public final class PaintingWallStateOne extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final ItemAdapter<ColoringEntity, ItemPaintingWallBinding>.ItemViewHolder $holder;
     public final Ref.ObjectRef<Object> $url;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
  * Zero-argument callback that sets state 100. It uses the same tag-against-ref comparison, so a
  * holder now showing a different URL is left as is.
  */
-public final class PaintingWallStateZero extends Lambda implements Function0<Unit> {
+public final class PaintingWallStateZero extends Lambda<Unit> implements Function0<Unit> {
     public final ItemAdapter<ColoringEntity, ItemPaintingWallBinding>.ItemViewHolder $holder;
     public final Ref.ObjectRef<Object> $url;
 

@@ -138,10 +138,10 @@ public final class RewardUpdateTask implements Runnable {
             case 1: {
                 DailyPicFragment fragment = (DailyPicFragment)this.target;
                 int itemPosition = this.position;
-                int defaultIndex = DailyPicFragment.defaultIndex;
-                h_2.e(fragment, "this$0");
-                a1.a_2 viewBinding = fragment.binding;
-                h_2.c(viewBinding);
+                int defaultIndex = DailyPicFragment.DEFAULT_INDEX;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                 ((FragmentDailyPicBinding)viewBinding).secondRecyclerView.scrollToPosition(itemPosition);
                 return;
             }

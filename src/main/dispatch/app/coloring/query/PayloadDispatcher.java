@@ -80,20 +80,18 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
         switch (this.kind) {
             case 7:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-                int i5 = FeedbackActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                int height = ((ActivityFeedbackBinding) feedbackActivity.getBinding()).titleBinding.getRoot().getHeight();
+                int height = ((ActivityFeedbackBinding) feedbackActivity.getBinding()).title.getRoot().getHeight();
                 float f2 = 1.0f;
                 // Alpha rises in proportion to the scroll until the title bar height is reached.
                 // With height 100 and scrollY 40 it is 0.4, and from 100 on it stays 1.
                 if (i2 < height) {
                     f2 = (float) Math.abs(i2) / height;
                 }
-                ((ActivityFeedbackBinding) feedbackActivity.getBinding()).placeholderView.setAlpha(f2);
+                ((ActivityFeedbackBinding) feedbackActivity.getBinding()).statusBarPlaceholder.setAlpha(f2);
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int i6 = SettingActivity.zeroValue;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 int height2 = ((ActivitySettingBinding) settingActivity.getBinding()).titleBinding.getRoot().getHeight();
                 // Same fade as the feedback screen, applied to the divider instead of the
@@ -103,7 +101,7 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
                 } else {
                     f = 1.0f;
                 }
-                ((ActivitySettingBinding) settingActivity.getBinding()).divider.setAlpha(f);
+                ((ActivitySettingBinding) settingActivity.getBinding()).space.setAlpha(f);
                 return;
         }
     }
@@ -191,8 +189,8 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
                 Boolean bool = (Boolean) obj;
                 int i8 = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                View redDot = ((ActivityMainBinding) mainActivity.getBinding()).ivRedDot;
-                Intrinsics.checkNotNullExpressionValue(redDot, "binding.ivRedDot");
+                View redDot = ((ActivityMainBinding) mainActivity.getBinding()).tabMoreImg;
+                Intrinsics.checkNotNullExpressionValue(redDot, "binding.tabMoreImg");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // The red dot is visible only while the value is true; otherwise it is GONE (8).
                 redDot.setVisibility(!bool.booleanValue() ? 8 : 0);
@@ -211,12 +209,11 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
             case 5: {
                 MyPaintingFragment myPaintingFragment = (MyPaintingFragment) this.target;
                 List list2 = (List) obj;
-                int i10 = MyPaintingFragment.EMPTY_SIZE;
                 Intrinsics.checkNotNullParameter(myPaintingFragment, "this$0");
                 ViewBinding binding3 = myPaintingFragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                View loadingRoot = ((FragmentMyPaintingBinding) binding3).loading.getRoot();
-                Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loading.root");
+                View loadingRoot = ((FragmentMyPaintingBinding) binding3).loadingLayout.getRoot();
+                Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loadingLayout.root");
                 loadingRoot.setVisibility(8);
                 myPaintingFragment.getAdapter().setList(list2);
                 myPaintingFragment.showEmptyView(list2.size());
@@ -229,8 +226,8 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
                 Intrinsics.checkNotNullParameter(myZalvaDorFragment, "this$0");
                 ViewBinding binding4 = myZalvaDorFragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                View loadingRoot2 = ((FragmentMyZalvaDorBinding) binding4).loading.getRoot();
-                Intrinsics.checkNotNullExpressionValue(loadingRoot2, "binding.loading.root");
+                View loadingRoot2 = ((FragmentMyZalvaDorBinding) binding4).loadingLayout.getRoot();
+                Intrinsics.checkNotNullExpressionValue(loadingRoot2, "binding.loadingLayout.root");
                 loadingRoot2.setVisibility(8);
                 myZalvaDorFragment.getAdapter().setList(list3);
                 Intrinsics.checkNotNullExpressionValue(list3, "it");

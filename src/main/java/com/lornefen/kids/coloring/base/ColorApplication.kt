@@ -17,7 +17,6 @@ import com.lornefen.kids.coloring.R
 
 import t4.KeepAliveTask
 
-import user.UserManager
 
 /**
  * The app's Application: holds the context the app's classes read and sets up what start-up needs.
@@ -32,8 +31,6 @@ class ColorApplication : Application() {
         // ObjectBox's native library exists for x86_64 Linux hosts only: elsewhere the app runs without
         // its store, as KeyValueStore allows.
         runCatching { BoxStoreHolder.init(this) }.onFailure { Log.e("ColorApplication", "no ObjectBox store", it) }
-        // UserManager sets its LiveData when first touched, which must happen on the main thread.
-        if (BoxStoreHolder.store != null) UserManager.getUserInfo()
         ApiRequest.baseUrl = getString(R.string.api_base_url)
         EventTracker.firebase.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         registerActivityLifecycleCallbacks(ActivityTracker())

@@ -103,7 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         AnimLogger.Default.debug("startScheduleTask")
         // Runs the scheduler when the main queue goes idle, after startup work.
         Looper.myQueue().addIdleHandler(ScheduleIdleHandler)
-        BillingManager.INSTANCE.connectThen(BillingConnectedAction(homeViewModel, ""))
+        BillingManager.connectThen(BillingConnectedAction(homeViewModel, ""))
         redDotViewModel.getFinishMission("")
     }
 

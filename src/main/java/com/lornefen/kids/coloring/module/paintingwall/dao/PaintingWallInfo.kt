@@ -15,8 +15,8 @@ class PaintingWallInfo : Parcelable {
     /**
      * Defaults to an empty list, so a JSON object without dataList still gives a non-null list.
      */
-    var dataList: MutableList<ColoringEntity> = mutableListOf()
-    var date: Long = 0L
+    @JvmField var dataList: MutableList<ColoringEntity> = mutableListOf()
+    @JvmField var date: Long = 0L
 
     /**
      * Reads must mirror writeToParcel field for field and in the same order, or values land in the
