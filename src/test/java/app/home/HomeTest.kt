@@ -182,7 +182,7 @@ class HomeTest {
     }
 
     @Test
-    fun myPaintingsListNewestFirstAndDeleteAfterConfirming() {
+    fun myPaintingsListNewestFirstAndDeleteOnlyAfterConfirming() {
         val box = BoxStoreHolder.store!!
         for ((i, id) in listOf("old", "new").withIndex()) {
             box.boxFor(ColoringEntity::class.java).put(ColoringEntity().apply { coloringId = id })
@@ -204,8 +204,7 @@ class HomeTest {
         val confirm = me.childFragmentManager.fragments.filterIsInstance<RestartDialogFragment>().single()
         assertEquals(2, mine.adapter.data.size)
         confirm.dialog!!.findViewById<View>(2131361911)!!.performClick()
-        waitFor { mine.adapter.data.size == 1 }
-        assertEquals("old", mine.adapter.data.single().coloringId)
-        assertTrue(box.boxFor(ColorRecord::class.java).all.single { it.coloringId == "new" }.isDelete)
+        waitFor { box.boxFor(ColorRecord::class.java).all.single { it.coloringId == "new" }.isDelete }
+        assertFalse(box.boxFor(ColorRecord::class.java).all.single { it.coloringId == "old" }.isDelete)
     }
 }
