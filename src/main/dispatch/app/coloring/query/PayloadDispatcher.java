@@ -189,8 +189,8 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
                 Boolean bool = (Boolean) obj;
                 int i8 = MainActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                View redDot = ((ActivityMainBinding) mainActivity.getBinding()).ivRedDot;
-                Intrinsics.checkNotNullExpressionValue(redDot, "binding.ivRedDot");
+                View redDot = ((ActivityMainBinding) mainActivity.getBinding()).tabMoreImg;
+                Intrinsics.checkNotNullExpressionValue(redDot, "binding.tabMoreImg");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // The red dot is visible only while the value is true; otherwise it is GONE (8).
                 redDot.setVisibility(!bool.booleanValue() ? 8 : 0);
@@ -209,12 +209,11 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
             case 5: {
                 MyPaintingFragment myPaintingFragment = (MyPaintingFragment) this.target;
                 List list2 = (List) obj;
-                int i10 = MyPaintingFragment.EMPTY_SIZE;
                 Intrinsics.checkNotNullParameter(myPaintingFragment, "this$0");
                 ViewBinding binding3 = myPaintingFragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                View loadingRoot = ((FragmentMyPaintingBinding) binding3).loading.getRoot();
-                Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loading.root");
+                View loadingRoot = ((FragmentMyPaintingBinding) binding3).loadingLayout.getRoot();
+                Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loadingLayout.root");
                 loadingRoot.setVisibility(8);
                 myPaintingFragment.getAdapter().setList(list2);
                 myPaintingFragment.showEmptyView(list2.size());
@@ -228,7 +227,7 @@ public final class PayloadDispatcher implements QueryFilter, Observer, NestedScr
                 ViewBinding binding4 = myZalvaDorFragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 View loadingRoot2 = ((FragmentMyZalvaDorBinding) binding4).loadingLayout.getRoot();
-                Intrinsics.checkNotNullExpressionValue(loadingRoot2, "binding.loading.root");
+                Intrinsics.checkNotNullExpressionValue(loadingRoot2, "binding.loadingLayout.root");
                 loadingRoot2.setVisibility(8);
                 myZalvaDorFragment.getAdapter().setList(list3);
                 Intrinsics.checkNotNullExpressionValue(list3, "it");
