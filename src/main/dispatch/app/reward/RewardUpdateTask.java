@@ -155,7 +155,7 @@ public final class RewardUpdateTask implements Runnable {
                     int endColor = ColorUtils.setAlphaComponent(color, 255);
                     GradientView gradientView = ((ActivityZalvadorDetailBinding)activity.getBinding()).viewTheme;
                     LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, ((float)(gradientView.getHeight())), startColor, endColor, Shader.TileMode.CLAMP);
-                    gradientView.shader = linearGradient;
+                    gradientView.setShader(linearGradient);
                     ((View)gradientView).invalidate();
                     return;
                 }
