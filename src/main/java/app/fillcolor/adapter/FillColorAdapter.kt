@@ -25,7 +25,7 @@ class FillColorAdapter : ItemAdapter<ColorRegion, ItemFillcolorSelectionBinding>
    * Holds a region's filledCount, not a list position, since positions shift when completed groups
    * are removed.
    */
-  var selectedGroupIndex = 0
+  @JvmField var selectedGroupIndex = 0
 
   /** The group the palette scrolled to last; the hint button starts from it. */
   fun getSelectedItem() = selectedGroup

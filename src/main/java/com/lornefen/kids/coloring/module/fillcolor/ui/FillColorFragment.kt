@@ -66,7 +66,7 @@ import kotlin.random.Random
 
 class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
 
-    private val numberView: FillColorNumberView by lazy { binding.numberView }
+    @get:JvmName("numberViewLazy") private val numberView: FillColorNumberView by lazy { binding.numberView }
     @JvmField var coloringId = ""
     @JvmField var resumeTimeMillis = 0L
     var elapsedTimeMillis = 0L
@@ -78,12 +78,12 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
     var colorSwatches: SparseArray<NumberSlot>? =
         null
 
-    private val pageViewModel by viewModels<TipViewModel>()
-    private val propsViewModel by viewModels<TimerViewModel>()
-    private val resultViewModel by activityViewModels<MusicViewModel>()
+    @get:JvmName("pageViewModelLazy") private val pageViewModel by viewModels<TipViewModel>()
+    val propsViewModel by viewModels<TimerViewModel>()
+    val resultViewModel by activityViewModels<MusicViewModel>()
 
-    private val imageCache by lazy { ImageMetrics() }
-    private val viewHolderCache by lazy { ImagePool() }
+    @get:JvmName("imageCacheLazy") private val imageCache by lazy { ImageMetrics() }
+    val viewHolderCache by lazy { ImagePool() }
 
     val shadeAdapter = ShadingSelectionDelegate()
 
@@ -370,12 +370,6 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
     fun getPageViewModel() = pageViewModel
 
     fun getImageCache() = imageCache
-
-    fun getPropsViewModel() = propsViewModel
-
-    fun getResultViewModel() = resultViewModel
-
-    fun getViewHolderCache() = viewHolderCache
 
     var tipsDialog: LeaveDialog? = null
     @JvmField var flashAnimator: ValueAnimator? = null

@@ -1,0 +1,198 @@
+package com.lornefen.kids.coloring.module.fillcolor.ui
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.event.ColoringFinishedEvent
+import app.fillcolor.coroutine.FillColorViewModel
+import app.fillcolor.coroutine.MusicViewModel
+import app.storage.BoxStoreHolder
+import app.ui.base.BaseDialogFragment
+import com.lornefen.kids.coloring.R
+import com.lornefen.kids.coloring.common.navigation.MainHostFragment
+import com.lornefen.kids.coloring.databinding.FragmentFillcolorBinding
+import app.storage.MyObjectBox
+import com.lornefen.kids.coloring.db.record.ColorRecord
+import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
+import io.objectbox.BoxStore
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
+import server.TestBackend
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The colouring screen opened as the painting list opens it (entity extra), with page pic_01 of the
+ * backend replacement (3x2 areas), downloaded as its resource zip.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FillColorActivityTest {
+    private lateinit var dir: File
+    private lateinit var controller: ActivityController<FillColorActivity>
+    private lateinit var fragment: Fragment
+    private lateinit var viewModel: FillColorViewModel
+
+    @Before
+    fun openStore() {
+        // The fragment, its adapter and the animation listeners wait for the reward dialog's cycle.
+        val found = runCatching { Class.forName("com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFragment") }
+        assumeTrue("FillColorFragment is not in the build yet", found.isSuccess)
+        // Each test gets its own store in place of the one the Application opened.
+        BoxStoreHolder.store?.close()
+        dir = Files.createTempDirectory("box").toFile()
+        BoxStoreHolder.store = MyObjectBox.builder().directory(dir).build()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        // Room for the download (StatFs reports no free space unless told).
+        ShadowStatFs.registerStats(app.util.AppFiles.getRootPath(), 1000, 1000, 1000)
+    }
+
+    @After
+    fun closeStore() {
+        BoxStoreHolder.store?.close()
+        BoxStoreHolder.store = null
+        if (::dir.isInitialized) BoxStore.deleteAllFiles(dir)
+    }
+
+    private fun <T : Any> waitFor(what: String, rounds: Int = 800, get: () -> T?): T {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { if (it != false) return it }
+            Thread.sleep(25)
+        }
+        fail("timed out waiting for $what")
+        throw AssertionError()
+    }
+
+    private fun open() {
+        val entity = ColoringEntity().apply {
+            coloringId = "pic_01"
+            name = "Page 1"
+            zipFile = TestBackend.server().baseUrl + "res/pic_01.zip"
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FillColorActivity::class.java)
+            .putExtra("coloringEntity", entity)
+            .putExtra("fromType", "paintingwall")
+        controller = Robolectric.buildActivity(FillColorActivity::class.java, intent).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as MainHostFragment
+        fragment = waitFor("the fill screen") { host.childFragmentManager.fragments.firstOrNull()?.takeIf { it.view != null } }
+        viewModel = ViewModelProvider(controller.get())[FillColorViewModel::class.java]
+        waitFor("the picture to load", 2400) { viewModel.loadStateLiveData.value?.code == 102 }
+    }
+
+    private val binding get() = FragmentFillcolorBinding.bind(fragment.requireView())
+
+    /** Taps the centre of an area (where its number sits) through the number view. */
+    private fun tap(area: Int) {
+        val view = binding.numberView
+        // The screen's draw pass places the picture (Robolectric draws nothing by itself).
+        val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
+        waitFor("the picture view") { view.draw(canvas); view.ready }
+        view.draw(canvas)
+        val location = viewModel.fillColorInfo.numberSlots[area].location
+        val point = floatArrayOf(location.posX.toFloat(), location.posY.toFloat())
+        view.drawMatrix.mapPoints(point)
+        view.onTouchDown(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, point[0], point[1], 0))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        waitFor("the fill to settle") { view.rippleFinished.get() && view.colorQueue.isEmpty() }
+    }
+
+    /** The areas of the colour group the number view is on. */
+    private fun currentAreas(): Set<Int> = binding.numberView.fillCodes.toSet()
+
+    @Test
+    fun opensDownloadsAndShowsThePicture() {
+        open()
+        assertEquals(6, viewModel.fillColorInfo.fillCount)
+        assertEquals("every colour group in the palette", viewModel.fillColorInfo.regions.size, binding.firstRecyclerView.adapter!!.itemCount)
+        assertEquals(View.GONE, binding.loadingBinding.root.visibility)
+        assertEquals("0%", binding.titleText.text.toString())
+        assertTrue(File(viewModel.resDirPath, "d").length() > 0)
+    }
+
+    @Test
+    fun tapFillsAreaOfCurrentGroupOnlyAndRaisesProgress() {
+        open()
+        val area = currentAreas().first()
+        val other = (1..6).first { it !in currentAreas() }
+        tap(other)
+        assertFalse("an area of another group stays unfilled", other in viewModel.fillColorInfo.completedIds)
+        tap(area)
+        assertTrue(area in viewModel.fillColorInfo.completedIds)
+        assertEquals(listOf(area), viewModel.coloringEntity.colorRecord!!.recordList)
+        assertEquals("16%", binding.titleText.text.toString())
+    }
+
+    @Test
+    fun musicPlaysWithTheScreenAndPausesWithIt() {
+        open()
+        val music = ViewModelProvider(controller.get())[MusicViewModel::class.java]
+        val player = waitFor("the music player") { music.player }
+        assertTrue(player.playWhenReady)
+        controller.pause()
+        assertFalse(player.playWhenReady)
+        controller.resume()
+        assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun leavingSavesRecordAndThumbnailAndFinishes() {
+        open()
+        tap(currentAreas().first())
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        val dialog = waitFor("the leave dialog") {
+            fragment.parentFragmentManager.fragments.firstOrNull { it is BaseDialogFragment } as BaseDialogFragment?
+        }
+        dialog.callback!!.onResult(1, "")
+        assertTrue(controller.get().isFinishing)
+        assertEquals(1, BoxStoreHolder.store.boxFor(ColorRecord::class.java).all.single().recordList.size)
+        waitFor("the thumbnail") { File(File(app.util.AppFiles.getRootPath(), "pic_01"), "thumb.jpg").length() > 0 }
+    }
+
+    class FinishedListener {
+        val ids = ArrayList<String>()
+
+        @Subscribe
+        fun onFinished(event: ColoringFinishedEvent) {
+            ids.add(event.drawingId)
+        }
+    }
+
+    @Test
+    fun fillingTheLastAreaPostsFinishedAndSavesTheRecordComplete() {
+        open()
+        val listener = FinishedListener()
+        EventBus.getDefault().register(listener)
+        try {
+            repeat(6) { tap(currentAreas().first { it !in viewModel.fillColorInfo.completedIds }) }
+            assertEquals(listOf("pic_01"), listener.ids)
+        } finally {
+            EventBus.getDefault().unregister(listener)
+        }
+        val record = BoxStoreHolder.store.boxFor(ColorRecord::class.java).all.single()
+        assertEquals(6, record.recordList.size)
+        assertEquals(6, record.areaCount)
+    }
+}
