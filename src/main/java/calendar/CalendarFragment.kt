@@ -37,8 +37,10 @@ class CalendarFragment : BaseBindingFragment<FragmentCalendarBinding>() {
         refresh()
     }
 
-    // Reloads the month's check-in records; the grid is rebuilt when they arrive.
+    // Reloads the month's check-in records; the grid is rebuilt when they arrive. A page the pager
+    // has let go reloads them when it is made again.
     fun refresh() {
+        if (!isAdded) return
         viewModel.getMonthReceivedDays(getDayMillis(1))
     }
 

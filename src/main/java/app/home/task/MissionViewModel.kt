@@ -127,7 +127,7 @@ class MissionViewModel : ViewModel() {
                 calendar2.set(Calendar.DAY_OF_MONTH, 1)
                 val startOfMonth = calendar2.timeInMillis
                 val checkInCount =
-                    MissionDB.findMissions("mission_check_in_daily", startOfMonth, date, "")?.size ?: 0
+                    MissionDB.findMissions("", startOfMonth, date, "mission_check_in_daily")?.size ?: 0
                 // Only 5, 10, 15, 20 and 25 days carry a cumulative reward, matching the cases in
                 // setCumulativeTaskDone.
                 if (checkInCount in 1..29 && checkInCount % 5 == 0) {
@@ -275,7 +275,7 @@ class MissionViewModel : ViewModel() {
         calendar.time = Date(date)
         calendar.set(Calendar.DAY_OF_MONTH, 1)
         val startOfMonth = calendar.timeInMillis
-        val checkInCount = MissionDB.findMissions("mission_check_in_daily", startOfMonth, date, "")?.size ?: 0
+        val checkInCount = MissionDB.findMissions("", startOfMonth, date, "mission_check_in_daily")?.size ?: 0
 
         val cumulativeRecord = MissionRecord().apply {
             missionDate = date
@@ -349,7 +349,7 @@ class MissionViewModel : ViewModel() {
             list.forEach { item ->
                 if (DayUtil.isSameDay(item.timestamp, checkInTime)) {
                     val startOfMonth = DayUtil.monthStart(checkInTime)
-                    val checkInCount = MissionDB.findMissions("mission_check_in_daily", startOfMonth, item.timestamp, "")?.size ?: 0
+                    val checkInCount = MissionDB.findMissions("", startOfMonth, item.timestamp, "mission_check_in_daily")?.size ?: 0
                     val missionRecord = item.records[2]
                     missionRecord.cumulativeDays = checkInCount
                     setCumulativeTaskDone(missionRecord)
