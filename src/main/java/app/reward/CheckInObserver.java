@@ -11,6 +11,7 @@ import app.analytics.EventTracker;
 import calendar.CalendarFragment;
 import event.GemsChangedEvent;
 import event.MissionChangedEvent;
+import app.event.CheckInEvent;
 import app.galvivia.GalviViaDialog;
 import app.coloring.query.MissionQueryCondition;
 import app.remoteconfig.RewardConfig;
@@ -115,6 +116,8 @@ public final class CheckInObserver implements Observer {
                 EventBus.getDefault().post(gemsChangedEvent);
                 MissionChangedEvent missionChangedEvent = new MissionChangedEvent();
                 EventBus.getDefault().post(missionChangedEvent);
+                // The Me tab counts this month's check-ins again.
+                EventBus.getDefault().post(new CheckInEvent());
                 EventTracker.INSTANCE.logPageView("page_getreward", MapsKt.mapOf(new Pair<>("reward_name", "login")));
             }
         }

@@ -206,6 +206,8 @@ class DailyRewardTest {
         waitUntil("the colouring reward") { rewards().size == 2 }
         assertEquals(RewardConfig.missionReward.coloringGems, rewards()[1].stoneAdd)
         // claimed rows give nothing more
+        val done = host.getString(R.string.mission_done_title)
+        waitUntil("both rows shown claimed") { (0..1).all { text(missionOfToday(it).parent as View, R.id.tv_tip) == done } }
         missionOfToday(1).performClick()
         missionOfToday(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
