@@ -38,7 +38,7 @@ class BuyBulbDialog : BaseDialogFragment() {
     override fun createDialog(): Dialog {
         binding = DialogBuyBulbBinding.inflate(layoutInflater)
         // The builder is shown here before it is returned. It cannot be cancelled by tapping
-        // outside, and backKeyDismissOne handles the back key.
+        // outside, and BackKeyListener swallows the back key.
         materialDialog =
             MaterialDialog(requireContext(), object : DialogCallback(0, 0) {}).apply {
                 customView(null, binding.root, false, true, false)
@@ -47,7 +47,7 @@ class BuyBulbDialog : BaseDialogFragment() {
                 lifecycleOwner(this@BuyBulbDialog)
                 show()
                 cancelable(false)
-                setOnKeyListener(DialogKeyListener.backKeyDismissOne)
+                setOnKeyListener(BackKeyListener.instance)
             }
         return materialDialog
     }
