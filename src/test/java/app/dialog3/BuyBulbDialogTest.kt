@@ -5,6 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import app.remoteconfig.RewardConfig
 import app.ui.base.BaseDialogFragment
 import com.lornefen.kids.coloring.utils.rc.bean.GemsExchangeBulbsInfo
+import app.storage.BoxStoreHolder
+import com.lornefen.kids.coloring.module.user.UserInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -25,6 +28,13 @@ class BuyBulbDialogTest {
         callback = BaseDialogFragment.ResultCallback { code, _ -> results.add(code) }
         show(screen.supportFragmentManager, "bulb")
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // UserManager keeps one user for the whole run: leave it unsaved, as later tests open stores of their own
+    @After
+    fun forgetSavedUser() {
+        BoxStoreHolder.store?.boxFor(UserInfo::class.java)?.removeAll()
+        UserManager.getUserInfo().id = 0
     }
 
     @Test

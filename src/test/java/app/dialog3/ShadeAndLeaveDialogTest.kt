@@ -9,6 +9,9 @@ import app.model.ShadeInfo
 import app.storage.KeyValueStore
 import com.lornefen.kids.coloring.R
 import kotlinx.coroutines.runBlocking
+import app.storage.BoxStoreHolder
+import com.lornefen.kids.coloring.module.user.UserInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +48,13 @@ class ShadeAndLeaveDialogTest {
     }
 
     private fun shades(): List<ShadeInfo> = runBlocking { ShadeHelper.getAllShadeInfoList("") }
+
+    // UserManager keeps one user for the whole run: leave it unsaved, as later tests open stores of their own
+    @After
+    fun forgetSavedUser() {
+        BoxStoreHolder.store?.boxFor(UserInfo::class.java)?.removeAll()
+        UserManager.getUserInfo().id = 0
+    }
 
     @Test
     fun shadeIsFreeOrBoughtWithGemsAndTheChoiceIsStored() {
