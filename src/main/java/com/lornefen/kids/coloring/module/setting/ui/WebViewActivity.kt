@@ -40,7 +40,7 @@ internal class WebViewActivity : BaseWebViewActivity<ActivityWebLayoutBinding>()
     }
 
     private fun setupWebView() {
-        // Fullscreen show and hide need no extra handling here.
+        // Page start and finish need no extra handling here.
         webView?.setWebViewClient(CommonWebViewClient(this, EmptyWebViewCallback()))
         val pageUrl = url
         if (pageUrl != null) {

@@ -1,6 +1,11 @@
 package com.lornefen.kids.coloring.module.setting.ui
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -62,5 +67,28 @@ class FeedbackActivityTest {
         val post = backend.feedbackPosts.last().fields
         assertEquals(listOf("the bear page is too small", "WhatsApp", "+84123456789"),
             listOf(post["feedbackContent"], post["contactType"], post["contact"]))
+    }
+
+    @Test
+    fun atMostFourImagesAreAddedAndATappedOneIsRemoved() {
+        val activity = Robolectric.buildActivity(screen("FeedbackActivity")).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val images = activity.requireViewById<RecyclerView>(R.id.img_recycler_view)
+        fun tap(position: Int) {
+            images.scrollToPosition(position)
+            images.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            images.layout(0, 0, 1000, 200)
+            images.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        for (i in 1..4) {
+            tap(images.adapter!!.itemCount - 1)
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/$i")))
+        }
+        // four images and no add item left
+        assertEquals(listOf(4, 1), (0..3).map { images.adapter!!.getItemViewType(it) }.let { listOf(it.size, it.toSet().size) })
+        assertEquals(4, images.adapter!!.itemCount)
+        tap(0)
+        assertEquals(listOf(1, 1, 1, 0), (0..3).map { images.adapter!!.getItemViewType(it) })
     }
 }

@@ -1,6 +1,9 @@
 package com.lornefen.kids.coloring.module.setting.ui
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.os.Vibrator
 import android.view.View
 import app.storage.BoxStoreHolder
 import app.storage.KeyValueStore
@@ -53,6 +56,11 @@ class SettingActivityTest {
         val again = Robolectric.buildActivity(screen("SettingActivity")).setup().get()
         assertFalse(again.requireViewById<SwitchBtn>(R.id.switch_first).on)
         assertFalse(again.requireViewById<SwitchBtn>(R.id.switch_second).on)
+
+        // turning vibration back on gives a 30 ms preview
+        shadowOf(again.application).grantPermissions(Manifest.permission.VIBRATE)
+        again.requireViewById<View>(R.id.switch_first).performClick()
+        assertEquals(30L, shadowOf(again.applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).milliseconds)
 
         again.requireViewById<View>(R.id.text_one).performClick()
         assertEquals(FeedbackSucActivity::class.java.`package`!!.name + ".FeedbackActivity",
