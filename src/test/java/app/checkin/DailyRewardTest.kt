@@ -26,7 +26,6 @@ import com.lornefen.kids.coloring.module.user.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assume
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,8 +62,7 @@ class DailyRewardTest {
 
     private fun <T> box(type: Class<T>) = BoxStoreHolder.store!!.boxFor(type)
 
-    private fun screen(name: String): Class<*> =
-        runCatching { Class.forName(name) }.getOrNull().also { Assume.assumeTrue("$name not in the build yet", it != null) }!!
+    private fun screen(name: String): Class<*> = Class.forName(name)
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000

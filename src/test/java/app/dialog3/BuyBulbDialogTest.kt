@@ -8,6 +8,7 @@ import com.lornefen.kids.coloring.utils.rc.bean.GemsExchangeBulbsInfo
 import app.storage.BoxStoreHolder
 import com.lornefen.kids.coloring.module.user.UserInfo
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -31,6 +32,7 @@ class BuyBulbDialogTest {
     }
 
     // UserManager keeps one user for the whole run: leave it unsaved, as later tests open stores of their own
+    @Before
     @After
     fun forgetSavedUser() {
         BoxStoreHolder.store?.boxFor(UserInfo::class.java)?.removeAll()

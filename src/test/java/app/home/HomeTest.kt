@@ -74,6 +74,9 @@ class HomeTest {
 
     private fun leaveSplash(skipWelcome: Boolean): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // the animation file loads off the main thread
+        val lottie = splash.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_view)!!
+        waitFor { lottie.composition != null }
         // as the window system does when the window appears: the splash animation starts once seen
         View::class.java.getDeclaredMethod("dispatchVisibilityAggregated", Boolean::class.javaPrimitiveType)
             .apply { isAccessible = true }.invoke(splash.window.decorView, true)

@@ -28,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +41,7 @@ import org.robolectric.shadows.ShadowStatFs
 import server.TestBackend
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 /**
  * The colouring screen opened as the painting list opens it (entity extra), with page pic_01 of the
@@ -57,9 +57,6 @@ class FillColorActivityTest {
 
     @Before
     fun openStore() {
-        // The fragment, its adapter and the animation listeners wait for the reward dialog's cycle.
-        val found = runCatching { Class.forName("com.lornefen.kids.coloring.module.fillcolor.ui.FillColorFragment") }
-        assumeTrue("FillColorFragment is not in the build yet", found.isSuccess)
         // Each test gets its own store in place of the one the Application opened.
         BoxStoreHolder.store?.close()
         dir = Files.createTempDirectory("box").toFile()
@@ -78,7 +75,8 @@ class FillColorActivityTest {
 
     private fun <T : Any> waitFor(what: String, rounds: Int = 800, get: () -> T?): T {
         repeat(rounds) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the loading progress steps on delayed messages: let the clock move
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             get()?.let { if (it != false) return it }
             Thread.sleep(25)
         }
@@ -99,7 +97,7 @@ class FillColorActivityTest {
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as MainHostFragment
         fragment = waitFor("the fill screen") { host.childFragmentManager.fragments.firstOrNull()?.takeIf { it.view != null } }
         viewModel = ViewModelProvider(controller.get())[FillColorViewModel::class.java]
-        waitFor("the picture to load", 2400) { viewModel.loadStateLiveData.value?.code == 102 }
+        waitFor("the picture to load", 2400) { viewModel.loadStateLiveData.value?.let { check(it.code != 103) { "load failed: ${it.error}" }; it.code == 102 } }
     }
 
     private val binding get() = FragmentFillcolorBinding.bind(fragment.requireView())

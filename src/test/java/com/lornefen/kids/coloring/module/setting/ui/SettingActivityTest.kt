@@ -14,7 +14,6 @@ import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The screens are reached by name: they join the build with the Me tab's compile cycle. */
+/** The screens by name. */
 @Suppress("UNCHECKED_CAST")
-fun screen(name: String): Class<out Activity> {
-    val found = runCatching { Class.forName("com.lornefen.kids.coloring.module.setting.ui.$name") }.getOrNull()
-    assumeTrue("$name is not in the build yet", found != null)
-    return found as Class<out Activity>
-}
+fun screen(name: String): Class<out Activity> = Class.forName("com.lornefen.kids.coloring.module.setting.ui.$name") as Class<out Activity>
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
