@@ -662,7 +662,7 @@ class FillColorViewModel : ViewModel() {
                                 (fillColorInfo.mainBitmap.height / scale).roundToInt(),
                                 false
                             ),
-                            file, Bitmap.CompressFormat.JPEG, 100, true
+                            file, Bitmap.CompressFormat.JPEG, 100, false
                         )
                     } else {
                         saveScaledBitmap(scale, file, fillColorInfo.maskBitmap == null)
