@@ -56,6 +56,7 @@ class DailyRewardTest {
 
     @After
     fun close() {
+        ShadowChoreographer.setPaused(false)
         BoxStoreHolder.store?.close()
         BoxStoreHolder.store = null
     }
