@@ -163,6 +163,8 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
                         binding.secondRecyclerView.scrollToPosition(dates.size - 1)
 
                         paintingAdapter.setList(walls)
+                        // the state observer, registered first, may have seen LoadingSuc before these days
+                        binding.firstRecyclerView.isVisible = true
                     }
                 }
             }
