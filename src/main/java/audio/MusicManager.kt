@@ -1,20 +1,12 @@
 package audio
 
-import android.media.MediaPlayer
-import com.blankj.utilcode.util.Utils
+import app.sound.SoundPlayer
 
 /**
- * Plays one of the app's short sounds, named as its res/raw file: "finish" plays raw/finish.
+ * Plays one of the app's short sounds by name ("finish" is raw/finish), through the sound pool the
+ * splash screen preloads.
  */
 object MusicManager {
     @JvmStatic
-    fun play(name: String) {
-        val app = Utils.getApp()
-        val resId = app.resources.getIdentifier(name, "raw", app.packageName)
-        if (resId == 0) return
-        MediaPlayer.create(app, resId)?.apply {
-            setOnCompletionListener { it.release() }
-            start()
-        }
-    }
+    fun play(name: String) = SoundPlayer.play(name)
 }
