@@ -10,7 +10,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * One colouring page: a cols x rows grid of square areas with 2-pixel black lines between them.
+ * One colouring page, larger than the screen so that it can zoom: a cols x rows grid of square areas with 2-pixel black lines between them.
  * Area ids run 1..cols*rows; area k belongs to colour group (k - 1) % colors.size.
  */
 class PictureSet(val cols: Int, val rows: Int, val colors: List<Int>) {
@@ -73,7 +73,7 @@ class PictureSet(val cols: Int, val rows: Int, val colors: List<Int>) {
     }
 
     companion object {
-        const val CELL = 32
+        const val CELL = 160
         const val LINE = 2
         private const val OPAQUE = 0xFF000000.toInt()
         private const val BLACK = OPAQUE

@@ -39,6 +39,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import server.TestBackend
+import user.UserManager
+import app.dialog3.BuyBulbDialog
+import app.dialog3.ExchangeShadeDialog
+import app.model.ShadeInfo
+import app.coloring.ShadeHelper
+import app.storage.KeyValueStore
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -68,6 +75,8 @@ class FillColorActivityTest {
 
     @After
     fun closeStore() {
+        // UserManager keeps one user for the whole run: leave it unsaved for the next store
+        UserManager.getUserInfo().id = 0
         BoxStoreHolder.store?.close()
         BoxStoreHolder.store = null
         if (::dir.isInitialized) BoxStore.deleteAllFiles(dir)
@@ -192,5 +201,59 @@ class FillColorActivityTest {
         val record = BoxStoreHolder.store.boxFor(ColorRecord::class.java).all.single()
         assertEquals(6, record.recordList.size)
         assertEquals(6, record.areaCount)
+    }
+
+    @Test
+    fun hintSpendsABulbAndZoomsToTheFirstUnfilledAreaOfTheGroupElseOffersBulbs() {
+        open()
+        val filled = currentAreas().first()
+        tap(filled)
+        val target = viewModel.fillColorInfo.numberSlots[currentAreas().first { it != filled }].location
+        UserManager.updateUserInfo { bulb = 1 }
+        val view = binding.numberView
+        binding.secondImageView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, UserManager.getCoins())
+        val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
+        waitFor("the zoom") { view.draw(canvas); view.scale >= view.maxScale }
+        val centre = view.center!!
+        assertEquals(target.posX / view.wholeRatio, centre.x, 1f)
+        assertEquals(target.posY / view.wholeRatio, centre.y, 1f)
+        assertEquals(View.VISIBLE, binding.fourthImageView.visibility)
+
+        // no bulb left: the buy dialog instead
+        binding.secondImageView.performClick()
+        waitFor("the buy dialog") { fragment.parentFragmentManager.fragments.any { it is BuyBulbDialog } }
+        assertEquals(0, UserManager.getCoins())
+    }
+
+    @Test
+    fun shadePanelAppliesAFreeShadeAtOnceAndALockedOneWhenBoughtWithGems() {
+        open()
+        UserManager.updateUserInfo { gems = 100 }
+        binding.firstImageView.performClick()
+        val list = binding.secondRecyclerView
+        val shades = (fragment as FillColorFragment).shadeAdapter
+        fun tapShade(name: String) {
+            val position = waitFor("the shade list") {
+                list.layout(0, 0, 1000, 300)
+                shades.data.indexOfFirst { it.resName == name }.takeIf { it >= 0 && list.adapter != null }
+            }
+            waitFor("the shade item") { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        }
+
+        tapShade("shade_blue")
+        val dialog = waitFor("the exchange dialog") {
+            fragment.parentFragmentManager.fragments.firstOrNull { it is ExchangeShadeDialog } as ExchangeShadeDialog?
+        }
+        dialog.binding.linearLayout1.performClick()
+        waitFor("the shade to be bought") { KeyValueStore.getString("select_shade_name", "") == "shade_blue" }
+        assertEquals(70, UserManager.getGems())
+        assertEquals(ShadeHelper.shadeResIds["shade_blue"], shadowOf(binding.borderImageView.drawable).createdFromResId)
+
+        tapShade("shade_red")
+        assertEquals("shade_red", KeyValueStore.getString("select_shade_name", ""))
+        assertEquals(listOf("shade_red"), shades.data.filter(ShadeInfo::hasSelect).map { it.resName })
+        assertEquals(70, UserManager.getGems())
     }
 }

@@ -173,7 +173,10 @@ public class SubsamplingScaleImageView extends com.davemorrissey.labs.subscalevi
         void onLongPressed();
     }
 
-    /** Animates to a scale around a centre in picture coordinates. */
+    /**
+     * Animates to a scale around a centre given in picture coordinates times the current scale (as
+     * the hint hands it on).
+     */
     public class AnimationBuilder {
         public long duration = 500L;
         private final float targetScale;
@@ -181,7 +184,7 @@ public class SubsamplingScaleImageView extends com.davemorrissey.labs.subscalevi
 
         public AnimationBuilder(float targetScale, PointF targetCenter, PointF focus) {
             this.targetScale = targetScale;
-            this.targetCenter = targetCenter;
+            this.targetCenter = new PointF(targetCenter.x / scale, targetCenter.y / scale);
         }
 
         public void start() {
