@@ -28,6 +28,9 @@ import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import com.lornefen.kids.coloring.module.setting.ui.SettingActivity
+import com.lornefen.kids.coloring.module.checkin.ui.DailyRewardActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -182,6 +185,12 @@ class HomeTest {
         me.secondButton.performClick()
         assertEquals(1, me.viewPager.currentItem)
         assertTrue(me.secondButton.isSelected && !me.firstButton.isSelected)
+        // the settings button and the profile (to the check-in page)
+        assertNotNull(me.imageView.drawable)
+        me.imageView.performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        me.headerLayout.performClick()
+        assertEquals(DailyRewardActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
