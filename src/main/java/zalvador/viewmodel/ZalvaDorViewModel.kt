@@ -55,10 +55,11 @@ class ZalvaDorViewModel : ViewModel() {
                     ApiRequest.service(PicBookApi::class.java) { fetchCollection(body) }
                 val zalvaDorCollection: ZalvaDorCollection? = resp.dataOrNull()
                 if (zalvaDorCollection == null) {
-                    loadingState.postValue(LoadState.LoadingFail)
                     // Clearing the flag lets a later call retry; if it stayed set, every later
-                    // request would return early.
+                    // request would return early. It is cleared before the failure shows, so a
+                    // retry tapped at once is not dropped.
                     loading.set(false)
+                    loadingState.postValue(LoadState.LoadingFail)
                     return@launch
                 }
                 val bannerList = zalvaDorCollection.bannerCollection.dataSets
