@@ -20,10 +20,9 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The app's cases of RewardUpdateTask (src/main/java/app/reward/RewardUpdateTask.java, left out):
- * R8 merged an ExoPlayer audio-focus lambda into it as kind 3, which is not part of this build.
- * One Runnable for three unrelated UI updates. The constructor sets kind, and position holds a
- * progress, an item index, a color or a change code depending on it.
+ * The app's cases of RewardUpdateTask, kinds 0 to 2: one Runnable for three unrelated UI updates.
+ * The constructor sets kind, and position holds a progress, an item index, a color or a change code
+ * depending on it.
  */
 public final class RewardUpdateTask implements Runnable {
     public final int kind;

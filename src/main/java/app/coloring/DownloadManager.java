@@ -70,8 +70,7 @@ public class DownloadManager {
         this.url = url;
         filePath = savePath;
 
-        // OkDownload's own provider, which would hand it the context, is not in this build's
-        // manifest: it gets the application context on first use.
+        // OkDownload gets the application context on first use.
         try {
             OkDownload.with();
         } catch (IllegalStateException e) {

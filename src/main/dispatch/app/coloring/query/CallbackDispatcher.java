@@ -32,10 +32,7 @@ import kotlinx.coroutines.GlobalScope;
  */
 public final class CallbackDispatcher
 implements QueryFilter<ColorRecord>, Observer<Object>, PurchasesUpdatedListener {
-    /**
-     * Fixed at construction; selects the branch in apply, getInterceptorsForKind, parseJson and
-     * setEnabled.
-     */
+    /** Fixed at construction; selects the branch in keep, onChanged and onPurchasesUpdated. */
     public final int kind;
     public static final app.coloring.query.CallbackDispatcher KIND_0;
     public static final app.coloring.query.CallbackDispatcher KIND_1;

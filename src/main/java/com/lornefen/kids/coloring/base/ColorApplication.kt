@@ -2,7 +2,6 @@ package com.lornefen.kids.coloring.base
 
 import android.app.Application
 import android.content.Context
-import android.util.Log
 
 import api.ApiRequest
 
@@ -28,9 +27,7 @@ class ColorApplication : Application() {
         instance = this
         appContext = this
         Utils.init(this)
-        // ObjectBox's native library exists for x86_64 Linux hosts only: elsewhere the app runs without
-        // its store, as KeyValueStore allows.
-        runCatching { BoxStoreHolder.init(this) }.onFailure { Log.e("ColorApplication", "no ObjectBox store", it) }
+        BoxStoreHolder.init(this)
         ApiRequest.baseUrl = getString(R.string.api_base_url)
         EventTracker.firebase.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         registerActivityLifecycleCallbacks(ActivityTracker())
