@@ -72,12 +72,13 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
                         this.coloring = entity
                         callback = object : BaseDialogFragment.ResultCallback {
                             override fun onResult(requestCode: Int, data: String) {
-                                // Code 0 deletes and then opens the painting. Code 1 asks for
-                                // confirmation with restarting set and only deletes. Code 2 opens
-                                // the painting without deleting.
+                                // Code 0 asks for confirmation with restarting set, deletes and
+                                // then opens the painting. Code 1 only deletes. Code 2 opens the
+                                // painting without deleting.
                                 when (requestCode) {
                                     0 -> {
                                         RestartDialogFragment().apply {
+                                            restarting = true
                                             callback = object : BaseDialogFragment.ResultCallback {
                                                 override fun onResult(
                                                     requestCode: Int,
@@ -128,7 +129,6 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
 
                                     1 -> {
                                         RestartDialogFragment().apply {
-                                            restarting = true
                                             callback = object : BaseDialogFragment.ResultCallback {
                                                 override fun onResult(
                                                     requestCode: Int,
