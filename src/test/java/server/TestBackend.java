@@ -24,8 +24,9 @@ public final class TestBackend {
     public static BackendServer server() {
         if (current == null) {
             current = BackendServer.start(0);
-            ApiRequest.INSTANCE.setBaseUrl(current.getBaseUrl());
         }
+        // each test's Application sets baseUrl to the start command's port
+        ApiRequest.INSTANCE.setBaseUrl(current.getBaseUrl());
         return current;
     }
 

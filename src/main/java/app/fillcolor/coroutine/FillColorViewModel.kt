@@ -139,8 +139,9 @@ class FillColorViewModel : ViewModel() {
         loadStateLiveData.postValue(loadState)
 
         viewModelScope.launch(Dispatchers.IO) {
-            // When no entity matches, nothing loads and the state stays at code 100.
+            // When no entity is stored, the picture is fetched from the server by its id.
             ColorEntityDBHelper.findByColoringId(zipPath)?.let { loadColoring(it, false, isFromFinished) }
+                ?: prepareResAsync(this@FillColorViewModel, zipPath, hash, isFromFinished)
         }
     }
 

@@ -171,6 +171,7 @@ class FillColorFragment : BaseErrorFragment<FragmentFillcolorBinding>() {
             binding.firstImageView,
             binding.fourthImageView,
             binding.secondImageView,
+            binding.thirdImageView,
             binding.borderImageView,
             binding.secondFrameLayout,
             binding.loadFailBinding.retryBtn

@@ -45,14 +45,19 @@ import app.dialog3.ExchangeShadeDialog
 import app.model.ShadeInfo
 import app.coloring.ShadeHelper
 import app.storage.KeyValueStore
+import app.dialog3.LeaveDialog
+import app.fragments.DailyPicFragment
+import com.lornefen.kids.coloring.databinding.ActivityMainBinding
+import com.lornefen.kids.coloring.module.home.ui.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
 /**
- * The colouring screen opened as the painting list opens it (entity extra), with page pic_01 of the
- * backend replacement (3x2 areas), downloaded as its resource zip.
+ * The colouring screen opened as the painting list opens it (entity extra), or as the painting wall
+ * does (id only, the detail fetched from the backend), with page pic_01 of the backend replacement
+ * (3x2 areas), downloaded as its resource zip.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,20 +98,40 @@ class FillColorActivityTest {
         throw AssertionError()
     }
 
-    private fun open() {
-        val entity = ColoringEntity().apply {
+    private fun open(intent: Intent = Intent(ApplicationProvider.getApplicationContext(), FillColorActivity::class.java)
+        .putExtra("coloringEntity", ColoringEntity().apply {
             coloringId = "pic_01"
             name = "Page 1"
             zipFile = TestBackend.server().baseUrl + "res/pic_01.zip"
-        }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FillColorActivity::class.java)
-            .putExtra("coloringEntity", entity)
-            .putExtra("fromType", "paintingwall")
+        })
+        .putExtra("fromType", "paintingwall"), endCode: Int = 102) {
         controller = Robolectric.buildActivity(FillColorActivity::class.java, intent).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as MainHostFragment
         fragment = waitFor("the fill screen") { host.childFragmentManager.fragments.firstOrNull()?.takeIf { it.view != null } }
         viewModel = ViewModelProvider(controller.get())[FillColorViewModel::class.java]
-        waitFor("the picture to load", 2400) { viewModel.loadStateLiveData.value?.let { check(it.code != 103) { "load failed: ${it.error}" }; it.code == 102 } }
+        waitFor("the load to end", 2400) { viewModel.loadStateLiveData.value?.let { check(it.code != 103 || endCode == 103) { "load failed: ${it.error}" }; it.code == endCode } }
+    }
+
+    /** A finger's tap at the view's centre, given to its window. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the first picture of the painting wall (pic_01) on the main screen; the intent it starts. */
+    private fun tapWallPicture(): Intent {
+        TestBackend.server()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        touch((main.binding as ActivityMainBinding).tabDouyin)
+        val wall = main.supportFragmentManager.fragments.filterIsInstance<DailyPicFragment>().single()
+        touch(waitFor("the wall's first picture") {
+            wall.binding.firstRecyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
+                ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.gif)?.takeIf { it.hasOnClickListeners() }
+        })
+        return shadowOf(main).nextStartedActivity
     }
 
     private val binding get() = FragmentFillcolorBinding.bind(fragment.requireView())
@@ -130,8 +155,11 @@ class FillColorActivityTest {
     private fun currentAreas(): Set<Int> = binding.numberView.fillCodes.toSet()
 
     @Test
-    fun opensDownloadsAndShowsThePicture() {
-        open()
+    fun aWallPictureNotStoredLoadsFromTheBackendAndShows() {
+        open(tapWallPicture())
+        assertEquals("pic_01", viewModel.coloringEntity.coloringId)
+        val view = binding.numberView
+        waitFor("the picture drawn") { view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))); view.ready }
         assertEquals(6, viewModel.fillColorInfo.fillCount)
         assertEquals("every colour group in the palette", viewModel.fillColorInfo.regions.size, binding.firstRecyclerView.adapter!!.itemCount)
         assertEquals(View.GONE, binding.loadingBinding.root.visibility)
@@ -162,6 +190,20 @@ class FillColorActivityTest {
         assertFalse(player.playWhenReady)
         controller.resume()
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun aFailedDetailRequestShowsTheLoadFailure() {
+        open(Intent(ApplicationProvider.getApplicationContext(), FillColorActivity::class.java).putExtra("coloringId", "pic_unknown"), 103)
+        assertEquals(View.VISIBLE, binding.loadFailBinding.root.visibility)
+        assertEquals(View.GONE, binding.loadingBinding.root.visibility)
+    }
+
+    @Test
+    fun theExitButtonAsksToLeave() {
+        open()
+        binding.thirdImageView.performClick()
+        waitFor("the leave dialog") { fragment.parentFragmentManager.fragments.any { it is LeaveDialog } }
     }
 
     @Test
