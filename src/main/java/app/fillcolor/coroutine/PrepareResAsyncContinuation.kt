@@ -2,6 +2,7 @@ package app.fillcolor.coroutine
 
 import api.dataOrNull
 import app.coloring.query.RecordFinderKt.findRecordForEntity
+import app.db.fillcolor.ColorEntityDBHelper
 import app.network.DrawingApi
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
 import api.ApiRequest
@@ -47,6 +48,7 @@ suspend fun prepareResAsync(
         )
         return
     }
+    ColorEntityDBHelper.saveColoringEntity2DB(loadedEntity)
     fillColorViewModel.coloringEntity = loadedEntity
     val coloringEntity = fillColorViewModel.coloringEntity
     // Looks the record up on the view model's entity, which is loadedEntity from the line above.

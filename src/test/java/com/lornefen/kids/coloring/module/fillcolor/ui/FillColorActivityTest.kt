@@ -47,6 +47,7 @@ import app.coloring.ShadeHelper
 import app.storage.KeyValueStore
 import app.dialog3.LeaveDialog
 import app.fragments.DailyPicFragment
+import app.db.fillcolor.ColorEntityDBHelper
 import com.lornefen.kids.coloring.databinding.ActivityMainBinding
 import com.lornefen.kids.coloring.module.home.ui.MainActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -165,6 +166,7 @@ class FillColorActivityTest {
         assertEquals(View.GONE, binding.loadingBinding.root.visibility)
         assertEquals("0%", binding.titleText.text.toString())
         assertTrue(File(viewModel.resDirPath, "d").length() > 0)
+        assertEquals("Page 1", ColorEntityDBHelper.findByColoringId("pic_01")!!.name)
     }
 
     @Test
@@ -202,7 +204,7 @@ class FillColorActivityTest {
     @Test
     fun theExitButtonAsksToLeave() {
         open()
-        binding.thirdImageView.performClick()
+        touch(binding.thirdImageView)
         waitFor("the leave dialog") { fragment.parentFragmentManager.fragments.any { it is LeaveDialog } }
     }
 
