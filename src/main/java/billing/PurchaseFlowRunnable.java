@@ -2,12 +2,14 @@ package billing;
 
 import android.app.Activity;
 
+import app.billing.PurchaseHandlingTask;
+
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 
 /**
- * Opens the billing service's payment sheet for one product; the outcome reaches
- * BillingManager.purchasesUpdateListener.
+ * Opens the billing service's payment sheet for one product, noting it as the product whose answer
+ * the waiting listener takes; the outcome reaches BillingManager.purchasesUpdateListener.
  */
 public final class PurchaseFlowRunnable implements Runnable {
 	public final SkuDetails skuDetails;
@@ -20,6 +22,7 @@ public final class PurchaseFlowRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		PurchaseHandlingTask.pendingProductId = this.skuDetails.getSku();
 		BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(this.skuDetails).build();
 		BillingManager.billingClient.launchBillingFlow(this.activity, params);
 	}

@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Test screen: asks the billing service for the purchases the user owns and hands them to the
- * purchase handling, as after a purchase flow, so the waiting listener hears of a purchased one.
+ * purchase handling, as after a purchase flow, so a waiting listener hears of a purchased one of
+ * the product it is waiting for.
  */
 object RefreshPurchasesCallback : Runnable {
     @OptIn(DelicateCoroutinesApi::class)

@@ -24,8 +24,9 @@ public final class TestBackend {
     public static BackendServer server() {
         if (current == null) {
             current = BackendServer.start(0);
-            ApiRequest.INSTANCE.setBaseUrl(current.getBaseUrl());
         }
+        // Each test's Application sets the app's own address again before the first service call.
+        ApiRequest.INSTANCE.setBaseUrl(current.getBaseUrl());
         return current;
     }
 

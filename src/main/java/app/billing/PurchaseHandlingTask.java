@@ -13,10 +13,13 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Handles the purchases the billing service reports after a purchase flow: the first one in the
- * purchased state goes to the waiting listener as a success; a list with none (only pending
- * purchases) is a failure.
+ * purchased state for the product of the waiting flow goes to the waiting listener as a success; a
+ * list with none (only pending purchases, or other products) is a failure. The listener hears one
+ * answer and is then let go.
  */
 public final class PurchaseHandlingTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** The product of the purchase flow last launched. */
+    public static String pendingProductId;
     public final List<Purchase> purchases;
 
     public PurchaseHandlingTask(List<Purchase> purchases, Continuation<? super PurchaseHandlingTask> continuation) {
@@ -31,8 +34,9 @@ public final class PurchaseHandlingTask extends SuspendLambda implements Functio
         if (listener == null) {
             return Unit.INSTANCE;
         }
+        BillingManager.pendingListener = null;
         for (Purchase purchase : this.purchases) {
-            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().contains(pendingProductId)) {
                 listener.onPurchaseResult(true, purchase);
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,9 @@ package app.zalvador
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.TestBackend
 import java.time.Duration
@@ -46,6 +49,7 @@ import java.util.Calendar
 
 /** The picture-book screens and the purchase that unlocks a book, on what the backend replacement serves. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured, so the age gate's keys have a place a finger can reach
 class PictureBookTest {
 
     @Before
@@ -168,12 +172,33 @@ class PictureBookTest {
     private fun hasBuyRecord(uid: String) =
         BoxStoreHolder.store!!.boxFor(UnlockRecord::class.java).all.any { it.actionCode == "buy_zalvador" && it.actionUid == uid }
 
-    /** Buy button, then the age gate with an adult's birth year. */
-    private fun buy(activity: ZalvaDorDetailActivity) {
+    /** Taps the gate's keys with a finger through its window. */
+    private fun tapKeys(gate: AgeVerificationDialog, keys: String) {
+        val window = gate.dialog!!.window!!.decorView
+        val pad = gate.dialog!!.findViewById<RecyclerView>(R.id.rv)!!
+        keys.forEach { k ->
+            val key = (0 until pad.childCount).map { pad.getChildAt(it).findViewById<TextView>(R.id.number)!! }.first { it.text.toString() == k.toString() }
+            val at = IntArray(2).also { key.getLocationInWindow(it) }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + key.width / 2f, at[1] + key.height / 2f, 0))
+            }
+            idle()
+        }
+    }
+
+    /** Buy button, then the age gate with an adult's birth year (a refused child's year first if asked). */
+    private fun buy(activity: ZalvaDorDetailActivity, childFirst: Boolean = false) {
         activity.binding.bottomContainer.performClick()
         idle()
         val gate = activity.supportFragmentManager.findFragmentByTag("ageDialog") as AgeVerificationDialog
-        enterYear(gate, Calendar.getInstance().get(Calendar.YEAR) - 30)
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        if (childFirst) {
+            tapKeys(gate, "${year - 8}")
+            assertTrue(gate.isDialogShowing())
+            assertEquals(0, ShadowToast.shownToastCount())
+            tapKeys(gate, "XXXX")
+        }
+        tapKeys(gate, "${year - 30}")
     }
 
     @Test
@@ -183,9 +208,17 @@ class PictureBookTest {
         assertTrue(activity.zalvaDorAdapter.locked)
 
         // the billing service answers unpaid: nothing reaches the server check
-        buy(activity)
+        buy(activity, childFirst = true)
         idleUntil { ShadowToast.shownToastCount() > 0 }
         assertNull(activity.billingViewModel.resultLiveData.value)
+
+        // another book's purchase, which the server passes, found by the billing test screen's refresh
+        TestBackend.server().registerPurchase("tok-other-book")
+        BillingClient.deliverPurchaseForTest(Purchase("{\"productId\":\"zalvador_book_09\",\"purchaseToken\":\"tok-other-book\",\"purchaseState\":1}", "sig"))
+        Robolectric.buildActivity(BillingTestActivity::class.java).setup().get().binding.text6.performClick()
+        repeat(50) { Thread.sleep(20); idle() }
+        assertTrue(activity.zalvaDorAdapter.locked)
+        assertFalse(hasBuyRecord("book_08"))
 
         // paid, but the server does not know the purchase
         BillingClient.deliverPurchaseForTest(Purchase("{\"productId\":\"zalvador_book_08\",\"purchaseToken\":\"tok-refused\",\"purchaseState\":1}", "sig"))

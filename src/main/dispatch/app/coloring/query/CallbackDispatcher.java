@@ -85,7 +85,7 @@ implements QueryFilter<ColorRecord>, Observer<Object>, PurchasesUpdatedListener 
     /**
      * Code 0 with a list starts purchase handling on the IO dispatcher. Code 1 only notifies the
      * listener. Any other code, and code 0 with a null list, is logged as a purchase error before
-     * notifying. With no listener set, nothing further happens.
+     * notifying, and the listener is let go. With no listener set, nothing further happens.
      */
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         BillingManager billingManager = BillingManager.INSTANCE;
@@ -108,6 +108,7 @@ implements QueryFilter<ColorRecord>, Observer<Object>, PurchasesUpdatedListener 
                     return;
                 }
             }
+            BillingManager.pendingListener = null;
             listener.onPurchaseResult(false, null);
         }
     }
