@@ -1,6 +1,9 @@
 package app.fragments
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -22,6 +25,7 @@ import app.home.task.MissionViewModel
 import app.painting.DailyMissionAdapter
 import app.ui.base.BaseBindingFragment
 import app.util.ClickBinder
+import app.util.DensityUtils
 import app.time.TimeProvider
 import com.lornefen.kids.coloring.R
 import com.lornefen.kids.coloring.base.ColorApplication
@@ -53,9 +57,11 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
     override fun initView() {
         binding.recyclerView.layoutManager = DailyMissionLayoutManager(this, ColorApplication.appContext)
         binding.recyclerView.adapter = adapter
-        // The user info value is ignored; any change to it recomputes the cumulative days from the
-        // current adapter items.
+        // The user info value is ignored; any change to it shows the gem total (cached for the
+        // reward dialog) and recomputes the cumulative days from the current adapter items.
         UserManager.userInfoLiveData.observe(this) { userInfo ->
+            checkedCount = UserManager.getGems()
+            binding.gemsLayout.gemCountText.text = checkedCount.toString()
             viewModel.setCumulativeDays(TimeProvider.currentTime(), adapter.items, true)
         }
         with(viewModel) {
@@ -64,7 +70,12 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
                 // arrives.
                 if (list.isEmpty()) return@observe
                 binding.loadingLayout.root.isGone = true
-                if (loadMore) adapter.addData(list) else adapter.setList(list)
+                if (loadMore) adapter.addData(list) else {
+                    // a 90 dp spacer under the list, so the last mission is not hidden at the bottom
+                    val footer = View(ColorApplication.appContext).apply { layoutParams = ViewGroup.LayoutParams(0, DensityUtils.dp2px(90f)) }
+                    adapter.addFooterView(footer, 0, LinearLayout.VERTICAL)
+                    adapter.setList(list)
+                }
             }
             missionPairLiveData.observe(this@DailyMissionFragment) { (actionCode, reward, _) ->
                 // A reward was claimed: the rows redraw, the reward dialog shows the gems flying
@@ -80,6 +91,11 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
                 if (actionCode == "mission_check_in_daily") {
                     EventBus.getDefault().post(CheckInEvent())
                 }
+                EventTracker.INSTANCE.logPageView("page_getreward", when (actionCode) {
+                    "mission_check_in_daily" -> mapOf("reward_name" to "login")
+                    "mission_coloring" -> mapOf("reward_name" to "coloring")
+                    else -> mapOf("reward_name" to "count_login", "count_days" to (actionCode.removePrefix("cumulative_check_in_").toIntOrNull() ?: 0))
+                })
             }
             cumulativeFlagLiveData.observe(this@DailyMissionFragment) {
                 adapter.notifyDataSetChanged()
@@ -137,7 +153,7 @@ class DailyMissionFragment : BaseBindingFragment<FragmentMissionBinding>(),
                             ++adapter.items[0].completedCount
                             EventBus.getDefault().post(RefreshRedDotEvent())
                         }
-                        adapter.notifyItemChanged(1)
+                        adapter.notifyItemChanged(0)
                     }
                 }
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
 import app.util.ClickBinder
+import app.util.DayUtil
 import app.time.TimeProvider
 import app.event.ColoringChangedEvent
 import app.home.task.PaintWallViewModel
@@ -136,7 +137,8 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
                             binding.firstRecyclerView.isVisible = true
                         }
                     }
-                    LoadState.LoadingFail -> {
+                    // a first page without days shows the failure view (with its retry) too
+                    LoadState.LoadingFail, LoadState.DataEmpty -> {
                         if(paintingAdapter.items.isNullOrEmpty().not()) {
                             binding.firstRecyclerView.isVisible = true
                         } else {
@@ -155,6 +157,12 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
                     // the shown dates of the strip; the first page replaces both lists.
                     if (loadMore) {
                         paintingAdapter.addData(walls)
+                        // a page ending more than a day before the earliest shown date gets one
+                        // placeholder, the day before that date
+                        val dayBefore = Calendar.getInstance().apply { timeInMillis = sectionAdapter.items[0].time; add(Calendar.DAY_OF_YEAR, -1) }
+                        if (dates.last().time < dayBefore.timeInMillis && !DayUtil.isSameDay(dates.last().time, dayBefore.timeInMillis)) {
+                            dates.add(DateItem(viewModel.weekdayName(dayBefore.timeInMillis), dayBefore.get(Calendar.DAY_OF_MONTH), dayBefore.timeInMillis, false, false))
+                        }
                         sectionAdapter.items.addAll(0, dates)
                         sectionAdapter.notifyItemRangeInserted(0, dates.size)
                     } else {

@@ -1,6 +1,7 @@
 package app.checkin
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.event.ColoringFinishedEvent
 import app.home.task.MissionViewModel
 import app.remoteconfig.RewardConfig
 import app.storage.BoxStoreHolder
@@ -23,9 +25,11 @@ import com.lornefen.kids.coloring.db.record.GemsRecord
 import com.lornefen.kids.coloring.db.record.MissionRecord
 import com.lornefen.kids.coloring.module.fillcolor.dao.ColoringEntity
 import com.lornefen.kids.coloring.module.user.UserInfo
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import user.UserManager
+import server.TestBackend
 import java.nio.file.Files
 import java.time.Duration
 import java.util.Calendar
@@ -97,7 +101,7 @@ class DailyRewardTest {
         else -> emptyList()
     }
 
-    private fun text(view: View?, id: Int) = view!!.findViewById<TextView>(id)!!.text.toString()
+    private fun text(view: View?, id: Int) = view?.findViewById<TextView>(id)?.text?.toString()
 
     @Suppress("UNCHECKED_CAST")
     private fun start(name: String) = Robolectric.buildActivity(screen(name) as Class<AppCompatActivity>).setup().get()
@@ -185,12 +189,13 @@ class DailyRewardTest {
         val fragment = tab.getDeclaredConstructor().newInstance() as Fragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        waitUntil("ten days") { list.adapter!!.itemCount == 10 }
+        // ten days and the spacer under them
+        waitUntil("ten days") { list.adapter!!.itemCount == 11 }
         // scrolled to its end, the list loads the days back to registration
         list.scrollToPosition(9)
-        waitUntil("the last day shown") { (list.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == 9 }
+        waitUntil("the last day shown") { (list.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() >= 9 }
         list.layoutManager!!.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
-        waitUntil("thirteen days") { list.adapter!!.itemCount == 13 }
+        waitUntil("thirteen days") { list.adapter!!.itemCount == 14 }
 
         list.scrollToPosition(0)
         fun missionOfToday(index: Int): View {
@@ -211,9 +216,67 @@ class DailyRewardTest {
         missionOfToday(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(2, rewards().size)
-        // the gem total counts both rewards and the new-user gift
+        // the tab's gem total counts both rewards and the new-user gift
         val total = RewardConfig.newUserReward.gems + RewardConfig.missionReward.checkInGems + RewardConfig.missionReward.coloringGems
-        waitUntil("the gem total") { UserManager.getGems() == total }
+        waitUntil("the gem total") { text(fragment.view, R.id.tvGems) == "$total" }
+    }
+
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    @Test
+    fun theOpenMissionsTabShowsTheGemsAFinishedPictureAndTheMilestoneOfAFifthCheckInOnTheCalendarOnce() {
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        assumeTrue("four earlier check-ins this month need today to be the 5th or later", today >= 5)
+        user(Calendar.getInstance().apply { add(Calendar.MONTH, -2) }.timeInMillis)
+        (1..4).forEach { checkIn(dayOfThisMonth(today - it)) }
+        // the main screen's other tabs load from the backend (ApiRequest reads its address once)
+        TestBackend.server()
+        val main = start("com.lornefen.kids.coloring.module.home.ui.MainActivity")
+        val missionsTab = main.findViewById<View>(R.id.tab_game)!!
+        waitUntil("the tabs laid out") { missionsTab.width > 0 }
+        tap(missionsTab)
+        waitUntil("the missions page") { main.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem == 2 }
+        val tab = main.supportFragmentManager.fragments.single { it.javaClass.name == "app.fragments.DailyMissionFragment" }
+        val gems = RewardConfig.newUserReward.gems
+        waitUntil("the user's gems") { text(tab.view, R.id.tvGems) == "$gems" }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun mission(index: Int): View? = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(index)
+        fun milestone() = mission(2)
+        waitUntil("today's missions") { milestone() != null }
+        assertEquals(View.GONE, milestone()!!.visibility)
+        // a finished picture counts on today's colouring row
+        assertEquals("0/3", text(mission(0), R.id.tv_progress))
+        EventBus.getDefault().post(ColoringFinishedEvent("c0"))
+        waitUntil("the picture counted") { text(mission(0), R.id.tv_progress) == "1/3" }
+
+        // the calendar, opened from the tab: today's check-in is the month's fifth
+        tab.requireView().findViewById<View>(R.id.imageView2)!!.performClick()
+        val calendar = Robolectric.buildActivity(screen("com.lornefen.kids.coloring.module.checkin.ui.DailyRewardActivity") as Class<AppCompatActivity>,
+            shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil("the sign button") { calendar.findViewById<View>(R.id.check_in6)?.visibility == View.VISIBLE }
+        calendar.findViewById<View>(R.id.check_in6)!!.performClick()
+        waitUntil("the check-in") { box(MissionRecord::class.java).count() == 5L }
+        calendar.finish()
+
+        // the open tab offers the day-5 milestone at once
+        val claim = main.getString(R.string.mission_claim_gems, RewardConfig.checkInReward.day5Gems)
+        waitUntil("the milestone offered") { milestone()?.visibility == View.VISIBLE && text(milestone(), R.id.tv_tip) == claim }
+        milestone()!!.findViewById<View>(R.id.bg)!!.performClick()
+        fun milestoneRewards() = box(GemsRecord::class.java).all.count { it.actionCode == "cumulative_check_in_5" }
+        waitUntil("the milestone reward") { milestoneRewards() == 1 }
+        val total = gems + RewardConfig.missionReward.checkInGems + RewardConfig.checkInReward.day5Gems
+        waitUntil("the gem total with it") { text(tab.view, R.id.tvGems) == "$total" }
+        waitUntil("the milestone shown claimed") { text(milestone(), R.id.tv_tip) == main.getString(R.string.mission_done_title) }
+        milestone()!!.findViewById<View>(R.id.bg)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(1, milestoneRewards())
     }
 
     @Test

@@ -349,7 +349,7 @@ class MissionViewModel : ViewModel() {
             list.forEach { item ->
                 if (DayUtil.isSameDay(item.timestamp, checkInTime)) {
                     val startOfMonth = DayUtil.monthStart(checkInTime)
-                    val checkInCount = MissionDB.findMissions("", startOfMonth, item.timestamp, "mission_check_in_daily")?.size ?: 0
+                    val checkInCount = MissionDB.findMissions("", startOfMonth, checkInTime, "mission_check_in_daily")?.size ?: 0
                     val missionRecord = item.records[2]
                     missionRecord.cumulativeDays = checkInCount
                     setCumulativeTaskDone(missionRecord)

@@ -39,7 +39,7 @@ class PaintWallViewModel : ViewModel() {
         return when(calendar.get(Calendar.DAY_OF_WEEK)) {
             Calendar.SUNDAY -> "Sun"
             Calendar.MONDAY -> "Mon"
-            Calendar.TUESDAY -> "Tus"
+            Calendar.TUESDAY -> "Tue"
             Calendar.WEDNESDAY -> "Wed"
             Calendar.THURSDAY -> "Thu"
             Calendar.FRIDAY -> "Fri"
