@@ -257,24 +257,24 @@ class DailyRewardTest {
         waitUntil("the picture counted") { text(mission(0), R.id.tv_progress) == "1/3" }
 
         // the calendar, opened from the tab: today's check-in is the month's fifth
-        tab.requireView().findViewById<View>(R.id.imageView2)!!.performClick()
+        tap(tab.requireView().findViewById(R.id.imageView2)!!)
         val calendar = Robolectric.buildActivity(screen("com.lornefen.kids.coloring.module.checkin.ui.DailyRewardActivity") as Class<AppCompatActivity>,
             shadowOf(main).nextStartedActivity).setup().get()
-        waitUntil("the sign button") { calendar.findViewById<View>(R.id.check_in6)?.visibility == View.VISIBLE }
-        calendar.findViewById<View>(R.id.check_in6)!!.performClick()
+        waitUntil("the sign button") { calendar.findViewById<View>(R.id.check_in6)!!.let { it.visibility == View.VISIBLE && it.width > 0 } }
+        tap(calendar.findViewById(R.id.check_in6)!!)
         waitUntil("the check-in") { box(MissionRecord::class.java).count() == 5L }
         calendar.finish()
 
         // the open tab offers the day-5 milestone at once
         val claim = main.getString(R.string.mission_claim_gems, RewardConfig.checkInReward.day5Gems)
         waitUntil("the milestone offered") { milestone()?.visibility == View.VISIBLE && text(milestone(), R.id.tv_tip) == claim }
-        milestone()!!.findViewById<View>(R.id.bg)!!.performClick()
+        tap(milestone()!!.findViewById(R.id.bg)!!)
         fun milestoneRewards() = box(GemsRecord::class.java).all.count { it.actionCode == "cumulative_check_in_5" }
         waitUntil("the milestone reward") { milestoneRewards() == 1 }
         val total = gems + RewardConfig.missionReward.checkInGems + RewardConfig.checkInReward.day5Gems
         waitUntil("the gem total with it") { text(tab.view, R.id.tvGems) == "$total" }
         waitUntil("the milestone shown claimed") { text(milestone(), R.id.tv_tip) == main.getString(R.string.mission_done_title) }
-        milestone()!!.findViewById<View>(R.id.bg)!!.performClick()
+        tap(milestone()!!.findViewById(R.id.bg)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(1, milestoneRewards())
     }
