@@ -1,7 +1,6 @@
 package app.checkin
 
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
@@ -38,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import server.TestBackend
+import testutil.tapThroughWindow
 import java.nio.file.Files
 import java.time.Duration
 import java.util.Calendar
@@ -221,15 +221,6 @@ class DailyRewardTest {
         waitUntil("the gem total") { text(fragment.view, R.id.tvGems) == "$total" }
     }
 
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-    }
-
     @Test
     fun theOpenMissionsTabShowsTheGemsAFinishedPictureAndTheMilestoneOfAFifthCheckInOnTheCalendarOnce() {
         val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
@@ -241,7 +232,7 @@ class DailyRewardTest {
         val main = start("com.lornefen.kids.coloring.module.home.ui.MainActivity")
         val missionsTab = main.findViewById<View>(R.id.tab_game)!!
         waitUntil("the tabs laid out") { missionsTab.width > 0 }
-        tap(missionsTab)
+        tapThroughWindow(missionsTab)
         waitUntil("the missions page") { main.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem == 2 }
         val tab = main.supportFragmentManager.fragments.single { it.javaClass.name == "app.fragments.DailyMissionFragment" }
         val gems = RewardConfig.newUserReward.gems
@@ -257,24 +248,24 @@ class DailyRewardTest {
         waitUntil("the picture counted") { text(mission(0), R.id.tv_progress) == "1/3" }
 
         // the calendar, opened from the tab: today's check-in is the month's fifth
-        tap(tab.requireView().findViewById(R.id.imageView2)!!)
+        tapThroughWindow(tab.requireView().findViewById(R.id.imageView2)!!)
         val calendar = Robolectric.buildActivity(screen("com.lornefen.kids.coloring.module.checkin.ui.DailyRewardActivity") as Class<AppCompatActivity>,
             shadowOf(main).nextStartedActivity).setup().get()
         waitUntil("the sign button") { calendar.findViewById<View>(R.id.check_in6)!!.let { it.visibility == View.VISIBLE && it.width > 0 } }
-        tap(calendar.findViewById(R.id.check_in6)!!)
+        tapThroughWindow(calendar.findViewById(R.id.check_in6)!!)
         waitUntil("the check-in") { box(MissionRecord::class.java).count() == 5L }
         calendar.finish()
 
         // the open tab offers the day-5 milestone at once
         val claim = main.getString(R.string.mission_claim_gems, RewardConfig.checkInReward.day5Gems)
         waitUntil("the milestone offered") { milestone()?.visibility == View.VISIBLE && text(milestone(), R.id.tv_tip) == claim }
-        tap(milestone()!!.findViewById(R.id.bg)!!)
+        tapThroughWindow(milestone()!!.findViewById(R.id.bg)!!)
         fun milestoneRewards() = box(GemsRecord::class.java).all.count { it.actionCode == "cumulative_check_in_5" }
         waitUntil("the milestone reward") { milestoneRewards() == 1 }
         val total = gems + RewardConfig.missionReward.checkInGems + RewardConfig.checkInReward.day5Gems
         waitUntil("the gem total with it") { text(tab.view, R.id.tvGems) == "$total" }
         waitUntil("the milestone shown claimed") { text(milestone(), R.id.tv_tip) == main.getString(R.string.mission_done_title) }
-        tap(milestone()!!.findViewById(R.id.bg)!!)
+        tapThroughWindow(milestone()!!.findViewById(R.id.bg)!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(1, milestoneRewards())
     }

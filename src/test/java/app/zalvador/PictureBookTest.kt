@@ -2,7 +2,6 @@ package app.zalvador
 
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -44,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.TestBackend
+import testutil.tapThroughWindow
 import java.time.Duration
 import java.util.Calendar
 
@@ -174,14 +174,10 @@ class PictureBookTest {
 
     /** Taps the gate's keys with a finger through its window. */
     private fun tapKeys(gate: AgeVerificationDialog, keys: String) {
-        val window = gate.dialog!!.window!!.decorView
         val pad = gate.dialog!!.findViewById<RecyclerView>(R.id.rv)!!
         keys.forEach { k ->
             val key = (0 until pad.childCount).map { pad.getChildAt(it).findViewById<TextView>(R.id.number)!! }.first { it.text.toString() == k.toString() }
-            val at = IntArray(2).also { key.getLocationInWindow(it) }
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + key.width / 2f, at[1] + key.height / 2f, 0))
-            }
+            tapThroughWindow(key)
             idle()
         }
     }

@@ -39,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import server.TestBackend
+import testutil.tapThroughWindow
 import user.UserManager
 import app.dialog3.BuyBulbDialog
 import app.dialog3.ExchangeShadeDialog
@@ -115,10 +116,7 @@ class FillColorActivityTest {
 
     /** A finger's tap at the view's centre, given to its window. */
     private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        tapThroughWindow(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
