@@ -91,6 +91,7 @@ public final class DeprecatedEventFilter {
         JSONObject restrictiveEvents = new JSONObject(restrictiveDataSetting);
 
         deprecatedEvents.clear();
+        deprecatedEventNames.clear();
         Iterator<String> iter = restrictiveEvents.keys();
         while (iter.hasNext()) {
           String key = iter.next();
