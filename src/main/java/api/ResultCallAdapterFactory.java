@@ -165,7 +165,7 @@ public class ResultCallAdapterFactory extends CallAdapter.Factory {
 
 		@NotNull
 		public Call<ApiResult<Object>> clone() {
-			return (Call)(new ResultCall(delegate, wrapperType, errorListener));
+			return (Call)(new ResultCall(delegate.clone(), wrapperType, errorListener));
 		}
 	}
 
