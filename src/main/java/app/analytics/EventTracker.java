@@ -142,13 +142,17 @@ public final class EventTracker {
         if ((defaultMask & 2) != 0) {
             position = "";
         }
-        Intrinsics.checkNotNullParameter((defaultMask & 4) != 0 ? MapsKt.emptyMap() : null, "eventProperty");
+        if ((defaultMask & 4) != 0) {
+            eventProperty = MapsKt.emptyMap();
+        }
+        Intrinsics.checkNotNullParameter(eventProperty, "eventProperty");
         Map map2 = new LinkedHashMap();
         map2.put("page", pageName);
         // A null or empty position leaves pos out of the event entirely.
         if (!TextUtils.isEmpty(position)) {
             map2.put("pos", position);
         }
+        map2.putAll(eventProperty);
         eventTracker.trackSensors(EventName.babycolor_success, map2);
     }
 
