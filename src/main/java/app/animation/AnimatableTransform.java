@@ -38,18 +38,18 @@ public class AnimatableTransform {
         this.scale = transform.scale == null ? null : transform.scale.createAnimation();
         this.rotation = transform.rotation == null ? null : transform.rotation.createAnimation();
         this.skew = transform.skew == null ? null : (ListKeyframeAnimation) transform.skew.createAnimation();
-        // The scratch matrices and the nine-value array exist only when the model has a skew
-        // animation. getMatrix touches them only inside its skew branch.
+        // The scratch matrices and the nine-value array always exist, since a skew callback can
+        // add a skew animation later. getMatrix touches them only inside its skew branch.
         if (this.skew != null) {
             this.skewMatrix1 = new Matrix();
             this.skewMatrix2 = new Matrix();
             this.skewMatrix3 = new Matrix();
             this.skewValues = new float[9];
         } else {
-            this.skewMatrix1 = null;
-            this.skewMatrix2 = null;
-            this.skewMatrix3 = null;
-            this.skewValues = null;
+            this.skewMatrix1 = new Matrix();
+            this.skewMatrix2 = new Matrix();
+            this.skewMatrix3 = new Matrix();
+            this.skewValues = new float[9];
         }
         this.skewAngle = transform.skewAngle == null ? null : (ListKeyframeAnimation) transform.skewAngle.createAnimation();
         if (transform.opacity != null) {
