@@ -79,8 +79,7 @@ public class Keyframe<T> {
       this.xInterpolator = xInterpolator;
       this.yInterpolator = yInterpolator;
       this.startFrame = startFrame;
-      // the end frame argument is not used; this keyframe has no end frame
-      this.endFrame = null;
+      this.endFrame = endFrame;
    }
 
    public Keyframe(Timeline timeline, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
