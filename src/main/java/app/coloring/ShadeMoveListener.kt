@@ -2,6 +2,7 @@ package app.coloring
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
+import kotlin.math.abs
 
 class ShadeMoveListener(
     val resultList: List<ImageView>,
@@ -27,7 +28,7 @@ class ShadeMoveListener(
             view.x = progressX
             view.y = progressY
             // 检查当前子View与终点的距离是否小于指定值
-            if (owner.lastX - progressX < threshold && owner.lastY - progressY < threshold) {
+            if (abs(owner.lastX - progressX) < threshold && abs(owner.lastY - progressY) < threshold) {
                 // 设置子View的透明度
                 view.alpha = 1 - value
             }
