@@ -104,6 +104,9 @@ public final class ColoringEntityJsonAdapter extends JsonAdapter<ColoringEntity>
                reader.skipName();
                reader.skipValue();
                break;
+            case 0:
+               reader.skipValue();
+               break;
             case 1:
                colorRecord = this.colorRecordAdapter.fromJson(reader);
                if (colorRecord == null) {
