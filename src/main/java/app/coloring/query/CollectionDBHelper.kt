@@ -44,7 +44,7 @@ object CollectionDBHelper {
                 )
                 and()
                 equal(CollectionRecordEntityInfo.actionUidProperty, zalvaDorUid, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }?.build()?.findFirst()
+            }?.build()?.use { it.findFirst() }
 
         if (collectionRecord != null) {
             // An existing record is flipped rather than deleted, so uncollecting keeps the row.
@@ -67,7 +67,7 @@ object CollectionDBHelper {
         val book: ZalvaDorEntity =
             BoxStoreHolder.store?.boxFor(ZalvaDorEntity::class.java)?.query()?.apply {
                 equal(ZalvaDorEntityInfo.uidProperty, zalvaDorUid, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }?.build()?.findFirst()!!
+            }?.build()?.use { it.findFirst() }!!
         ZalvaDorHelper.handlePickBookData(book, userId)
         // Listeners receive the new state together with the book.
         EventBus.getDefault().post(CollectionChangedEvent(isCollected, book))
