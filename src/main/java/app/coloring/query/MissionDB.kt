@@ -33,9 +33,9 @@ object MissionDB {
                 missionRecord.gemsCount = RewardConfig.missionReward.coloringGems
                 missionRecord.totalProgress = 3
                 // Progress is the count of coloring records stored under actionCode for dateFlag,
-                // out of 3.
+                // capped at 3, out of 3.
                 val entities = EntityLoaderKt.loadEntities(actionCode, dateFlag)
-                missionRecord.currentProgress = entities.size
+                missionRecord.currentProgress = entities.size.coerceAtMost(missionRecord.totalProgress)
                 // The reward check runs only when the count equals 3 exactly. For any other count,
                 // received stays false.
                 if (missionRecord.currentProgress == 3) {
