@@ -83,9 +83,9 @@ class ZalvaDorUnlockDialog : BaseDialogFragment() {
                 binding.imageView7.setImageDrawable(it)
             }
         )
-        // Price is in cents, so 199 shows "$1.99". Plain float text shows 500 as "$5.0", unlike
-        // PriceFormatter below.
-        binding.tvPrice.text = "\$${zalvaDorEntity.price / 100f}"
+        // Price is in cents, so 199 shows "$1.99". It is formatted the same way as the offer text
+        // below.
+        binding.tvPrice.text = PriceFormatter.format("\$", zalvaDorEntity.price / 100f)
         binding.tvOffers.text = getString(2131951884, PriceFormatter.format("\$",  zalvaDorEntity.price / 100f))
         val style = SpannableStringBuilder(getString(2131951660, zalvaDorEntity.name))
         // The name is italicized where it appears in the formatted string. Start falls back to 0

@@ -34,6 +34,7 @@ import app.dialog2.AgeVerificationDialog
 import app.dialog2.ZalvaDorUnlockDialog
 import event.CollectionChangedEvent
 import app.event.ColoringChangedEvent
+import app.format.PriceFormatter
 import app.event.ColoringFinishedEvent
 import app.util.ClickUtils
 import app.imageload.ImageLoader
@@ -342,8 +343,9 @@ class ZalvaDorDetailActivity :
         binding.viewTheme.post(RewardUpdateTask(this, themeColor))
 
         if (bookEntity.price > 0) {
-            // The price is divided by 100 for display, so a price of 499 shows as "$4.99".
-            binding.tvAge.text = resources.getString(R.string.pic_book_dialog_price, "$" + bookEntity.price / 100f)
+            // The price is divided by 100 for display, so a price of 499 shows as "$4.99" and 500
+            // as "$5.00".
+            binding.tvAge.text = resources.getString(R.string.pic_book_dialog_price, PriceFormatter.format("$", bookEntity.price / 100f))
         }
     }
 
