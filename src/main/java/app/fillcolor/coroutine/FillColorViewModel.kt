@@ -523,17 +523,21 @@ class FillColorViewModel : ViewModel() {
         // The wait happens only when a fill was posted to the UI thread. With nothing to fill, no
         // one would call notify, so the wait is skipped.
         if (regionColors.isNotEmpty()) {
+            val filled = AtomicBoolean(false)
             ThreadUtils.runOnUiThread {
                 colorFiller.fillRegions(regionColors)
                 // The parse thread blocks on waitLock until this UI-thread block has applied the
                 // colors. The notifyAll must stay after fillRegions so the parse thread only
                 // continues once the regions are painted.
                 synchronized(waitLock) {
+                    filled.set(true)
                     (waitLock as java.lang.Object).notifyAll()
                 }
             }
             synchronized(waitLock) {
-                (waitLock as java.lang.Object).wait()
+                while (!filled.get() && !destroyed.get()) {
+                    (waitLock as java.lang.Object).wait()
+                }
             }
         }
     }
@@ -821,8 +825,11 @@ class FillColorViewModel : ViewModel() {
                     fillColorInfo.zoomScale = regionBitmap.width.toFloat() / (page?.width ?: 0)
                     // The page is rendered at the region bitmap's size so its pixels line up with
                     // the region bitmap passed to initRegionAreas.
-                    val originBitmap = decoder.render(regionBitmap.width, regionBitmap.height)
-                    decoder.close()
+                    val originBitmap = try {
+                        decoder.render(regionBitmap.width, regionBitmap.height)
+                    } finally {
+                        decoder.close()
+                    }
                     if (destroyed.get()) return@launch
                     fillColorInfo.mainBitmap = originBitmap
                     if (originBitmap == null) {
@@ -842,6 +849,7 @@ class FillColorViewModel : ViewModel() {
                     onParseFinished(planParseResult, isFromFinished)
                     return@launch
                 }
+                if (destroyed.get()) return@launch
                 startErrorReport(105, DownloadErrorInfo(105, "decrypt file fail"))
             } catch (e: DownloadErrorInfo) {
                 startErrorReport(e.code, e)
