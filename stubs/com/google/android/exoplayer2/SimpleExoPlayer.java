@@ -21,6 +21,7 @@ public class SimpleExoPlayer implements Player {
     private PlaybackParameters playbackParameters = new PlaybackParameters(1f, 1f);
     private MediaPlayer mediaPlayer;
     private boolean playWhenReady;
+    private boolean prepared;
     private boolean released;
 
     protected SimpleExoPlayer(Builder builder) {
@@ -34,6 +35,14 @@ public class SimpleExoPlayer implements Player {
     public void setMediaSource(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
         releaseMediaPlayer();
+        if (playWhenReady) {
+            start();
+        }
+    }
+
+    /** Until this is called the player stays idle, as ExoPlayer's does, and plays nothing. */
+    public void prepare() {
+        prepared = true;
         if (playWhenReady) {
             start();
         }
@@ -82,7 +91,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     private void start() {
-        if (mediaSource == null) {
+        if (mediaSource == null || !prepared) {
             return;
         }
         if (mediaPlayer == null) {

@@ -641,6 +641,7 @@ public final class FillColorObserver implements Observer {
 
                                         player.setAudioAttributes(musicViewModel.audioAttributes, true);
                                         player.setMediaSource(mediaSource);
+                                        player.prepare();
                                         player.setPlaybackParameters(new PlaybackParameters(1.0f, 1.0f));
                                         player.setPlayWhenReady(resumed);
                                         musicViewModel.paused = !resumed;

@@ -186,6 +186,7 @@ class FillColorActivityTest {
         val music = ViewModelProvider(controller.get())[MusicViewModel::class.java]
         val player = waitFor("the music player") { music.player }
         assertTrue(player.playWhenReady)
+        assertTrue("the prepared player plays", player.isPlaying)
         controller.pause()
         assertFalse(player.playWhenReady)
         controller.resume()
