@@ -157,11 +157,13 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
                     // the shown dates of the strip; the first page replaces both lists.
                     if (loadMore) {
                         paintingAdapter.addData(walls)
-                        // a page ending more than a day before the earliest shown date gets one
-                        // placeholder, the day before that date
-                        val dayBefore = Calendar.getInstance().apply { timeInMillis = sectionAdapter.items[0].time; add(Calendar.DAY_OF_YEAR, -1) }
-                        if (dates.last().time < dayBefore.timeInMillis && !DayUtil.isSameDay(dates.last().time, dayBefore.timeInMillis)) {
-                            dates.add(DateItem(viewModel.weekdayName(dayBefore.timeInMillis), dayBefore.get(Calendar.DAY_OF_MONTH), dayBefore.timeInMillis, false, false))
+                        // a page ending more than a day before the earliest shown date gets a
+                        // placeholder for each day between them
+                        val firstShown = sectionAdapter.items[0].time
+                        val dayAfter = Calendar.getInstance().apply { timeInMillis = dates.last().time; add(Calendar.DAY_OF_YEAR, 1) }
+                        while (dayAfter.timeInMillis < firstShown && !DayUtil.isSameDay(dayAfter.timeInMillis, firstShown)) {
+                            dates.add(DateItem(viewModel.weekdayName(dayAfter.timeInMillis), dayAfter.get(Calendar.DAY_OF_MONTH), dayAfter.timeInMillis, false, false))
+                            dayAfter.add(Calendar.DAY_OF_YEAR, 1)
                         }
                         sectionAdapter.items.addAll(0, dates)
                         sectionAdapter.notifyItemRangeInserted(0, dates.size)

@@ -87,10 +87,10 @@ public final class DailyPicObserver implements Observer {
                         long j = dailyPicFragment2.getSectionAdapter().a.get(0).time;
                         Objects.requireNonNull(viewModel);
                         h_2.e(list, "newList");
-                        // If the new list ends more than one day before j, one item for the day
-                        // before j is appended. Because j never changes, the next pass measures a
-                        // gap of 1 and stops, so at most one item is added. Example: j on the 10th
-                        // and the list ending on the 7th gives a gap of 3, so the 9th is added. An
+                        // If the new list ends more than one day before j, an item for the day
+                        // after its last date is appended, and this repeats until the gap to j is
+                        // one day. Example: j on the 10th and the list ending on the 7th gives a
+                        // gap of 3, so the 8th and 9th are added. An
                         // empty list throws here.
                         while (true) {
                             long j2 = ((DateItem) list.get(list.size() - 1)).time;
@@ -116,10 +116,10 @@ public final class DailyPicObserver implements Observer {
                                 break;
                             }
                             Calendar instance = Calendar.getInstance();
-                            instance.setTimeInMillis(j);
-                            // Field 6 is Calendar.DAY_OF_YEAR; subtracting one rolls back across
+                            instance.setTimeInMillis(j2);
+                            // Field 6 is Calendar.DAY_OF_YEAR; adding one rolls forward across
                             // month and year boundaries.
-                            instance.add(6, -1);
+                            instance.add(6, 1);
                             long time = instance.getTime().getTime();
                             String weekName = viewModel.weekName(time);
                             Calendar instance2 = Calendar.getInstance();
