@@ -228,7 +228,6 @@ class MyPaintingFragment : BaseBindingFragment<FragmentMyPaintingBinding>(),
             adapter.notifyDataSetChanged()
         } else {
             adapter.addData(0, event.entity)
-            adapter.notifyItemInserted(0)
         }
     }
 

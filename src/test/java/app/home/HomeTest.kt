@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.event.ColoringChangedEvent
 import app.fragments.DailyPicFragment
 import app.fragments.MeFragment
 import app.fragments.MyPaintingFragment
@@ -25,6 +26,7 @@ import dialogs.RestartDialogFragment
 import dialogs.WorkDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Date
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -218,5 +220,22 @@ class HomeTest {
         confirm.dialog!!.findViewById<View>(2131361911)!!.performClick()
         waitFor { box.boxFor(ColorRecord::class.java).all.single { it.coloringId == "new" }.isDelete }
         assertFalse(box.boxFor(ColorRecord::class.java).all.single { it.coloringId == "old" }.isDelete)
+    }
+
+    @Test
+    fun aPaintingColouredForTheFirstTimeComesInOnTopOfMyPaintingsAsOneRow() {
+        val box = BoxStoreHolder.store!!
+        for ((i, id) in listOf("older", "old").withIndex()) {
+            box.boxFor(ColoringEntity::class.java).put(ColoringEntity().apply { coloringId = id })
+            box.boxFor(ColorRecord::class.java).put(ColorRecord().apply { coloringId = id; updateTime = 1000L + i; recordList = mutableListOf(1) })
+        }
+        val main = startMain()
+        (main.binding as ActivityMainBinding).tabMe.performClick()
+        val mine = main.page<MeFragment>().childFragmentManager.fragments.filterIsInstance<MyPaintingFragment>().single()
+        waitFor { mine.adapter.data.size == 2 }
+        EventBus.getDefault().post(ColoringChangedEvent(ColoringEntity().apply { coloringId = "new" }))
+        shadowOf(Looper.getMainLooper()).idle()
+        // each row shows its painting, its id the tag of its root
+        assertEquals(listOf("new", "old", "older"), (0..2).map { mine.binding.recyclerView.findViewHolderForAdapterPosition(it)?.itemView?.tag })
     }
 }
