@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.event.ColoringFinishedEvent
 import app.home.task.MissionViewModel
+import app.util.DayUtil
 import app.remoteconfig.RewardConfig
 import app.storage.BoxStoreHolder
 import app.storage.MyObjectBox
@@ -292,5 +293,9 @@ class DailyRewardTest {
         assertEquals(true, redDot())
         checkIn(dayOfLastMonth(6), "cumulative_check_in_5")
         assertEquals(false, redDot())
+        // the 1st at midnight, earlier in its day than the clock, and four more days make ten
+        checkIn(DayUtil.monthStart(dayOfLastMonth(1)))
+        (7..10).forEach { checkIn(dayOfLastMonth(it)) }
+        assertEquals(true, redDot())
     }
 }

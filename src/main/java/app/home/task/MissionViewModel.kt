@@ -41,9 +41,12 @@ class MissionViewModel : ViewModel() {
             val currentTime = TimeProvider.currentTimeMillis()
             val calendar = Calendar.getInstance()
             calendar.time = Date(currentTime)
-            // Only the day is moved to the 1st; the time of day stays at now, so records earlier
-            // on the 1st than the current clock time fall outside the range.
+            // The day is moved to the 1st and the time of day to midnight.
             calendar.set(Calendar.DAY_OF_MONTH, 1)
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
             val firstDayOfMonth = calendar.timeInMillis
             val checkInCount = BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.query()?.let { query ->
                 query.filter(
@@ -78,7 +81,7 @@ class MissionViewModel : ViewModel() {
             val startDateParsed = sdf.parse(startDay)
             val endDateParsed = sdf.parse(endDay)
             val daysSinceStart = if (endDateParsed != null && startDateParsed != null) {
-                ((endDateParsed.time - startDateParsed.time) / (24 * 60 * 60 * 1000)).toInt()
+                Math.round((endDateParsed.time - startDateParsed.time) / (24 * 60 * 60 * 1000.0)).toInt()
             } else {
                 0
             }
@@ -125,6 +128,10 @@ class MissionViewModel : ViewModel() {
                 val calendar2 = Calendar.getInstance()
                 calendar2.time = Date(date)
                 calendar2.set(Calendar.DAY_OF_MONTH, 1)
+                calendar2.set(Calendar.HOUR_OF_DAY, 0)
+                calendar2.set(Calendar.MINUTE, 0)
+                calendar2.set(Calendar.SECOND, 0)
+                calendar2.set(Calendar.MILLISECOND, 0)
                 val startOfMonth = calendar2.timeInMillis
                 val checkInCount =
                     MissionDB.findMissions("", startOfMonth, date, "mission_check_in_daily")?.size ?: 0
@@ -189,7 +196,7 @@ class MissionViewModel : ViewModel() {
                 // Clamped to 0 below, so today is always listed even if the clock is behind
                 // registration.
                 daysSinceStart = if (endDateParsed != null && startDateParsed != null) {
-                    ((endDateParsed.time - startDateParsed.time) / (24 * 60 * 60 * 1000)).toInt()
+                    Math.round((endDateParsed.time - startDateParsed.time) / (24 * 60 * 60 * 1000.0)).toInt()
                 } else {
                     0
                 }
@@ -274,6 +281,10 @@ class MissionViewModel : ViewModel() {
         val calendar = Calendar.getInstance()
         calendar.time = Date(date)
         calendar.set(Calendar.DAY_OF_MONTH, 1)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         val startOfMonth = calendar.timeInMillis
         val checkInCount = MissionDB.findMissions("", startOfMonth, date, "mission_check_in_daily")?.size ?: 0
 
