@@ -110,7 +110,7 @@ public final class DailyPicObserver implements Observer {
                             int i3 = 0;
                             // A null parse leaves the gap at 0, which ends the loop.
                             if (!(parse2 == null || parse == null)) {
-                                i3 = (int) ((parse2.getTime() - parse.getTime()) / 86400000);
+                                i3 = (int) Math.round((parse2.getTime() - parse.getTime()) / 86400000.0);
                             }
                             if (i3 <= 1) {
                                 break;

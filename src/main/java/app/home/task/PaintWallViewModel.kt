@@ -142,7 +142,7 @@ class PaintWallViewModel : ViewModel() {
                     val d1 = format.parse(nextStr)
                     val dayCount = if (d0 != null && d1 != null) {
                         val diff = d1.time - d0.time
-                        (diff / (1000 * 60 * 60 * 24)).toInt()
+                        Math.round(diff / (1000.0 * 60 * 60 * 24)).toInt()
                     } else {
                         // If either date fails to parse, the pair counts as adjacent and no
                         // placeholder is added.
