@@ -13,7 +13,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,9 +80,8 @@ public final class ImageRequestConfig {
         if (size != null) {
             drawableBuilder.override(size.getWidth(), size.getHeight());
         }
-        Iterator iterator = this.transformations.iterator();
-        while (iterator.hasNext()) {
-            drawableBuilder.transform((Transformation) iterator.next());
+        if (!this.transformations.isEmpty()) {
+            drawableBuilder.transform(this.transformations.toArray(new Transformation[0]));
         }
         return drawableBuilder;
     }
