@@ -33,11 +33,11 @@ public final class DateAdapter extends ItemAdapter<DateItem, ItemDateBinding> {
      */
     public final int selectByTime(long time) {
         Iterator<DateItem> iterator = items.iterator();
-        // Both positions default to 0, so "no previous selection" and "no match" both read as
-        // position 0. For example, nothing selected and a match at 0 returns -1 and redraws
-        // nothing.
-        int old = 0;
-        int changedPosition = 0;
+        // Both positions default to -1, so "no previous selection" and "no match" both read as
+        // no position. For example, nothing selected and a match at 0 returns 0 and redraws
+        // row 0.
+        int old = -1;
+        int changedPosition = -1;
         while (iterator.hasNext()) {
             DateItem item = iterator.next();
             if (item.selected) {
