@@ -67,6 +67,8 @@ public final class MissionAdapter extends ItemAdapter<MissionRecord, ItemMission
             // 0 is VISIBLE: the coloring mission shows its x/y progress text.
             view.setVisibility(0);
             ((ItemMissionBinding) holder.binding).root.setSelected(false);
+            ((ItemMissionBinding) holder.binding).root.setVisibility(0);
+            ((ItemMissionBinding) holder.binding).getRoot().setVisibility(0);
         } else if (!"mission_check_in_daily".equals(item.getActionCode())) {
             View view;
             int i;
@@ -133,6 +135,8 @@ public final class MissionAdapter extends ItemAdapter<MissionRecord, ItemMission
             // The check-in row also hides its x/y text.
             statusView.setVisibility(8);
             ((ItemMissionBinding) holder.binding).root.setSelected(false);
+            ((ItemMissionBinding) holder.binding).root.setVisibility(0);
+            ((ItemMissionBinding) holder.binding).getRoot().setVisibility(0);
         }
 
         // Clamps progress in the record itself, so 4 of 3 shows "3/3" and 100%. The percentage
