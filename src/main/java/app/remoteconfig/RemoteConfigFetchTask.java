@@ -90,7 +90,9 @@ public final class RemoteConfigFetchTask extends ThreadUtils.SimpleTask<Object> 
 
       // activated value first, then the default value, else 0
       long shadePrice = config.getLong("shade_price");
-      RewardConfig.shadePrice = shadePrice;
+      if (shadePrice >= 0) {
+         RewardConfig.shadePrice = shadePrice;
+      }
       RewardConfig.skipWelcome = config.getBoolean("skip_welcome");
       RewardConfig.skipPayCheck = config.getBoolean("skip_pay_check");
       // Throws if the callback is null. This happens after every RewardConfig field has already
