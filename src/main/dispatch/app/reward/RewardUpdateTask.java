@@ -59,34 +59,34 @@ public final class RewardUpdateTask implements Runnable {
                 int width;
                 // The bar ends at a milestone view for 5, 10, 15, 20 and spans the whole track from 25 on.
                 if(progress < 25) {
-                    if(progress == 20) {
+                    if(progress >= 20) {
                         int left = ((ActivityDalyRewardBinding)activity.getBinding()).cirView4.getLeft();
                         if(progress == 20) {
                             width = left;
                         }
                         else {
                             int nextLeft = ((ActivityDalyRewardBinding)activity.getBinding()).cirView5.getLeft();
-                            width = left + (nextLeft - ((ActivityDalyRewardBinding)activity.getBinding()).cirView4.getLeft()) / 5;
+                            width = left + (progress - 20) * (nextLeft - ((ActivityDalyRewardBinding)activity.getBinding()).cirView4.getLeft()) / 5;
                         }
                     }
-                    else if(progress == 15) {
+                    else if(progress >= 15) {
                         int left = ((ActivityDalyRewardBinding)activity.getBinding()).cirView3.getLeft();
                         if(progress == 15) {
                             width = left;
                         }
                         else {
                             int nextLeft = ((ActivityDalyRewardBinding)activity.getBinding()).cirView4.getLeft();
-                            width = left + (nextLeft - ((ActivityDalyRewardBinding)activity.getBinding()).cirView3.getLeft()) / 5;
+                            width = left + (progress - 15) * (nextLeft - ((ActivityDalyRewardBinding)activity.getBinding()).cirView3.getLeft()) / 5;
                         }
                     }
-                    else if(progress == 10) {
+                    else if(progress >= 10) {
                         int left = ((ActivityDalyRewardBinding)activity.getBinding()).cirView2.getLeft();
                         if(progress == 10) {
                             width = left;
                         }
                         else {
                             int nextLeft = ((ActivityDalyRewardBinding)activity.getBinding()).cirView3.getLeft();
-                            width = left + (nextLeft - ((ActivityDalyRewardBinding)activity.getBinding()).cirView2.getLeft()) / 5;
+                            width = left + (progress - 10) * (nextLeft - ((ActivityDalyRewardBinding)activity.getBinding()).cirView2.getLeft()) / 5;
                         }
                     }
                     else {
