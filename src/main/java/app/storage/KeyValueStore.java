@@ -8,6 +8,7 @@ import com.lornefen.kids.coloring.db.KVStringDao;
 import com.lornefen.kids.coloring.db.KVStringDaoInfo;
 
 import io.objectbox.BoxStore;
+import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
@@ -37,7 +38,12 @@ public final class KeyValueStore {
             builder.equal(KVBooleanDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
             // Only the first match is used, so duplicate rows for a key are never read past the
             // first.
-            list = builder.build().find();
+            Query query = builder.build();
+            try {
+                list = query.find();
+            } finally {
+                query.close();
+            }
         }
         if (list == null || list.isEmpty()) {
             return defaultValue;
@@ -61,7 +67,12 @@ public final class KeyValueStore {
         if (box != null) {
             QueryBuilder builder = box.query();
             builder.equal(KVStringDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-            list = builder.build().find();
+            Query query = builder.build();
+            try {
+                list = query.find();
+            } finally {
+                query.close();
+            }
         }
         if (list == null || list.isEmpty()) {
             return defaultValue;
@@ -82,7 +93,12 @@ public final class KeyValueStore {
         if (box != null) {
             QueryBuilder builder = box.query();
             builder.equal(KVBooleanDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-            list = builder.build().find();
+            Query query = builder.build();
+            try {
+                list = query.find();
+            } finally {
+                query.close();
+            }
         }
         KVBooleanDao dao;
         if (list == null || list.isEmpty()) {
@@ -115,7 +131,12 @@ public final class KeyValueStore {
         if (box != null) {
             QueryBuilder builder = box.query();
             builder.equal(KVLongDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-            list = builder.build().find();
+            Query query = builder.build();
+            try {
+                list = query.find();
+            } finally {
+                query.close();
+            }
         }
         KVLongDao dao;
         if (list == null || list.isEmpty()) {
@@ -145,7 +166,12 @@ public final class KeyValueStore {
         if (box != null) {
             QueryBuilder builder = box.query();
             builder.equal(KVStringDaoInfo.keyProperty, key, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-            list = builder.build().find();
+            Query query = builder.build();
+            try {
+                list = query.find();
+            } finally {
+                query.close();
+            }
         }
         KVStringDao dao;
         if (list == null || list.isEmpty()) {
