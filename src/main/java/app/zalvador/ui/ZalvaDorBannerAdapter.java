@@ -49,10 +49,11 @@ public final class ZalvaDorBannerAdapter extends BannerAdapter<ZalvaDorBanner, Z
 
         final String url = data.getBannerUrl();
         final BannerViewHolder holder = bannerViewHolder;
-        // A hit is shown at once with state 102, without setting the tag or calling the loader.
+        // A hit is shown at once with state 102, setting the tag but without calling the loader.
         Bitmap bitmap = ((LruCache<String, Bitmap>) cache.getValue()).get(url);
         if (bitmap != null) {
             if (bannerViewHolder != null) {
+                holder.cover.setTag(url);
                 holder.cover.setState(102);
             }
             if (holder != null) {
