@@ -1,6 +1,7 @@
 package com.lornefen.kids.coloring.common.http;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -246,9 +247,13 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 // For example, "q=a%20b" becomes "q=a b", and URLDecoder also turns '+' into a
                 // space. "100%" has no two characters after '%', so it is kept as is.
                 if (urlEncoded) {
-                    String decode = URLDecoder.decode(json, charsetName(charset));
-                    Intrinsics.checkNotNullExpressionValue(decode, "decode(json, convertCharset(charset))");
-                    path = decode;
+                    try {
+                        String decode = URLDecoder.decode(json, charsetName(charset));
+                        Intrinsics.checkNotNullExpressionValue(decode, "decode(json, convertCharset(charset))");
+                        path = decode;
+                    } catch (IllegalArgumentException e) {
+                        path = json;
+                    }
                 } else {
                     path = json;
                 }
@@ -286,20 +291,21 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 try {
                     byteArrayInputStream = new ByteArrayInputStream(bytes);
                     // Output is read in chunks of at most the compressed length.
-                    gzipInputStream = new GZIPInputStream(byteArrayInputStream, bytes.length);
-                    StringBuilder sb = new StringBuilder();
+                    gzipInputStream = new GZIPInputStream(byteArrayInputStream, Math.max(bytes.length, 1));
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
                     byte[] buf = new byte[bytes.length];
                     while (true) {
                         int n = gzipInputStream.read(buf);
                         if (n == -1) {
                             break;
                         } else {
-                            sb.append(new String(buf, 0, n, charsetName));
+                            out.write(buf, 0, n);
                         }
                     }
-                    result = sb.toString();
+                    result = out.toString(charsetName);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    result = "{\"error\": \"" + e.getMessage() + "\"}";
                 }
             } catch (Throwable th) {
                 CloseUtils.closeIOQuietly(gzipInputStream);
@@ -346,10 +352,11 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 inflated = bArr2;
             } catch (DataFormatException e2) {
                 e2.printStackTrace();
+                result = "{\"error\": \"" + e2.getMessage() + "\"}";
             }
             // Frees the inflater's native memory, whether inflating succeeded or not.
             inflater.end();
-            // Null after DataFormatException, in which case result stays null.
+            // Null after DataFormatException, in which case result holds the error text.
             if (inflated != null) {
                 try {
                     result = new String(inflated, 0, inflated.length, charsetName2);
