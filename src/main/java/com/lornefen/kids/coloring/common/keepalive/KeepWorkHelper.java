@@ -43,8 +43,9 @@ public class KeepWorkHelper {
     public List<BroadcastReceiverCallback> receiverCallbacks = new ArrayList<>();
     public HashMap<Integer, KeepWorker> periodWorkers = new HashMap<>();
     /**
-     * Holds one connection per service class. An entry is added only once onServiceConnected
-     * fires, so a second bindKeepService call before then binds again.
+     * Holds one connection per service class. An entry is added when the binding is requested,
+     * so a second bindKeepService call before it connects does not bind again; a refused bind
+     * takes it out again, so a later call tries once more.
      */
     public final static Map<Class<? extends Service>, ServiceConnection> serviceConnections = new HashMap<>();
     public KeepWorkSettings settings;
@@ -82,7 +83,7 @@ public class KeepWorkHelper {
             //绑定服务
             if (serviceConnections.get(serviceClass) == null) {
                 try {
-                    appContext.bindService(serviceIntent, new ServiceConnection() {
+                    ServiceConnection connection = new ServiceConnection() {
                         @Override
                         public void onServiceDisconnected(ComponentName name) {
                             // The entry is dropped first so the rebind below, which reuses this
@@ -113,8 +114,13 @@ public class KeepWorkHelper {
                         public void onServiceConnected(ComponentName name, IBinder service) {
                             serviceConnections.put(serviceClass, this);
                         }
-                    }, Context.BIND_AUTO_CREATE);
+                    };
+                    serviceConnections.put(serviceClass, connection);
+                    if (!appContext.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE)) {
+                        serviceConnections.remove(serviceClass);
+                    }
                 } catch (Exception e) {
+                    serviceConnections.remove(serviceClass);
                 }
 
             }
@@ -224,11 +230,8 @@ public class KeepWorkHelper {
     @Keep
     public void setIntervalTime(boolean lockOpen, boolean notiOpen, long periodInterval,
                                 long activeWindowMillis) {
-        if (lockOpen) {
-            setIsLockOpen(notiOpen);
-        } else {
-            setIsNotiOpen(notiOpen);
-        }
+        setIsLockOpen(lockOpen);
+        setIsNotiOpen(notiOpen);
         // While the lock flag is set, the given interval and window are ignored in favor of a 150
         // ms period and a 5 s window.
         if (!this.lockOpen) {
