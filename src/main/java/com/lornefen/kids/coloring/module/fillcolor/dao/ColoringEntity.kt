@@ -55,8 +55,8 @@ class ColoringEntity(
         // The Boolean travels as one byte: 1 for true, 0 for false.
         zipEncrypt = parcel.readByte() != 0.toByte()
         author = parcel.readString() ?: ""
-        width = parcel.readInt()
-        height = parcel.readInt()
+        width = parcel.readValue(Int::class.java.classLoader) as? Int
+        height = parcel.readValue(Int::class.java.classLoader) as? Int
         colorRecord = parcel.readParcelable(ColorRecord::class.java.classLoader)
     }
 
@@ -132,8 +132,8 @@ class ColoringEntity(
         parcel.writeString(zipFile)
         parcel.writeByte(if (zipEncrypt) 1 else 0)
         parcel.writeString(author)
-        parcel.writeInt(width ?: 0)
-        parcel.writeInt(height ?: 0)
+        parcel.writeValue(width)
+        parcel.writeValue(height)
         parcel.writeParcelable(colorRecord, flags)
     }
 
