@@ -34,8 +34,8 @@ class FillColorActivity : BaseActivity<ActivityFillcolorBinding>() {
         val coloringEntity =
             intent.getParcelableExtra<ColoringEntity>("coloringEntity")
         val coloringId = intent.getStringExtra("coloringId")
-        // A missing extra becomes the text "null" through toString(), not an empty string.
-        fromType = intent.getStringExtra("fromType").toString()
+        // A missing extra becomes an empty string.
+        fromType = intent.getStringExtra("fromType") ?: ""
 
         // At least one source is required, an entity or a non-empty id; later steps rely on this.
         if (coloringEntity == null && TextUtils.isEmpty(coloringId)) {
