@@ -67,7 +67,7 @@ public class BaseFillColorView extends SubsamplingScaleImageView {
         if (fillInfo == null) {
             return null;
         }
-        return fillInfo.previewBitmap;
+        return fillInfo.maskBitmap;
     }
 
     public Bitmap getOriginBitmap() {
