@@ -152,6 +152,7 @@ class SelectionProgressView(
         // length × pathFraction. Otherwise the text is shifted up to match the raised center.
         if (isAnimating && progress >= 1f) {
             pathMeasure?.apply {
+                checkPath.reset()
                 getSegment(0f, length * pathFraction, checkPath, true)
                 canvas?.drawPath(checkPath, strokePaint)
             }
