@@ -26,6 +26,7 @@ class PaintingWallInfo : Parcelable {
         override fun createFromParcel(parcel: Parcel): PaintingWallInfo {
             val paintingWallInfo = PaintingWallInfo()
             paintingWallInfo.date = parcel.readLong()
+            parcel.readList(paintingWallInfo.dataList, ColoringEntity::class.java.classLoader)
             return paintingWallInfo
         }
 
@@ -40,5 +41,6 @@ class PaintingWallInfo : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(date)
+        parcel.writeList(dataList)
     }
 }
