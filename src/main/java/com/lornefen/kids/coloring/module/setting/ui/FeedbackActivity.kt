@@ -293,6 +293,7 @@ class FeedbackActivity :
                     } else {
                         // An undecodable image counts as empty and gives a null slot.
                         val bm: Bitmap? = BitmapFactory.decodeFileDescriptor(fd)
+                        CloseUtils.closeIOQuietly(pfd)
                         val bytes: ByteArray? =
                             if (BitmapUtils.isEmpty(bm)) {
                                 null
@@ -334,16 +335,16 @@ class FeedbackActivity :
                             } finally {
                                 CloseUtils.closeIOQuietly(cursor)
                             }
-                            // Only the last path segment is kept, so the copy always lands
-                            // directly inside feedbackDir; empty, "." and ".." names give a null
-                            // slot instead.
+                            // Only the last path segment is kept, so the copy always lands in
+                            // its own index folder inside feedbackDir; empty, "." and ".." names
+                            // give a null slot instead.
                             val localName: String? = fileName?.let { File(it).name }
                                 ?.takeUnless { it.isEmpty() || it == "." || it == ".." }
                             if (localName == null) {
                                 null
                             } else {
                                 val dir = feedbackDir
-                                val path = "$dir/$localName"
+                                val path = "$dir/$index/$localName"
                                 FileUtils.createOrExistsDir(feedbackDir)
                                 // A file already at this path is replaced, so the copy holds only
                                 // this pick's bytes.
