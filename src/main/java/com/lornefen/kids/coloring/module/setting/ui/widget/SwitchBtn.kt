@@ -34,6 +34,7 @@ class SwitchBtn @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         knobRadius = context.resources.getDimension(R.dimen.common_margin_8)
         knobPadding = context.resources.getDimension(R.dimen.common_margin_4)
         ta.recycle()
+        paint.color = if (on) onColor else offColor
     }
 
     override fun onDraw(canvas: Canvas) {
