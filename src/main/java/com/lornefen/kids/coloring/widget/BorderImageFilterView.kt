@@ -22,6 +22,7 @@ class BorderImageFilterView(context: Context, attrs: AttributeSet?) : ImageFilte
 
         paint.apply {
             color = borderColor
+            style = Paint.Style.STROKE
             strokeWidth = borderWidth
         }
     }
