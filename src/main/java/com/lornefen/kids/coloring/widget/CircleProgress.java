@@ -92,8 +92,8 @@ public class CircleProgress extends View {
             canvas.drawCircle(centerX, centerY, rectX, fillPaint);
         }
         canvas.drawCircle(centerX, centerY, rectX, strokePaint);
-        // This is built once, on the first draw. It is inset by half the stroke so the arc sits on
-        // the background ring.
+        // This is built on the first draw after a size or stroke change. It is inset by half the
+        // stroke so the arc sits on the background ring.
         if (progressRect == null) {
             float s = radius / 2.0f;
             progressRect = new RectF(s, s, 2.0f * centerX - s, 2.0f * centerY - s);
@@ -118,6 +118,7 @@ public class CircleProgress extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        progressRect = null;
         // A middle color of 0, the attribute default, means a two-color gradient. The gradient
         // runs left to right across the width, not along the arc.
         if (middleColor == 0) {
@@ -133,6 +134,7 @@ public class CircleProgress extends View {
 
     public void setEndColor(int endColor) {
         this.endColor = endColor;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
     }
 
     public void setGradient(boolean gradient) {
@@ -156,9 +158,11 @@ public class CircleProgress extends View {
      */
     public void setRadius(int radius) {
         this.radius = radius;
+        progressRect = null;
     }
 
     public void setStartColor(int startColor) {
         this.startColor = startColor;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
     }
 }
