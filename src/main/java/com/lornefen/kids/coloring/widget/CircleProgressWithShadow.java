@@ -122,12 +122,13 @@ public class CircleProgressWithShadow extends View {
             canvas.translate(-shadowDx, -shadowDy);
         }
         canvas.drawCircle(centerX, centerY, centerX - width / 2f, strokePaint);
-        // This is built once and inset by the same half width so the arc lies on the background
-        // ring.
+        // This is allocated once, updated on every draw and inset by the same half width so the
+        // arc lies on the background ring.
         if (progressRect == null) {
-            float s = width / 2.0f;
-            progressRect = new RectF(s, s, 2.0f * centerX - s, 2.0f * centerY - s);
+            progressRect = new RectF();
         }
+        float s = width / 2.0f;
+        progressRect.set(s, s, 2.0f * centerX - s, 2.0f * centerY - s);
         if (gradientEnabled) {
             strokePaint.setShader(gradient);
         } else {
@@ -147,6 +148,10 @@ public class CircleProgressWithShadow extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        buildGradient();
+    }
+
+    private void buildGradient() {
         // A middle color of 0 means a two-color gradient, spanning the width from left to right.
         if (middleColor == 0) {
             gradient = new LinearGradient(0, 0, getWidth(), 0, startColor, endColor, Shader.TileMode.CLAMP);
@@ -161,6 +166,7 @@ public class CircleProgressWithShadow extends View {
 
     public void setEndColor(int endColor) {
         this.endColor = endColor;
+        buildGradient();
     }
 
     public void setGradient(boolean gradient) {
@@ -185,5 +191,6 @@ public class CircleProgressWithShadow extends View {
 
     public void setStartColor(int startColor) {
         this.startColor = startColor;
+        buildGradient();
     }
 }
