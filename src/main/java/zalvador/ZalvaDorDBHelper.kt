@@ -16,7 +16,7 @@ object ZalvaDorDBHelper {
         val stored = box.query()
             .equal(ZalvaDorEntityInfo.uidProperty, entity.uid, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
-            .findFirst()
+            .use { it.findFirst() }
         if (stored != null) {
             entity.id = stored.id
         }
