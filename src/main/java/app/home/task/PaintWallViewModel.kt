@@ -1,11 +1,11 @@
 package app.home.task
 
 import android.text.TextUtils
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiRequest
+import api.dataOrNull
 import app.coloring.query.RecordFinderKt.findRecord
 import app.fragments.DateUtil
 import app.fragments.DateItem
@@ -71,9 +71,9 @@ class PaintWallViewModel : ViewModel() {
             val requestBody = adapter.toJson(param).toRequestBody(
                 "application/json; charset=utf-8".toMediaTypeOrNull()
             )
-            val apiResult = n_2.k(ApiRequest.service(ApiService::class.java) {
+            val apiResult = ApiRequest.service(ApiService::class.java) {
                 getPaintingWalls(requestBody)
-            })
+            }.dataOrNull()
             if (apiResult == null) {
                 if (!loadMore) {
                     stateLiveData.postValue(LoadState.LoadingFail)
