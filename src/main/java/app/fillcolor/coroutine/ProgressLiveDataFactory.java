@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke builds a new t_2; the shared INSTANCE only feeds lazy fields.
+ * Each invoke builds a new MutableLiveData; the shared INSTANCE only feeds lazy fields.
  */
 public final class ProgressLiveDataFactory extends Lambda implements Function0 {
     public static final ProgressLiveDataFactory INSTANCE = new ProgressLiveDataFactory();
