@@ -20,7 +20,6 @@ import com.lornefen.kids.coloring.module.user.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
-import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -39,15 +38,8 @@ class MissionViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // 获取本月1号的时间戳
             val currentTime = TimeProvider.currentTimeMillis()
-            val calendar = Calendar.getInstance()
-            calendar.time = Date(currentTime)
-            // The day is moved to the 1st and the time of day to midnight.
-            calendar.set(Calendar.DAY_OF_MONTH, 1)
-            calendar.set(Calendar.HOUR_OF_DAY, 0)
-            calendar.set(Calendar.MINUTE, 0)
-            calendar.set(Calendar.SECOND, 0)
-            calendar.set(Calendar.MILLISECOND, 0)
-            val firstDayOfMonth = calendar.timeInMillis
+            // The 1st of this month at midnight.
+            val firstDayOfMonth = DayUtil.monthStart(currentTime)
             val checkInCount = BoxStoreHolder.store?.boxFor(MissionRecord::class.java)?.query()?.let { query ->
                 query.filter(
                     MissionRangeFilter(
@@ -125,14 +117,7 @@ class MissionViewModel : ViewModel() {
                     }
                 }
                 // 检查累计任务
-                val calendar2 = Calendar.getInstance()
-                calendar2.time = Date(date)
-                calendar2.set(Calendar.DAY_OF_MONTH, 1)
-                calendar2.set(Calendar.HOUR_OF_DAY, 0)
-                calendar2.set(Calendar.MINUTE, 0)
-                calendar2.set(Calendar.SECOND, 0)
-                calendar2.set(Calendar.MILLISECOND, 0)
-                val startOfMonth = calendar2.timeInMillis
+                val startOfMonth = DayUtil.monthStart(date)
                 val checkInCount =
                     MissionDB.findMissions("", startOfMonth, date, "mission_check_in_daily")?.size ?: 0
                 // Only 5, 10, 15, 20 and 25 days carry a cumulative reward, matching the cases in
@@ -278,14 +263,7 @@ class MissionViewModel : ViewModel() {
         missionItem.records.add(checkInRecord)
 
         // 统计这月以来，已经打卡的天数
-        val calendar = Calendar.getInstance()
-        calendar.time = Date(date)
-        calendar.set(Calendar.DAY_OF_MONTH, 1)
-        calendar.set(Calendar.HOUR_OF_DAY, 0)
-        calendar.set(Calendar.MINUTE, 0)
-        calendar.set(Calendar.SECOND, 0)
-        calendar.set(Calendar.MILLISECOND, 0)
-        val startOfMonth = calendar.timeInMillis
+        val startOfMonth = DayUtil.monthStart(date)
         val checkInCount = MissionDB.findMissions("", startOfMonth, date, "mission_check_in_daily")?.size ?: 0
 
         val cumulativeRecord = MissionRecord().apply {
