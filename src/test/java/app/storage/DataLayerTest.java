@@ -14,6 +14,7 @@ import app.coloring.query.MissionDB;
 import app.coloring.query.PropsDBHelper;
 import app.coloring.query.RecordFinderKt;
 import app.db.zalvador.ZalvaDorHelper;
+import app.remoteconfig.RewardConfig;
 
 import com.lornefen.kids.coloring.db.KVBooleanDao;
 import com.lornefen.kids.coloring.db.record.ColorRecord;
@@ -137,6 +138,10 @@ public class DataLayerTest {
             run(c -> MissionDB.INSTANCE.saveMission(mission, c));
         }
         assertEquals(1, box(MissionRecord.class).count());
+        // its reward and progress come back from the store too
+        MissionRecord stored = box(MissionRecord.class).getAll().get(0);
+        assertEquals(RewardConfig.missionReward.getCheckInGems(), stored.getGemsCount());
+        assertEquals(1, stored.getTotalProgress());
         assertEquals(1, MissionDB.INSTANCE.findMissions("", day - 1000, day + 1000, "mission_check_in_daily").size());
         assertEquals(0, MissionDB.INSTANCE.findMissions("", day + 1000, day + 2000, "mission_check_in_daily").size());
         assertNotNull(run(c -> MissionDB.INSTANCE.findMissionOfKindOne("", day, "mission_check_in_daily", c)));

@@ -12,7 +12,7 @@ import java.util.Objects;
  */
 public final class MissionRecordCursor extends Cursor {
     /**
-     * The ids here are not contiguous (14, 16, 18, 19) and must match MissionRecordInfo. Changing
+     * The ids here are not contiguous (10 to 14, 16, 18, 19) and must match MissionRecordInfo. Changing
      * one would send its value to another property.
      */
     public static final MissionRecordInfo.MissionRecordFactory idGetter = MissionRecordInfo.factory;
@@ -29,6 +29,10 @@ public final class MissionRecordCursor extends Cursor {
     public final static int completedProp = 14;
     public final static int actionUidProp = 18;
     public final static int progressProp = 19;
+    public final static int gemsCountProp = 10;
+    public final static int currentProgressProp = 11;
+    public final static int totalProgressProp = 12;
+    public final static int cumulativeDaysProp = 13;
 
     @Override
     public long getId(Object o) {
@@ -59,6 +63,11 @@ public final class MissionRecordCursor extends Cursor {
         collect004000(cursor, 0, 0,
                 createTimeProp, entity.getCreateTime(), updateTimeProp, entity.getUpdateTime(),
                 syncTimestampProp, entity.getSyncTimestamp(), progressProp, entity.getMissionDate());
+
+        // The four counts go in as longs, in one more call that keeps the put open.
+        collect004000(cursor, 0, 0,
+                gemsCountProp, entity.getGemsCount(), currentProgressProp, entity.getCurrentProgress(),
+                totalProgressProp, entity.getTotalProgress(), cumulativeDaysProp, entity.getCumulativeDays());
 
         // All four long slots of the previous call are taken, so platform goes into the completing
         // call. Booleans go in as 1 or 0, and the key is the entity's current id.

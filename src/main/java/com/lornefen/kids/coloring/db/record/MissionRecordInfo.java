@@ -24,13 +24,17 @@ public final class MissionRecordInfo implements EntityInfo<MissionRecord> {
     public static final Property<MissionRecord> isSyncProperty = new Property<>(instance, 6, 7, boolean.class, "isSync");
     public static final Property<MissionRecord> syncTimestampProperty = new Property<>(instance, 7, 8, long.class, "syncTimestamp");
     /**
-     * From here on, the second number no longer tracks the first (9→16, 10→14, 11→18, 12→19), so
-     * neither number can be worked out from the other.
+     * From here on, the second number no longer tracks the first (9→16, 10→14, 11→18, 12→19,
+     * 13→10 to 16→13), so neither number can be worked out from the other.
      */
     public static final Property<MissionRecord> actionCodeProperty = new Property<>(instance, 9, 16, String.class, "actionCode");
     public static final Property<MissionRecord> isReceivedProperty = new Property<>(instance, 10, 14, boolean.class, "isReceived");
     public static final Property<MissionRecord> checkInTimezoneProperty = new Property<>(instance, 11, 18, String.class, "checkInTimezone");
     public static final Property<MissionRecord> missionDateProperty = new Property<>(instance, 12, 19, long.class, "missionDate");
+    public static final Property<MissionRecord> gemsCountProperty = new Property<>(instance, 13, 10, int.class, "gemsCount");
+    public static final Property<MissionRecord> currentProgressProperty = new Property<>(instance, 14, 11, int.class, "currentProgress");
+    public static final Property<MissionRecord> totalProgressProperty = new Property<>(instance, 15, 12, int.class, "totalProgress");
+    public static final Property<MissionRecord> cumulativeDaysProperty = new Property<>(instance, 16, 13, int.class, "cumulativeDays");
 
     @Override
     public String getEntityName() {
@@ -53,7 +57,7 @@ public final class MissionRecordInfo implements EntityInfo<MissionRecord> {
     static {
         // The id property is only reachable through the property list
         Property<MissionRecord> idProperty = new Property<>(instance, 8, 9, long.class, "id", true, "id");
-        // The entries are listed by first constructor number, 0 to 12, with id placed between
+        // The entries are listed by first constructor number, 0 to 16, with id placed between
         // syncTimestamp and actionCode.
         __ALL_PROPERTIES = new Property[]{
                 dataIdProperty,
@@ -68,7 +72,11 @@ public final class MissionRecordInfo implements EntityInfo<MissionRecord> {
                 actionCodeProperty,
                 isReceivedProperty,
                 checkInTimezoneProperty,
-                missionDateProperty
+                missionDateProperty,
+                gemsCountProperty,
+                currentProgressProperty,
+                totalProgressProperty,
+                cumulativeDaysProperty
         };
     }
 
