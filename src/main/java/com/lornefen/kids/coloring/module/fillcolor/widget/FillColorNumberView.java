@@ -158,6 +158,8 @@ public class FillColorNumberView extends BaseFillColorView {
             if (colorAreaHandler != null) {
                 // 移除所有消息
                 colorAreaHandler.removeCallbacksAndMessages(null);
+                // the worker thread ends once the message it is handling is done
+                colorAreaHandler.getLooper().quitSafely();
             }
             if (mainHandler != null) {
                 mainHandler.removeCallbacksAndMessages(null);
@@ -458,7 +460,7 @@ public class FillColorNumberView extends BaseFillColorView {
         }
 
         Timber.tag("color_anim").v("join2ColorQueue================");
-        ColorRequest colorInfo = new ColorRequest(point, defaultFlag, System.currentTimeMillis());
+        ColorRequest colorInfo = new ColorRequest(point.clone(), defaultFlag, System.currentTimeMillis());
         colorQueue.offer(colorInfo);
 
         int queueSize = colorQueue.size();

@@ -135,17 +135,19 @@ class FillColorActivityTest {
 
     private val binding get() = FragmentFillcolorBinding.bind(fragment.requireView())
 
-    /** Taps the centre of an area (where its number sits) through the number view. */
-    private fun tap(area: Int) {
+    /** Taps the centre of each area (where its number sits) through the number view, one right after another. */
+    private fun tap(vararg areas: Int) {
         val view = binding.numberView
         // The screen's draw pass places the picture (Robolectric draws nothing by itself).
         val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
         waitFor("the picture view") { view.draw(canvas); view.ready }
         view.draw(canvas)
-        val location = viewModel.fillColorInfo.numberSlots[area].location
-        val point = floatArrayOf(location.posX.toFloat(), location.posY.toFloat())
-        view.drawMatrix.mapPoints(point)
-        view.onTouchDown(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, point[0], point[1], 0))
+        for (area in areas) {
+            val location = viewModel.fillColorInfo.numberSlots[area].location
+            val point = floatArrayOf(location.posX.toFloat(), location.posY.toFloat())
+            view.drawMatrix.mapPoints(point)
+            view.onTouchDown(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, point[0], point[1], 0))
+        }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         waitFor("the fill to settle") { view.rippleFinished.get() && view.colorQueue.isEmpty() }
     }
@@ -181,6 +183,14 @@ class FillColorActivityTest {
     }
 
     @Test
+    fun twoQuickTapsFillEachTheAreaItHit() {
+        open()
+        val (first, second) = currentAreas().toList()
+        tap(first, second)
+        assertEquals(setOf(first, second), viewModel.fillColorInfo.completedIds.toSet())
+    }
+
+    @Test
     fun musicPlaysWithTheScreenAndPausesWithIt() {
         open()
         val music = ViewModelProvider(controller.get())[MusicViewModel::class.java]
@@ -211,12 +221,15 @@ class FillColorActivityTest {
     fun leavingSavesRecordAndThumbnailAndFinishes() {
         open()
         tap(currentAreas().first())
+        val worker = binding.numberView.colorAreaHandler.looper.thread
         controller.get().onBackPressedDispatcher.onBackPressed()
         val dialog = waitFor("the leave dialog") {
             fragment.parentFragmentManager.fragments.firstOrNull { it is BaseDialogFragment } as BaseDialogFragment?
         }
         dialog.callback!!.onResult(1, "")
         assertTrue(controller.get().isFinishing)
+        worker.join(2000)
+        assertFalse("the fill worker thread ends with the screen", worker.isAlive)
         assertEquals(1, BoxStoreHolder.store.boxFor(ColorRecord::class.java).all.single().recordList.size)
         waitFor("the thumbnail") { File(File(app.util.AppFiles.getRootPath(), "pic_01"), "thumb.jpg").length() > 0 }
     }
