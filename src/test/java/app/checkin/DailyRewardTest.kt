@@ -156,6 +156,24 @@ class DailyRewardTest {
     }
 
     @Test
+    fun aMonthPagedAwayFromAndBackToStillShowsTodaysCheckIn() {
+        user(Calendar.getInstance().apply { add(Calendar.MONTH, -5) }.timeInMillis)
+        val activity = start("com.lornefen.kids.coloring.module.checkin.ui.DailyRewardActivity")
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)!!
+        val last = pager.adapter!!.itemCount - 1
+        fun days() = activity.supportFragmentManager.findFragmentByTag("f$last")?.view?.let { grids(it) }.orEmpty()
+            .flatMap { grid -> (0 until grid.adapter.count).map { grid.adapter.getItem(it) as CalendarDay } }
+        waitUntil("this month's grid") { days().isNotEmpty() }
+        // the earlier months, far enough for the pager to let this month's page go, then back
+        (0 until last).forEach { pager.setCurrentItem(it, false); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        pager.setCurrentItem(last, false)
+        waitUntil("this month's grid again") { days().isNotEmpty() }
+
+        activity.findViewById<View>(R.id.check_in6)!!.performClick()
+        waitUntil("today signed in the grid") { days().any { it.isToday && it.signed } }
+    }
+
+    @Test
     fun theRewardDialogCountsTheGemsInAndCloses() {
         val dialogClass = screen("app.galvivia.GalviViaDialog")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
