@@ -125,7 +125,7 @@ public final class ResultJsonAdapterFactory implements JsonAdapter.Factory {
                                 continue;
                             }
                             case "msg":
-                                msg = reader.nextString();
+                                msg = reader.peek() == JsonReader.Token.NULL ? reader.<String>nextNull() : reader.nextString();
                                 continue;
                             // Read as a string. A value that is not an integer yields null and
                             // later produces a BizError with code -1.

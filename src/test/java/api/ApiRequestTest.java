@@ -63,6 +63,7 @@ public class ApiRequestTest {
         assertTrue(ApiResultKt.dataOrNull(ok).isVip());
         assertEquals("US", RegionStore.regionCode);
         assertEquals(new BizError<>(-1, "N/A"), adapter.fromJson("{\"data\":{}}"));
+        assertEquals(new BizError<>(500, "N/A"), adapter.fromJson("{\"code\":\"500\",\"msg\":null}"));
     }
 
     @Test
