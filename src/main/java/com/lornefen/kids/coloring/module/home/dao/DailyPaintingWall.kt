@@ -12,10 +12,11 @@ class DailyPaintingWall : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    // Only the date goes into the parcel; the painting list is not parceled.
+    // The date, then the painting list.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
             writeLong(date)
+            writeTypedList(paintings)
         }
     }
 
@@ -27,9 +28,8 @@ class DailyPaintingWall : Parcelable {
     private class DailyPaintingWallCreator : Parcelable.Creator<DailyPaintingWall> {
         override fun createFromParcel(parcel: Parcel): DailyPaintingWall {
             return DailyPaintingWall().apply {
-                // Reads back only the long written by writeToParcel, so paintings is always an
-                // empty list after a parcel round trip.
                 date = parcel.readLong()
+                parcel.readTypedList(paintings, PaintingWallEntity.CREATOR)
             }
         }
 
