@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import service.PicBookApi
+import user.UserManager
 
 class ZalvaDorViewModel : ViewModel() {
 
@@ -108,7 +109,7 @@ class ZalvaDorViewModel : ViewModel() {
     }
 
     private suspend fun loadEntries(dataSets: MutableList<ZalvaDorDataSet>) {
-        val userId = ""
+        val userId = UserManager.getUserId()
         dataSets.forEach { dataSet ->
             dataSet.list.forEach { entity ->
                 ZalvaDorHelper.handlePickBookData(entity, userId)
