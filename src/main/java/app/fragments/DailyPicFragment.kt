@@ -266,14 +266,14 @@ class DailyPicFragment : BaseBindingFragment<FragmentDailyPicBinding>(),
             if (index >= 0) {
                 val holder = binding.firstRecyclerView
                     .findViewHolderForAdapterPosition(index)
-                    ?: return
+                    ?: return run { isAligning = false }
                 if (holder.itemView.top < 0) {
                     val nextIndex = index + 1
                     if (nextIndex < paintingAdapter.items.size) {
                         val nextHolder =
                             binding.firstRecyclerView
                                 .findViewHolderForAdapterPosition(nextIndex)
-                                ?: return
+                                ?: return run { isAligning = false }
                         index = if (nextHolder.itemView.top >= 0) {
                             nextIndex
                         } else {
